@@ -1,0 +1,8 @@
+package app.common;
+
+public abstract class FlagHolder {
+   /**
+    * Boxed, so it starts as null, distinct from false.
+    */
+   public static Boolean value;
+}

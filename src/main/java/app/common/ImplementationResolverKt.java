@@ -1,0 +1,30 @@
+package app.common;
+
+import model.Declaration;
+
+import resolve.ResolvedDeclaration;
+
+import runtime.Function;
+import runtime.Preconditions;
+
+public abstract class ImplementationResolverKt {
+   /**
+    * Follows getImplementation links until a ResolvedDeclaration resolves the function. Returns
+    * null once a declaration is its own implementation.
+    */
+   public static Object resolveImplementation(Declaration declaration, Function function) {
+      Preconditions.checkNotNullParameter(declaration, "<this>");
+      Object result;
+      if (declaration instanceof ResolvedDeclaration) {
+         result = ((ResolvedDeclaration)declaration).resolve(function);
+      } else if (!(declaration instanceof Declaration) || declaration.getImplementation() == declaration) {
+         result = null;
+      } else {
+         declaration = declaration.getImplementation();
+         Preconditions.checkNotNullExpressionValue(declaration, "getImplementation(...)");
+         result = resolveImplementation(declaration, function);
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,69 @@
+package app.journal;
+
+import Aa.i_2;
+
+/**
+ * Equality covers all four fields. hashCode dereferences userId, providerBindingAlias and token,
+ * so none may be null.
+ */
+public final class ActiveBinding {
+
+    public final String userId;
+    public final String providerBindingAlias;
+    public final long authEpoch;
+    public final String token;
+
+    /**
+     * authEpoch comes first here, unlike the field order. Callers must pass it before the strings.
+     */
+    public ActiveBinding(long authEpoch, String userId, String providerBindingAlias, String token) {
+        this.userId = userId;
+        this.providerBindingAlias = providerBindingAlias;
+        this.authEpoch = authEpoch;
+        this.token = token;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof ActiveBinding)) {
+            return false;
+        } else {
+            ActiveBinding binding = (ActiveBinding) other;
+            if (!i_2.a(this.userId, binding.userId)) {
+                return false;
+            } else if (!i_2.a(this.providerBindingAlias, binding.providerBindingAlias)) {
+                return false;
+            } else if (this.authEpoch != binding.authEpoch) {
+                return false;
+            } else {
+                return i_2.a(this.token, binding.token);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int userHash = this.userId.hashCode();
+        int aliasHash = this.providerBindingAlias.hashCode();
+        int epochHash = Long.hashCode(this.authEpoch);
+        return ((userHash * 31 + aliasHash) * 31 + epochHash) * 31 + this.token.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("ActiveBinding(userId=");
+        stringBuilder.append(this.userId);
+        stringBuilder.append(", providerBindingAlias=");
+        stringBuilder.append(this.providerBindingAlias);
+        stringBuilder.append(", authEpoch=");
+        stringBuilder.append(this.authEpoch);
+        stringBuilder.append(", token=");
+        stringBuilder.append(this.token);
+        stringBuilder.append(")");
+
+        return stringBuilder.toString();
+    }
+}

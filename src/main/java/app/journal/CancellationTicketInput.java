@@ -1,0 +1,47 @@
+package app.journal;
+
+import runtime.Checks;
+
+/**
+ * Event id and owner alias pair compared field by field.
+ */
+public final class CancellationTicketInput {
+    public final String eventId;
+    public final String ownerAlias;
+
+    public CancellationTicketInput(String eventId, String ownerAlias) {
+        this.eventId = eventId;
+        this.ownerAlias = ownerAlias;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CancellationTicketInput)) {
+            return false;
+        }
+        CancellationTicketInput cancellationTicketInput = (CancellationTicketInput) obj;
+        return Checks.areEqual(this.eventId, cancellationTicketInput.eventId) && Checks.areEqual(this.ownerAlias, cancellationTicketInput.ownerAlias);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Both fields are dereferenced here, so hashing requires non-null eventId and ownerAlias,
+        // even though equals accepts nulls.
+        return this.ownerAlias.hashCode() + (this.eventId.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        String eventId = this.eventId;
+        String ownerAlias = this.ownerAlias;
+        StringBuilder sb = new StringBuilder("CancellationTicketInput(eventId=");
+        sb.append(eventId);
+        sb.append(", ownerAlias=");
+        sb.append(ownerAlias);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,57 @@
+package app.journal;
+
+import channel.ChannelHandle;
+import engine.RuntimeEngine;
+import runtime.Checks;
+import support.ExceptionLogger;
+
+/**
+ * Binds a channel handle to an engine at a given generation. Equality needs all three to match, so
+ * bindings from different generations never compare equal.
+ */
+public final class ChannelBinding {
+    public final RuntimeEngine engine;
+    public final ChannelHandle channel;
+    public final long generation;
+
+    public ChannelBinding(RuntimeEngine runtimeEngine, ChannelHandle channelHandle, long generation) {
+        // Only engine is checked for null. hashCode dereferences channel as well, so channel must
+        // be non-null for hashing.
+        Checks.requireParameter(runtimeEngine, "engine");
+        this.engine = runtimeEngine;
+        this.channel = channelHandle;
+        this.generation = generation;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChannelBinding)) {
+            return false;
+        }
+        ChannelBinding channelBinding = (ChannelBinding) obj;
+        return Checks.areEqual(this.engine, channelBinding.engine) && Checks.areEqual(this.channel, channelBinding.channel) && this.generation == channelBinding.generation;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.engine.hashCode() * 31;
+        int hashCode2 = (this.channel.hashCode() + hashCode) * 31;
+        return Long.hashCode(this.generation) + hashCode2;
+    }
+
+    @Override
+    public final String toString() {
+        RuntimeEngine runtimeEngine = this.engine;
+        ChannelHandle channelHandle = this.channel;
+        long generation = this.generation;
+        StringBuilder sb = new StringBuilder("ChannelBinding(engine=");
+        sb.append(runtimeEngine);
+        sb.append(", channel=");
+        sb.append(channelHandle);
+        sb.append(", generation=");
+        return ExceptionLogger.appendAndClose(")", sb, generation);
+    }
+}

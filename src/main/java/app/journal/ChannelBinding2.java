@@ -1,0 +1,72 @@
+package app.journal;
+
+import Aa.i_2;
+import L9.RuntimeEngine;
+import V9.ChannelHandle;
+
+/**
+ * Equality requires the same engine, channel, generation and lease owner. A binding from an older
+ * generation never equals a newer one.
+ */
+public final class ChannelBinding2 {
+
+    public final RuntimeEngine engine;
+    public final ChannelHandle channel;
+    public final long generation;
+    public final String leaseOwner;
+
+    public ChannelBinding2(RuntimeEngine engine, ChannelHandle channel, long generation, String leaseOwner) {
+        this.engine = engine;
+        this.channel = channel;
+        this.generation = generation;
+        this.leaseOwner = leaseOwner;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof ChannelBinding2) {
+                ChannelBinding2 binding = (ChannelBinding2) other;
+                if (!i_2.a(this.engine, binding.engine)) {
+                    return false;
+                } else if (!i_2.a(this.channel, binding.channel)) {
+                    return false;
+                } else if (this.generation != binding.generation) {
+                    return false;
+                } else {
+                    return i_2.a(this.leaseOwner, binding.leaseOwner);
+                }
+            } else {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Every field except generation is dereferenced, so engine, channel and leaseOwner must be
+        // non-null.
+        int engineHash = this.engine.hashCode();
+        int channelHash = this.channel.hashCode();
+        int generationHash = Long.hashCode(this.generation);
+        return ((engineHash * 31 + channelHash) * 31 + generationHash) * 31 + this.leaseOwner.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("ChannelBinding(engine=");
+        stringBuilder.append(this.engine);
+        stringBuilder.append(", channel=");
+        stringBuilder.append(this.channel);
+        stringBuilder.append(", generation=");
+        stringBuilder.append(this.generation);
+        stringBuilder.append(", leaseOwner=");
+        stringBuilder.append(this.leaseOwner);
+        stringBuilder.append(")");
+
+        return stringBuilder.toString();
+    }
+}

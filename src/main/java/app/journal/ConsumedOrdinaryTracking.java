@@ -1,0 +1,68 @@
+package app.journal;
+
+import Aa.i_2;
+import androidx.datastore.preferences.protobuf.p_2;
+
+import java.util.Set;
+
+/**
+ * Value holder whose equals compares all five fields in order: ownerKey, the two sets,
+ * lifecycleSlotKey and lifecycleSlotBefore.
+ */
+public final class ConsumedOrdinaryTracking {
+
+    public final String ownerKey;
+    public final Set trackedBefore;
+    public final Set compatibilityBefore;
+    public final String lifecycleSlotKey;
+
+    public final StoredString lifecycleSlotBefore;
+
+    public ConsumedOrdinaryTracking(String ownerKey, Set trackedBefore, Set compatibilityBefore, String lifecycleSlotKey, StoredString lifecycleSlotBefore) {
+        // Only the two keys are passed to this check. Both sets and lifecycleSlotBefore are stored
+        // as given.
+        i_2.e(ownerKey, "ownerKey");
+        i_2.e(lifecycleSlotKey, "lifecycleSlotKey");
+        this.ownerKey = ownerKey;
+        this.trackedBefore = trackedBefore;
+        this.compatibilityBefore = compatibilityBefore;
+        this.lifecycleSlotKey = lifecycleSlotKey;
+        this.lifecycleSlotBefore = lifecycleSlotBefore;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConsumedOrdinaryTracking)) {
+            return false;
+        }
+        ConsumedOrdinaryTracking other = (ConsumedOrdinaryTracking) obj;
+        if (!i_2.a(this.ownerKey, other.ownerKey)) {
+            return false;
+        }
+        if (!i_2.a(this.trackedBefore, other.trackedBefore)) {
+            return false;
+        }
+        if (!i_2.a(this.compatibilityBefore, other.compatibilityBefore)) {
+            return false;
+        }
+        if (!i_2.a(this.lifecycleSlotKey, other.lifecycleSlotKey)) {
+            return false;
+        }
+        return i_2.a(this.lifecycleSlotBefore, other.lifecycleSlotBefore);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls hashCode on every field, so both sets and lifecycleSlotBefore must be non-null
+        // before this is called.
+        return this.lifecycleSlotBefore.hashCode() + p_2.c((this.compatibilityBefore.hashCode() + ((this.trackedBefore.hashCode() + (this.ownerKey.hashCode() * 31)) * 31)) * 31, 31, this.lifecycleSlotKey);
+    }
+
+    @Override
+    public final String toString() {
+        return "ConsumedOrdinaryTracking(ownerKey=" + this.ownerKey + ", trackedBefore=" + this.trackedBefore + ", compatibilityBefore=" + this.compatibilityBefore + ", lifecycleSlotKey=" + this.lifecycleSlotKey + ", lifecycleSlotBefore=" + this.lifecycleSlotBefore + ")";
+    }
+}

@@ -1,0 +1,53 @@
+package app.journal;
+
+import androidx.datastore.preferences.protobuf.p_2;
+import core.Preconditions;
+import util.StringUtil;
+
+/**
+ * The constructor checks nothing, but hashCode dereferences eventId and leaseId, so these must be
+ * non-null. Equality needs all three fields to match.
+ */
+public final class LeaseInput {
+    public final String eventId;
+    public final String ownerAlias;
+    public final String leaseId;
+
+    public LeaseInput(String eventId, String ownerAlias, String leaseId) {
+        this.eventId = eventId;
+        this.ownerAlias = ownerAlias;
+        this.leaseId = leaseId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LeaseInput)) {
+            return false;
+        }
+        LeaseInput leaseInput = (LeaseInput) other;
+        if (!Preconditions.equal(this.eventId, leaseInput.eventId) || !Preconditions.equal(this.ownerAlias, leaseInput.ownerAlias) || !Preconditions.equal(this.leaseId, leaseInput.leaseId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same field order as equals, with multiplier 31.
+        int hash = p_2.c(this.eventId.hashCode() * 31, 31, this.ownerAlias);
+        return this.leaseId.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("LeaseInput(eventId=");
+        sb.append(this.eventId);
+        sb.append(", ownerAlias=");
+        sb.append(this.ownerAlias);
+        sb.append(", leaseId=");
+        return StringUtil.appendAndBuild(sb, this.leaseId, ")");
+    }
+}

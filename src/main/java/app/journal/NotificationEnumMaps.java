@@ -1,0 +1,35 @@
+package app.journal;
+
+/**
+ * Map each enum constant's ordinal to a fixed case number. Entries that are not mapped stay 0.
+ */
+public abstract class NotificationEnumMaps {
+
+    public static final int[] $SwitchMap$app$journal$TrackingStatus;
+
+    public static final int[] $SwitchMap$app$journal$NotificationInteraction;
+
+    static {
+        int[] trackingMap = new int[TrackingStatus.values().length];
+        // Each assignment catches NoSuchFieldError, so a constant missing at run time leaves its
+        // entry at 0 instead of failing class initialisation.
+        try {
+            trackingMap[TrackingStatus.TRACKED.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            trackingMap[TrackingStatus.UNTRACKED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            trackingMap[TrackingStatus.INVALID.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$journal$TrackingStatus = trackingMap;
+        int[] interactionMap = new int[NotificationInteraction.values().length];
+        try {
+            interactionMap[NotificationInteraction.CLICKED.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            interactionMap[NotificationInteraction.DISMISSED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$journal$NotificationInteraction = interactionMap;
+    }
+}

@@ -1,0 +1,40 @@
+package app.journal;
+
+import Aa.i_2;
+
+/** A plan to replay one opened receipt. */
+public final class OpenedReceiptReplayPlan {
+  public final Receipt receipt;
+
+  /**
+   * Wraps a single receipt, so equality and hash depend on that receipt alone.
+   */
+  public OpenedReceiptReplayPlan(Receipt receipt) {
+    this.receipt = receipt;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof OpenedReceiptReplayPlan)) {
+      return false;
+    }
+    OpenedReceiptReplayPlan other = (OpenedReceiptReplayPlan) o;
+    if (!i_2.a(receipt, other.receipt)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return receipt.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return "OpenedReceiptReplayPlan(receipt=" + receipt + ")";
+  }
+}

@@ -1,0 +1,97 @@
+package app.journal;
+
+import Aa.i_2;
+import androidx.datastore.preferences.protobuf.p_2;
+
+import java.util.Set;
+
+/**
+ * Immutable value for one tracking mutation. Equality and hashing cover all six fields, and each
+ * field is compared as a whole.
+ */
+public final class OrdinaryTrackingMutation {
+
+    public final Set<String> trackedRollback;
+
+    public final Set<String> compatibilityRollback;
+
+    public final StoredString lifecycleSlotBefore;
+
+    public final String lifecycleSlotKey;
+
+    public final String ownerKey;
+
+    public final String notificationId;
+
+    /**
+     * ownerKey, notificationId and lifecycleSlotKey are passed to i_2.e with their names. The two
+     * sets and lifecycleSlotBefore are not, yet hashCode calls methods on them directly, so they
+     * must be non-null before the object is hashed.
+     */
+    public OrdinaryTrackingMutation(String ownerKey, String notificationId, Set trackedRollback, Set compatibilityRollback, String lifecycleSlotKey, StoredString lifecycleSlotBefore) {
+        i_2.e(ownerKey, "ownerKey");
+        i_2.e(notificationId, "notificationId");
+        i_2.e(lifecycleSlotKey, "lifecycleSlotKey");
+        this.ownerKey = ownerKey;
+        this.notificationId = notificationId;
+        this.trackedRollback = trackedRollback;
+        this.compatibilityRollback = compatibilityRollback;
+        this.lifecycleSlotKey = lifecycleSlotKey;
+        this.lifecycleSlotBefore = lifecycleSlotBefore;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof OrdinaryTrackingMutation)) {
+            return false;
+        }
+        OrdinaryTrackingMutation ordinaryTrackingMutation = (OrdinaryTrackingMutation) object;
+        if (!i_2.a(this.ownerKey, ordinaryTrackingMutation.ownerKey)) {
+            return false;
+        }
+        if (!i_2.a(this.notificationId, ordinaryTrackingMutation.notificationId)) {
+            return false;
+        }
+        if (!i_2.a(this.trackedRollback, ordinaryTrackingMutation.trackedRollback)) {
+            return false;
+        }
+        if (!i_2.a(this.compatibilityRollback, ordinaryTrackingMutation.compatibilityRollback)) {
+            return false;
+        }
+        if (!i_2.a(this.lifecycleSlotKey, ordinaryTrackingMutation.lifecycleSlotKey)) {
+            return false;
+        }
+        if (!i_2.a(this.lifecycleSlotBefore, ordinaryTrackingMutation.lifecycleSlotBefore)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Every field compared in equals is folded in here. A field added to one must be added to
+        // the other, or equal objects could hash differently.
+        return this.lifecycleSlotBefore.hashCode() + p_2.c((this.compatibilityRollback.hashCode() + ((this.trackedRollback.hashCode() + p_2.c(this.ownerKey.hashCode() * 31, 31, this.notificationId)) * 31)) * 31, 31, this.lifecycleSlotKey);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("OrdinaryTrackingMutation(ownerKey=");
+        builder.append(this.ownerKey);
+        builder.append(", notificationId=");
+        builder.append(this.notificationId);
+        builder.append(", trackedRollback=");
+        builder.append(this.trackedRollback);
+        builder.append(", compatibilityRollback=");
+        builder.append(this.compatibilityRollback);
+        builder.append(", lifecycleSlotKey=");
+        builder.append(this.lifecycleSlotKey);
+        builder.append(", lifecycleSlotBefore=");
+        builder.append(this.lifecycleSlotBefore);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,11 @@
+package app.journal;
+
+/**
+ * These constants have no wire string; only name() or ordinal() identify them.
+ */
+public enum OutboxDrainOutcome {
+	DRAINED,
+	RETRY,
+	STORAGE_FAILED,
+	OPERATOR_ACTION,
+}

@@ -1,0 +1,10 @@
+package app.journal;
+
+/**
+ * These constants have no wire string; only name() or ordinal() identify them.
+ */
+public enum ProposalState {
+	PROPOSED,
+	INCUMBENT,
+	REJECTED,
+}

@@ -1,0 +1,61 @@
+package app.journal;
+
+import Aa.i_2;
+
+/**
+ * Built by NotificationRouting.classify only for TRACKED payloads. eventId is the payload's
+ * businessMessageId.
+ */
+public final class RemoteNotificationIdentity {
+
+    public final String eventId;
+    public final String notificationKey;
+    public final ConversationKind kind;
+
+    public RemoteNotificationIdentity(String eventId, String notificationKey, ConversationKind kind) {
+        this.notificationKey = notificationKey;
+        this.eventId = eventId;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof RemoteNotificationIdentity)) {
+            return false;
+        } else {
+            RemoteNotificationIdentity identity = (RemoteNotificationIdentity) other;
+            if (!i_2.a(this.eventId, identity.eventId)) {
+                return false;
+            }
+            if (!i_2.a(this.notificationKey, identity.notificationKey)) {
+                return false;
+            }
+            return this.kind == identity.kind;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode dereferences every field, so eventId, notificationKey and kind must all be
+        // non-null even where equals would tolerate null.
+        int eventHash = this.eventId.hashCode();
+        int keyHash = this.notificationKey.hashCode();
+        return (eventHash * 31 + keyHash) * 31 + this.kind.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("RemoteOrdinaryNotificationIdentity(eventId=");
+        stringBuilder.append(this.eventId);
+        stringBuilder.append(", notificationKey=");
+        stringBuilder.append(this.notificationKey);
+        stringBuilder.append(", kind=");
+        stringBuilder.append(this.kind);
+        stringBuilder.append(")");
+
+        return stringBuilder.toString();
+    }
+}

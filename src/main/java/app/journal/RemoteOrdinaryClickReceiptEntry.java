@@ -1,0 +1,48 @@
+package app.journal;
+
+import core.Preconditions;
+
+/**
+ * The constructor checks nothing. hashCode dereferences both fields, so both must be non-null, and
+ * equality relies on RemoteOrdinaryClickReceipt's own equals.
+ */
+public final class RemoteOrdinaryClickReceiptEntry {
+    public final String openedEventId;
+    public final RemoteOrdinaryClickReceipt receipt;
+
+    public RemoteOrdinaryClickReceiptEntry(String openedEventId, RemoteOrdinaryClickReceipt receipt) {
+        this.openedEventId = openedEventId;
+        this.receipt = receipt;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RemoteOrdinaryClickReceiptEntry)) {
+            return false;
+        }
+        RemoteOrdinaryClickReceiptEntry remoteOrdinaryClickReceiptEntry = (RemoteOrdinaryClickReceiptEntry) other;
+        if (!Preconditions.equal(this.openedEventId, remoteOrdinaryClickReceiptEntry.openedEventId) || !Preconditions.equal(this.receipt, remoteOrdinaryClickReceiptEntry.receipt)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // openedEventId times 31, plus the receipt's hash.
+        return this.receipt.hashCode() + (this.openedEventId.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("RemoteOrdinaryClickReceiptEntry(openedEventId=");
+        sb.append(this.openedEventId);
+        sb.append(", receipt=");
+        sb.append(this.receipt);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,11 @@
+package app.journal;
+
+/**
+ * Result of FailureClassifier: retry later, or wait for an operator.
+ */
+public enum RetryDecision {
+
+    RETRY,
+
+    OPERATOR_ACTION
+}

@@ -1,0 +1,10 @@
+package app.network.constraints;
+
+import app.work.store.p_2;
+
+public interface ConstraintsListener {
+    /**
+     * Receives the work spec together with its new constraints state.
+     */
+    void onConstraintsChanged(p_2 workSpec, ConstraintsState state);
+}

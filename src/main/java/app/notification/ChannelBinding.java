@@ -1,0 +1,53 @@
+package app.notification;
+
+import channel.ChannelHandle;
+import engine.RuntimeEngine;
+import hashing.HashCodes;
+import runtime.Preconditions;
+
+/**
+ * One channel session. equals includes generation, so the same engine and channel under a new
+ * generation form an unequal binding.
+ */
+public final class ChannelBinding {
+
+    public final ChannelHandle channel;
+
+    public final RuntimeEngine engine;
+    public final long generation;
+
+    public final String leaseOwner;
+
+    public ChannelBinding(RuntimeEngine engine, ChannelHandle channel, long generation, String leaseOwner) {
+        Preconditions.checkNotNullParameter(engine, "engine");
+        Preconditions.checkNotNullParameter(leaseOwner, "leaseOwner");
+        this.engine = engine;
+        this.channel = channel;
+        this.generation = generation;
+        this.leaseOwner = leaseOwner;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ChannelBinding)) {
+            return false;
+        }
+        ChannelBinding channelBinding = (ChannelBinding) other;
+        return Preconditions.areEqual(this.engine, channelBinding.engine) && Preconditions.areEqual(this.channel, channelBinding.channel) && this.generation == channelBinding.generation && Preconditions.areEqual(this.leaseOwner, channelBinding.leaseOwner);
+    }
+
+    @Override
+    public int hashCode() {
+        // engine, channel and leaseOwner must all be non-null here. The constructor checks engine
+        // and leaseOwner but not channel.
+        return HashCodes.combine(this.generation, ((this.engine.hashCode() * 31) + this.channel.hashCode()) * 31, 31) + this.leaseOwner.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ChannelBinding(engine=" + this.engine + ", channel=" + this.channel + ", generation=" + this.generation + ", leaseOwner=" + this.leaseOwner + ")";
+    }
+}

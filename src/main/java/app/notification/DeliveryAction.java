@@ -1,0 +1,10 @@
+package app.notification;
+
+/**
+ * Carries no wire string, unlike the string-valued enums in this package.
+ */
+public enum DeliveryAction {
+    DELIVER,
+    DROP,
+    RETRY;
+}

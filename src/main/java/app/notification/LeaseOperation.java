@@ -1,0 +1,56 @@
+package app.notification;
+
+import functions.LongClock;
+import runtime.Preconditions;
+import tuples.ValuePair;
+
+/**
+ * Finishes the lease on one envelope. Mode 0 calls finishOpenedEnvelope and any other mode calls
+ * finishDismissal, both passing false. The lease must hold the envelope id first and the lease id
+ * second, both Strings.
+ */
+public final class LeaseOperation implements LongClock {
+    public final int mode;
+    public final NotificationJournal store;
+    public final ValuePair lease;
+
+    public LeaseOperation(NotificationJournal store, ValuePair lease, int mode) {
+        this.mode = mode;
+        this.store = store;
+        this.lease = lease;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.mode) {
+            case 0: {
+                NotificationJournal store = this.store;
+                ValuePair lease = this.lease;
+                String envelopeId = (String) lease.first;
+                String leaseId = (String) lease.second;
+                Preconditions.checkNotNullParameter(envelopeId, "envelopeId");
+                Preconditions.checkNotNullParameter(leaseId, "leaseId");
+                boolean finished;
+                // Holding store.lock serializes this call with any other code that locks the same
+                // object around journal changes.
+                synchronized (store.lock) {
+                    finished = store.finishOpenedEnvelope(envelopeId, leaseId, false);
+                }
+                return Boolean.valueOf(finished);
+            }
+            default: {
+                NotificationJournal store = this.store;
+                ValuePair lease = this.lease;
+                String envelopeId = (String) lease.first;
+                String leaseId = (String) lease.second;
+                Preconditions.checkNotNullParameter(envelopeId, "envelopeId");
+                Preconditions.checkNotNullParameter(leaseId, "leaseId");
+                boolean finished;
+                synchronized (store.lock) {
+                    finished = store.finishDismissal(envelopeId, leaseId, false);
+                }
+                return Boolean.valueOf(finished);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.notification;
+
+import java.util.function.UnaryOperator;
+
+/** Releases a record leased under {@code leaseKey} and sets {@code leaseFlag} when it does so. */
+public final class LeaseReleaseOperator implements UnaryOperator {
+    public final int kind;
+    public final String leaseKey;
+    public final Aa.p_2 leaseFlag;
+
+    public LeaseReleaseOperator(String leaseKey, Aa.p_2 leaseFlag, int kind) {
+        this.kind = kind;
+        this.leaseKey = leaseKey;
+        this.leaseFlag = leaseFlag;
+    }
+
+    @Override
+    public final Object apply(Object record) {
+        // kind 0 expects an OpenedRecord, every other value a DismissedRecord; the wrong type
+        // throws ClassCastException.
+        switch (kind) {
+            case 0:
+                {
+                    OpenedRecord r = (OpenedRecord) record;
+                    Aa.i_2.e(r, "record");
+                    OpenedRecord current = r;
+                    // Only a record leased under this same leaseKey is released; anything else is
+                    // returned unchanged.
+                    if (Aa.i_2.a(current.state, "leased") && Aa.i_2.a(current.leaseOwner, this.leaseKey)) {
+                        // The flag is only ever set to true, never reset, so it tells whether any
+                        // record was released.
+                        leaseFlag.a = true;
+                        record = current.markPending();
+                    }
+                    return record;
+                }
+            default:
+                {
+                    DismissedRecord dr = (DismissedRecord) record;
+                    Aa.i_2.e(dr, "record");
+                    DismissedRecord current = dr;
+                    if (Aa.i_2.a(current.state, "leased") && Aa.i_2.a(current.leaseOwner, this.leaseKey)) {
+                        leaseFlag.a = true;
+                        record = current.markPending();
+                    }
+                    return record;
+                }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.notification;
+
+import app.runtime.Preconditions;
+
+/**
+ * Outcome of a policy evaluation. Both command and reason are required non-null. Equality compares
+ * them by identity, since both are enums.
+ */
+public final class NotificationPolicyResult {
+
+    public final NotificationPolicyCommand command;
+    public final NotificationPolicyReason reason;
+
+    public NotificationPolicyResult(final NotificationPolicyCommand command, final NotificationPolicyReason reason) {
+        Preconditions.checkNotNullParameter(command, "command");
+        Preconditions.checkNotNullParameter(reason, "reason");
+        this.command = command;
+        this.reason = reason;
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof NotificationPolicyResult)) return false;
+        NotificationPolicyResult that = (NotificationPolicyResult) other;
+        if (command != that.command) return false;
+        return reason == that.reason;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = command.hashCode();
+        h = 31 * h + reason.hashCode();
+        return h;
+    }
+
+    @Override
+    public String toString() {
+        return "NotificationPolicyResult(command=" + command + ", reason=" + reason + ")";
+    }
+}

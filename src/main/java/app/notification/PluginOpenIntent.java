@@ -1,0 +1,40 @@
+package app.notification;
+
+import runtime.Preconditions;
+
+/**
+ * A notification id paired with a ticket; both fields decide equality. ticket must be non-null for
+ * hashCode.
+ */
+public final class PluginOpenIntent {
+    public final int notificationId;
+
+    public final String ticket;
+
+    public PluginOpenIntent(int notificationId, String ticket) {
+        this.notificationId = notificationId;
+        this.ticket = ticket;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PluginOpenIntent)) {
+            return false;
+        }
+        PluginOpenIntent pluginOpenIntent = (PluginOpenIntent) other;
+        return this.notificationId == pluginOpenIntent.notificationId && Preconditions.areEqual(this.ticket, pluginOpenIntent.ticket);
+    }
+
+    @Override
+    public int hashCode() {
+        return (Integer.hashCode(this.notificationId) * 31) + this.ticket.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PluginOpenIntent(notificationId=" + this.notificationId + ", ticket=" + this.ticket + ")";
+    }
+}

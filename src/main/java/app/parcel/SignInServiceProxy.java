@@ -1,0 +1,11 @@
+package app.parcel;
+
+import android.os.IBinder;
+
+import binder.ServiceProxyBase;
+
+public final class SignInServiceProxy extends ServiceProxyBase {
+    public SignInServiceProxy(IBinder iBinder, String paramString, int paramInt) {
+        super(iBinder, paramString, paramInt);
+    }
+}
