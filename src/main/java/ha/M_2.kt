@@ -175,7 +175,7 @@ class M_2(
                 val store = payload as o6.h_2
                 val builder = com.google.firebase.messaging.s_2(24, false)
                 builder.c = null
-                builder.d = ArrayList()
+                builder.d = ArrayList<Any?>()
                 builder.e = null
                 builder.b = ""
                 val metricsBySource = HashMap<Any?, Any?>()
@@ -362,12 +362,12 @@ class M_2(
         }
     }
 
-    override fun onMethodCall(call: V9.p_2, result: V9.r_2) {
+    override fun onMethodCall(call: io.flutter.plugin.common.MethodCall, result: V9.r_2) {
         when (kind) {
             14 -> {
                 val context: Context = payload as MainActivity
                 // Method names that match no case fall through to notImplemented below.
-                when (call.a) {
+                when (call.method) {
                     "openBatteryOptimizationSettings" -> {
                         val intent = Intent(
                             "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS",
@@ -399,11 +399,11 @@ class M_2(
                             outcome = (if (fallback is la.j) java.lang.Boolean.FALSE else fallback) as Boolean
                         }
                         val opened = outcome as Boolean
-                        (result as U9.o_2).success(opened)
+                        result.success(opened)
                         return
                     }
                     "getAndroidManufacturer" -> {
-                        (result as U9.o_2).success(Build.MANUFACTURER)
+                        result.success(Build.MANUFACTURER)
                         return
                     }
                     "openNotificationSettings" -> {
@@ -433,32 +433,32 @@ class M_2(
                             outcome = (if (fallback is la.j) java.lang.Boolean.FALSE else fallback) as Boolean
                         }
                         val opened = outcome as Boolean
-                        (result as U9.o_2).success(opened)
+                        result.success(opened)
                         return
                     }
                     "getAndroidSdkInt" -> {
                         val sdkInt: Int = Build.VERSION.SDK_INT
-                        (result as U9.o_2).success(sdkInt)
+                        result.success(sdkInt)
                         return
                     }
                     else -> {
                     }
                 }
-                (result as U9.o_2).notImplemented()
+                result.notImplemented()
             }
             else -> {
-                val controller = payload as i9.f_2
+                val controller = payload as app.startup.SheetSystemUiController
                 // The argument must be a Boolean. Any other value, or any other method, answers
                 // notImplemented instead of an error.
-                if (call.a == "setStatusBarHidden") {
-                    val hidden = call.b
+                if (call.method == "setStatusBarHidden") {
+                    val hidden = call.arguments
                     if (hidden is Boolean) {
-                        controller.a(hidden)
-                        (result as U9.o_2).success(null)
+                        controller.applyBarsVisibility(hidden)
+                        result.success(null)
                         return
                     }
                 }
-                (result as U9.o_2).notImplemented()
+                result.notImplemented()
             }
         }
     }

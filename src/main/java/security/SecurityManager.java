@@ -329,6 +329,8 @@ public final class SecurityManager {
 
             result.sign = b64;
             result.signType = 10;
+            result.success = true;
+            return result;
         } else if (param.signType == 0) {
             paramContext.requestType = 4;
         } else if (param.signType == 1) {

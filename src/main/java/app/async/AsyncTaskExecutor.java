@@ -71,12 +71,12 @@ public final class AsyncTaskExecutor {
      */
     public final void addTask(Runnable runnable, String str) {
         TaskPipeline pipeline = this.pipeline;
-        NamedTask task = NamedTask.POOL.obtain(runnable, str);
+        NamedTask task = NamedTask.POOL.obtainTask(runnable, str);
         ArrayList queue = pipeline.queue;
         if (queue == null) {
             throw new RuntimeException("The StandardPipeline has already stopped.");
         }
-        task.listener = pipeline.callback;
+        task.holder = pipeline.callback;
         synchronized (queue) {
             // New tasks are appended after the last queued one.
             int index = 0;

@@ -2,16 +2,14 @@ package app.background;
 
 import providers.PendingQueueProvider;
 
-import engine.MethodResult;
+import V9.q;
+import V9.r_2;
 
-import channel.MethodCallHandler;
-import channel.MethodCall;
-import channel.MethodResultWrapper;
+import io.flutter.plugin.common.MethodCall;
 
 import com.google.crypto.tink.shaded.protobuf.B_2;
 
-import net.zalrorix.cache.IpRankCache;
-
+import components.ComponentContainer;
 import components.DependencyKey;
 import components.ComponentFactory;
 
@@ -21,26 +19,26 @@ import contrib.ContributionSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class SqlitePlugin implements MethodCallHandler, PendingQueueProvider, ComponentFactory, B_2 {
+public final class SqlitePlugin implements q, PendingQueueProvider, ComponentFactory, B_2 {
     public static SqlitePlugin instance;
 
     @Override
-    public Object getComponents(IpRankCache registry) {
+    public Object getComponents(ComponentContainer registry) {
         // Wraps every Contribution registered under that key in one ContributionSet.
         Set set = registry.getSet(DependencyKey.forClass(Contribution.class));
         return new ContributionSet(set);
     }
 
     @Override
-    public void onMethodCall(MethodCall call, MethodResultWrapper result) {
+    public void onMethodCall(MethodCall call, r_2 result) {
         // Every call loads the native sqlite3 library, whatever the method name or arguments. Any
         // Throwable, including a link error, is reported as an error whose code is its toString().
         try {
             System.loadLibrary("sqlite3");
-            ((MethodResult) result).success(null);
+            result.success(null);
         } catch (Throwable t) {
             String failure = t.toString();
-            ((MethodResult) result).error(failure, null, null);
+            result.error(failure, null, null);
         }
     }
 

@@ -8,7 +8,7 @@ import tasks.RequestDispatcher;
 
 import android.util.Log;
 
-import perf.CodecConfig;
+import codec.CodecConfig;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import plugin.PluginState;
 
 import connect.ApiManager;
 import connect.ApiConnection;
-import connect.SignInClient;
+import signin.SignInClient;
 
 import api.ApiClient;
 

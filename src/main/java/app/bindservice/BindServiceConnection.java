@@ -46,6 +46,6 @@ public final class BindServiceConnection implements ServiceConnection {
         // This is the same recovery as PushDeathRecipient mode 0: rebind, then request an app info
         // update.
         client.rebind((Context) client.context);
-        new AppInfoUpdater((Context) client.context).triggerAppInfoUpdate("10");
+        new AppInfoUpdater((Context) client.context).triggerUpdate("10");
     }
 }

@@ -2,7 +2,7 @@ package app.bindservice;
 
 import app.pushservice.PushRegistry;
 
-import app.pushservice.PushRegistryTask;
+import app.pushservice.RegistryTask;
 
 import app.media.signature.JsonUtils;
 
@@ -41,17 +41,17 @@ public final class PushDeathRecipient implements IBinder.DeathRecipient {
                 // onServiceDisconnected.
                 client.connected = false;
                 client.rebind((Context) client.context);
-                new AppInfoUpdater((Context) client.context).triggerAppInfoUpdate("10");
+                new AppInfoUpdater((Context) client.context).triggerUpdate("10");
                 break;
             default:
                 SocketUtil.logInfo("BindPushServiceManager", "IPCManagerDeathRecipient#binderDied");
                 PushRegistry registry = (PushRegistry) this.target;
-                PushRegistry.resetState(registry);
+                PushRegistry.handleDisconnect(registry);
                 // The registry is reset and marked stopped before queuing both follow-up tasks.
-                // One task is posted and the other runs on workExecutor.
-                registry.started = false;
-                JsonUtils.post(new PushRegistryTask(registry, 1));
-                registry.workExecutor.execute(new PushRegistryTask(registry, 0));
+                // One task is posted and the other runs on executor.
+                registry.bound = false;
+                JsonUtils.post(new RegistryTask(registry, 1));
+                registry.executor.execute(new RegistryTask(registry, 0));
                 break;
         }
     }

@@ -10,7 +10,7 @@ import viewsupport.ViewTags;
 import viewsupport.ToolbarMenuListener;
 import viewsupport.WindowInsetsCompat;
 
-import app.transport.ConfigManager2;
+import app.transport.ConfigManager;
 import app.transport.ConfigKey;
 
 import contentinfo.ContentInfoHolder;
@@ -31,15 +31,14 @@ import tasks.ResponseHandler;
 import tasks.AsyncCallback;
 import tasks.RequestHandler;
 
-import systemchannels.MethodResult;
+import V9.r_2;
 import systemchannels.InputConfiguration;
 import systemchannels.EditingStateParser;
 import systemchannels.InputActionType;
 import systemchannels.TextInputChannelState;
 
-import methodchannel.MethodCallHandler;
-import methodchannel.MethodCall;
-import methodchannel.MethodResultWrapper;
+import V9.q;
+import io.flutter.plugin.common.MethodCall;
 
 import android.content.ClipDescription;
 import android.database.Cursor;
@@ -121,7 +120,7 @@ import crypto.DigestProvider;
  * role's state object. Each method casts target to the type its role expects, so calling a method
  * that belongs to another kind throws ClassCastException.
  */
-public final class TaggedDelegate implements ResultCallback, FutureSetter, PendingQueueProvider, RequestHandler, ResponseHandler, AsyncCallback, MethodCallHandler, ConfigProvider, d_2, ResultListener, CryptoProvider {
+public final class TaggedDelegate implements ResultCallback, FutureSetter, PendingQueueProvider, RequestHandler, ResponseHandler, AsyncCallback, q, ConfigProvider, d_2, ResultListener, CryptoProvider {
     /**
      * volatile makes a newly assigned instance visible to other threads.
      */
@@ -398,14 +397,14 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
         // This runs before any branch, so the resolver is created even when ranking answers
         // instead.
         ConfigStore resolver = getResolver();
-        String h5Switch = ConfigManager2.getInstance().getValue(ConfigKey.IPRANK_H5_SWITCH);
+        String h5Switch = ConfigManager.getInstance().getValue(ConfigKey.IPRANK_H5_SWITCH);
         // Requests with requestType 2 skip IP ranking unless the H5 switch is exactly "T". A null
         // requestConfig counts as not H5.
         if (requestConfig == null || requestConfig.requestType != 2 || TextUtils.equals("T", h5Switch)) {
             // Ranking is used only when the model switch is "T". The A/B switch then chooses
             // between IpRankResolver and IpValidator. In every other case the plain resolver
             // answers.
-            if (TextUtils.equals("T", ConfigManager2.getInstance().getValue(ConfigKey.IPRANK_MODEL_SWITCH))) {
+            if (TextUtils.equals("T", ConfigManager.getInstance().getValue(ConfigKey.IPRANK_MODEL_SWITCH))) {
                 if (CommonUtils.isSwitchOn(ConfigKey.IPRANK_AB_SWITCH)) {
                     SocketUtil.logInfo("HTTP_DNS", "httpdns getAllByName,use ip rank,host:" + host);
                     return IpRankResolver.getInstance().resolve(host);
@@ -486,7 +485,7 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
     }
 
     @Override
-    public final void onMethodCall(MethodCall call, MethodResultWrapper result) {
+    public final void onMethodCall(MethodCall call, r_2 result) {
         switch (this.kind) {
             case 13:
                 ChannelHandlerHolder localizationHolder = (ChannelHandlerHolder) this.target;
@@ -495,7 +494,7 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                 if (((LocalizationDelegate) localizationHolder.handler) != null) {
                     String localizationMethod = call.method;
                     if (!localizationMethod.equals("Localization.getStringResource")) {
-                        ((MethodResult) result).notImplemented();
+                        ((r_2) result).notImplemented();
                         return;
                     }
                     JSONObject localizationArgs = (JSONObject) call.arguments;
@@ -505,10 +504,10 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                         // JSONException, which is answered with an error.
                         String locale = localizationArgs.has("locale") ? localizationArgs.getString("locale") : null;
                         String resource = ((LocalizationDelegate) localizationHolder.handler).getStringResource(key, locale);
-                        ((MethodResult) result).success(resource);
+                        ((r_2) result).success(resource);
                         return;
                     } catch (JSONException exception) {
-                        ((MethodResult) result).error("error", exception.getMessage(), null);
+                        ((r_2) result).error("error", exception.getMessage(), null);
                         return;
                     }
                 }
@@ -519,12 +518,12 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                 Object restorationArgs = call.arguments;
                 if (!restorationMethod.equals("get")) {
                     if (!restorationMethod.equals("put")) {
-                        ((MethodResult) result).notImplemented();
+                        ((r_2) result).notImplemented();
                         return;
                     } else {
                         // "put" stores the raw bytes as they arrive and replies with null.
                         channelState.data = (byte[]) restorationArgs;
-                        ((MethodResult) result).success(null);
+                        ((r_2) result).success(null);
                         return;
                     }
                 }
@@ -534,9 +533,9 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                 // second "get" before then replaces the parked result.
                 if (channelState.engineProvidedData || !channelState.waitForData) {
                     HashMap map = TextInputChannelState.packageData((byte[]) channelState.data);
-                    ((MethodResult) result).success(map);
+                    ((r_2) result).success(map);
                 } else {
-                    channelState.pendingResult = (MethodResult) result;
+                    channelState.pendingResult = (r_2) result;
                     return;
                 }
                 return;
@@ -556,20 +555,20 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                             // usesVirtualDisplay defaults to false when absent.
                             boolean usesVirtualDisplay = platformViewArgs.optBoolean("usesVirtualDisplay", false);
                             ((TextInputDelegate) textInputHolder.handler).setPlatformViewClient(platformViewId, usesVirtualDisplay);
-                            ((MethodResult) result).success(null);
+                            ((r_2) result).success(null);
                             return;
                         } catch (JSONException exception) {
-                            ((MethodResult) result).error("error", exception.getMessage(), null);
+                            ((r_2) result).error("error", exception.getMessage(), null);
                             return;
                         }
                     case "TextInput.setEditingState":
                         try {
                             JSONObject editingStateArgs = (JSONObject) textInputArgs;
                             ((TextInputDelegate) textInputHolder.handler).setEditingState(EditingStateParser.fromJson(editingStateArgs));
-                            ((MethodResult) result).success(null);
+                            ((r_2) result).success(null);
                             return;
                         } catch (JSONException exception) {
-                            ((MethodResult) result).error("error", exception.getMessage(), null);
+                            ((r_2) result).error("error", exception.getMessage(), null);
                             return;
                         }
                     case "TextInput.setClient":
@@ -581,10 +580,10 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                             int clientId = clientArgs.getInt(0);
                             JSONObject clientConfig = clientArgs.getJSONObject(1);
                             ((TextInputDelegate) textInputHolder.handler).setClient(clientId, InputConfiguration.fromJson(clientConfig));
-                            ((MethodResult) result).success(null);
+                            ((r_2) result).success(null);
                             return;
                         } catch (NoSuchFieldException | JSONException exception) {
-                            ((MethodResult) result).error("error", exception.getMessage(), null);
+                            ((r_2) result).error("error", exception.getMessage(), null);
                             return;
                         }
                     case "TextInput.hide":
@@ -598,7 +597,7 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                             hidePlugin.d();
                             hidePlugin.b.hideSoftInputFromWindow(hideView.getApplicationWindowToken(), 0);
                         }
-                        ((MethodResult) result).success(null);
+                        ((r_2) result).success(null);
                         return;
                     case "TextInput.show":
                         io.flutter.plugin.editing.k_2 showPlugin = (io.flutter.plugin.editing.k_2) ((TextInputDelegate) textInputHolder.handler).target;
@@ -614,7 +613,7 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                             showPlugin.d();
                             inputMethodManager.hideSoftInputFromWindow(showView.getApplicationWindowToken(), 0);
                         }
-                        ((MethodResult) result).success(null);
+                        ((r_2) result).success(null);
                         return;
                     case "TextInput.sendAppPrivateCommand":
                         try {
@@ -629,10 +628,10 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                             }
                             io.flutter.plugin.editing.k_2 commandPlugin = (io.flutter.plugin.editing.k_2) ((TextInputDelegate) textInputHolder.handler).target;
                             commandPlugin.b.sendAppPrivateCommand(commandPlugin.a, action, bundle);
-                            ((MethodResult) result).success(null);
+                            ((r_2) result).success(null);
                             return;
                         } catch (JSONException exception) {
-                            ((MethodResult) result).error("error", exception.getMessage(), null);
+                            ((r_2) result).error("error", exception.getMessage(), null);
                             return;
                         }
                     case "TextInput.setEditableSizeAndTransform":
@@ -650,10 +649,10 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                                 transform[index] = transformArray.getDouble(index);
                             }
                             ((TextInputDelegate) textInputHolder.handler).setEditableSizeAndTransform(width, height, transform);
-                            ((MethodResult) result).success(null);
+                            ((r_2) result).success(null);
                             return;
                         } catch (JSONException exception) {
-                            ((MethodResult) result).error("error", exception.getMessage(), null);
+                            ((r_2) result).error("error", exception.getMessage(), null);
                             return;
                         }
                     case "TextInput.finishAutofillContext":
@@ -672,7 +671,7 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                                 }
                             }
                         }
-                        ((MethodResult) result).success(null);
+                        ((r_2) result).success(null);
                         return;
                     case "TextInput.clearClient":
                         io.flutter.plugin.editing.k_2 clearPlugin = (io.flutter.plugin.editing.k_2) ((TextInputDelegate) textInputHolder.handler).target;
@@ -699,7 +698,7 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                                 clearPlugin.b.restartInput(clearView);
                             }
                         }
-                        ((MethodResult) result).success(null);
+                        ((r_2) result).success(null);
                         return;
                     case "TextInput.requestAutofill":
                         io.flutter.plugin.editing.k_2 autofillPlugin = (io.flutter.plugin.editing.k_2) ((TextInputDelegate) textInputHolder.handler).target;
@@ -719,10 +718,10 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
                             // identifier.
                             autofillPlugin.c.notifyViewEntered(autofillView, uniqueIdentifier.hashCode(), rect);
                         }
-                        ((MethodResult) result).success(null);
+                        ((r_2) result).success(null);
                         return;
                     default:
-                        ((MethodResult) result).notImplemented();
+                        ((r_2) result).notImplemented();
                         return;
                 }
         }

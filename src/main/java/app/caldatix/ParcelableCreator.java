@@ -30,11 +30,11 @@ import app.parcel.ResultHolder;
 import app.parcel.IntentHolder;
 import app.parcel.StringListHolder;
 
-import app.response.ResponseData;
+import response.ResponseData;
 import app.response.ResponseItem;
 
-import app.result.ResultData;
-import app.result.HeaderData;
+import payload.ResultData;
+import payload.HeaderData;
 
 import app.widget.PreparedEntry;
 

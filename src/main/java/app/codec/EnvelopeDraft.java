@@ -20,14 +20,14 @@ import app.camera.CameraIds;
 
 import app.capture.CaptureException;
 
-import app.chain.MessageHandler;
+import chain.MessageHandlerBase;
 
-import app.channel.Channel;
-import app.channel.ChannelCall;
+import V9.s_2;
+import io.flutter.plugin.common.MethodCall;
 import app.channel.ChannelCodec;
-import app.channel.ChannelResult;
+import V9.r_2;
 import app.channel.EventSinkImpl;
-import app.channel.MethodCallHandler;
+import V9.q;
 
 import app.common.Assertions;
 import app.common.CameraLog;
@@ -48,7 +48,7 @@ import app.dispatch.DispatchTask;
 import app.encoder.BufferProvider;
 import app.encoder.InputBuffer;
 
-import app.engine.Messenger;
+import V9.g_2;
 
 import app.frames.FrameListener;
 
@@ -76,10 +76,9 @@ import app.pipeline.CaptureStage;
 import app.pipeline.CaptureState;
 
 import app.platform.IconBrightness;
-import app.platform.ResultWrapper;
 import app.platform.SystemBarOverlay;
 
-import app.pushhandlers.NotificationHandler;
+import app.push4.MessageProcessor;
 
 import app.registrar.ComponentEntry;
 
@@ -174,7 +173,7 @@ import org.json.JSONObject;
 /**
  * Multi-purpose holder; which role an instance plays is selected by {@code kind}.
  */
-public final class EnvelopeDraft implements ConfigHolder, FutureListener, CodecAdapter, CompletionListener, MethodCallHandler {
+public final class EnvelopeDraft implements ConfigHolder, FutureListener, CodecAdapter, CompletionListener, q {
     public static boolean enabled;
     public static EnvelopeDraft instance;
     public final int kind;
@@ -295,11 +294,11 @@ public final class EnvelopeDraft implements ConfigHolder, FutureListener, CodecA
                 vse.getClass();
                 String str = vse.message;
                 errorDelegate.getClass();
-                ((EventSinkImpl) errorDelegate.sink).error("VideoError", str, null);
+                ((EventSinkImpl) errorDelegate.target).error("VideoError", str, null);
             } else {
                 TaggedDelegate eventDelegate = (TaggedDelegate) this.target;
                 VideoEvent vie = (VideoEvent) obj;
-                ((EventSinkImpl) eventDelegate.sink).success(vie);
+                ((EventSinkImpl) eventDelegate.target).success(vie);
             }
         }
         // The queue is cleared only after every event has been sent.
@@ -627,7 +626,7 @@ public final class EnvelopeDraft implements ConfigHolder, FutureListener, CodecA
     }
 
     @Override
-    public void onMethodCall(ChannelCall call, final ChannelResult result) {
+    public void onMethodCall(MethodCall call, final r_2 result) {
         ShareResultManager manager = (ShareResultManager) this.payload;
         Preconditions.checkParameter(call, "call");
         final Object arguments = call.arguments;
@@ -642,18 +641,18 @@ public final class EnvelopeDraft implements ConfigHolder, FutureListener, CodecA
         if (manager.ready.compareAndSet(true, false)) {
             SharePlusPendingIntent.a = "";
             manager.ready.set(false);
-            manager.callback = (ResultWrapper) result;
+            manager.callback = (r_2) result;
         } else {
             if (manager.callback != null) {
                 manager.callback.success("dev.fluttercommunity.plus/share/unavailable");
             }
             SharePlusPendingIntent.a = "";
             manager.ready.set(false);
-            manager.callback = (ResultWrapper) result;
+            manager.callback = (r_2) result;
         }
         try {
             if (!Preconditions.areEqual(call.method, "share")) {
-                ((ResultWrapper) result).notImplemented();
+                ((r_2) result).notImplemented();
             } else {
                 SharedHandler handler = (SharedHandler) this.target;
                 Preconditions.checkNotNull(arguments);
@@ -664,7 +663,7 @@ public final class EnvelopeDraft implements ConfigHolder, FutureListener, CodecA
             // before the error is reported.
             manager.ready.set(true);
             manager.callback = null;
-            ((ResultWrapper) result).error("Share failed", th.getMessage(), th);
+            ((r_2) result).error("Share failed", th.getMessage(), th);
         }
     }
 
@@ -888,10 +887,10 @@ public final class EnvelopeDraft implements ConfigHolder, FutureListener, CodecA
         this.kind = 7;
         this.target = sender;
         // Chain of three handlers for the same service.
-        MessageHandler sd = new NotificationHandler(service);
-        MessageHandler nd = new NotificationHandler(service, 0);
+        MessageHandlerBase sd = new MessageProcessor(service);
+        MessageHandlerBase nd = new MessageProcessor(service, 0);
         sd.next = nd;
-        nd.next = new NotificationHandler(service, 1);
+        nd.next = new MessageProcessor(service, 1);
         // payload is the head of the chain. Each handler links to the next through next.
         this.payload = sd;
     }
@@ -958,11 +957,11 @@ public final class EnvelopeDraft implements ConfigHolder, FutureListener, CodecA
      * payload stays null. The platform handler holds this instance and answers on the
      * "flutter/platform" channel.
      */
-    public EnvelopeDraft(Messenger messenger) {
+    public EnvelopeDraft(g_2 messenger) {
         this.kind = 8;
         PlatformHandler platformHandler = new PlatformHandler(11, this);
-        Channel channel = new Channel(messenger, "flutter/platform", ChannelCodec.INSTANCE, null);
+        s_2 channel = new s_2(messenger, "flutter/platform", ChannelCodec.INSTANCE, null);
         this.target = channel;
-        channel.setHandler(platformHandler);
+        channel.b(platformHandler);
     }
 }

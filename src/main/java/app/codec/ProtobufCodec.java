@@ -4,7 +4,7 @@ import scroll.RpcPack;
 
 import app.media.signature.SocketUtil;
 import app.transport.ConfigKey;
-import app.transport.ConfigManager2;
+import app.transport.ConfigManager;
 
 import strings.StringUtil;
 
@@ -16,11 +16,10 @@ import api.ClientCodec;
 
 import response.ResponseHandler;
 
-import platform.MethodResult;
+import V9.r_2;
 
-import channel.MethodCall;
-import channel.MethodCallHandler;
-import channel.MethodResultWrapper;
+import io.flutter.plugin.common.MethodCall;
+import V9.q;
 
 import bridge.CameraImage;
 import bridge.ConvertedImage;
@@ -52,7 +51,7 @@ import crypto.DigestProvider;
  * Serves several callback roles at once. The scroll callbacks ignore their input, and every method
  * call is answered with a null success, so a caller always gets a reply.
  */
-public final class ProtobufCodec implements RpcPack, MethodCallHandler, ClientCodec,
+public final class ProtobufCodec implements RpcPack, q, ClientCodec,
         ResponseHandler, DigestProvider {
     public static int count;
     public static double x;
@@ -65,7 +64,7 @@ public final class ProtobufCodec implements RpcPack, MethodCallHandler, ClientCo
      */
     public static String encodeBase64Limited(byte[] pbData) {
         try {
-            int limit = ConfigManager2.getInstance().getInt(ConfigKey.EXPORT_RES_DATA_LIMIT);
+            int limit = ConfigManager.getInstance().getInt(ConfigKey.EXPORT_RES_DATA_LIMIT);
             if (pbData.length > limit) {
                 return "";
             }
@@ -87,8 +86,8 @@ public final class ProtobufCodec implements RpcPack, MethodCallHandler, ClientCo
     }
 
     @Override
-    public void onMethodCall(MethodCall methodCall, MethodResultWrapper methodResultWrapper) {
-        ((MethodResult) methodResultWrapper).success(null);
+    public void onMethodCall(MethodCall methodCall, r_2 methodResultWrapper) {
+        methodResultWrapper.success(null);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import com.peltatro.peltatro_im.MainActivity;
 import com.peltatro.peltatro_im.notifications.LocalNotificationDismissReceiver;
-import t0.NotificationBuilder;
+import app.compat.NotificationBuilder;
 import app.notification.EventKind;
 import app.notification.NotificationJournal;
 import app.notification.StoreException;
@@ -66,8 +66,8 @@ public abstract class LocalNotifications {
     NotificationBuilder b = new NotificationBuilder(ctx, "chatapp_messages");
     // Small icon drawable resource.
     b.notification.icon = 2131165320;
-    b.contentTitle = NotificationBuilder.limitLength(request.title);
-    b.contentText = NotificationBuilder.limitLength(request.body);
+    b.contentTitle = NotificationBuilder.truncate(request.title);
+    b.contentText = NotificationBuilder.truncate(request.body);
     b.setFlag(Notification.FLAG_AUTO_CANCEL, true);
     b.contentIntent = buildOpenIntent(ctx, request);
     b.notification.deleteIntent = buildDismissIntent(ctx, request);
@@ -119,7 +119,7 @@ public abstract class LocalNotifications {
 
   public static PendingIntent buildOpenIntent(Context ctx, ValidatedPresentation request) {
     int requestCode = request.notificationId;
-    Intent intent = new Intent("com.chatapp.chatapp_im.notifications.action.OPEN_LOCAL");
+    Intent intent = new Intent("com.peltatro.peltatro_im.notifications.action.OPEN_LOCAL");
     intent.setComponent(new ComponentName(ctx.getPackageName(), MainActivity.class.getName()));
     intent.addCategory(Intent.CATEGORY_LAUNCHER);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);

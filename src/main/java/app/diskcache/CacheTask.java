@@ -106,7 +106,7 @@ public final class CacheTask implements Runnable{
                 AsyncTaskExecutor exe=AsyncTaskExecutor.getInstance();
                 // A failed write queues a mode-0 task, which deletes every file in the cache
                 // directory.
-                exe.enqueue(new CacheTask(diskCache,0),"");
+                exe.addTask(new CacheTask(diskCache,0),"");
             }
             finally {
                 if(bufferedWriter!=null){

@@ -9,9 +9,9 @@ import app.callbacks.CallbackRunnable;
 import app.capture.CaptureJob;
 import app.capture.ConversationType;
 
-import app.channel.MethodResult;
+import V9.r_2;
 
-import app.channel.call.MethodCall;
+import io.flutter.plugin.common.MethodCall;
 
 import app.common.NetworkTypeUtil;
 import app.common.TaskUtil;
@@ -20,7 +20,7 @@ import app.concurrent.PendingTask;
 
 import app.bridge.TaggedDelegate;
 
-import app.database.DatabaseHelper;
+import storage.DatabaseHelper;
 
 import app.dns.DnsResolver;
 
@@ -28,7 +28,7 @@ import app.gallery.GallerySaver;
 
 import net.zalrorix.cache.IpRankCache;
 
-import app.iprank.model.IpRankModel;
+import ipmodel.IpRankModel;
 import app.iprank.model.LbsConfig;
 
 import app.logging.ErrorLogger;
@@ -37,7 +37,7 @@ import app.tasks.BackgroundCall;
 import app.tasks.ResultCallback;
 
 import app.transport.ConfigKey;
-import app.transport.ConfigManager2;
+import app.transport.ConfigManager;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -184,7 +184,7 @@ public final class WorkerTask implements Runnable {
                 int ttl;
                 DnsResolver resolver;
                 ArrayList<IpRankModel> ipRankModels;
-                ttl = ConfigManager2.getInstance().getIntValue(ConfigKey.IPRANK_TTL);
+                ttl = ConfigManager.getInstance().getIntValue(ConfigKey.IPRANK_TTL);
                 resolver = (DnsResolver)owner;
                 String host = (String) obj;
                 addresses = (InetAddress[]) result;
@@ -309,7 +309,7 @@ public final class WorkerTask implements Runnable {
                                 // grade are kept.
                                 oldIpRankModel.ttl = oldIpRankModel.time + ttl * 60000;
 
-                                dbResolver.ipRankCache.updateIpRank(oldIpRankModel);
+                                dbResolver.ipRankCache.updateIpRankModel(oldIpRankModel);
                             }
                         } else {
                             PlatformHandler insertDao = (PlatformHandler) ((TaggedDelegate) dbResolver.ipRankCache.dataHolder).target;
@@ -339,13 +339,13 @@ public final class WorkerTask implements Runnable {
                         }
                     }
                     ((LruCache) dbResolver.ipRankCache.cache).remove(hostName);
-                    dbResolver.ipRankCache.reloadHost(hostName);
+                    dbResolver.ipRankCache.reloadIpInfoToCache(hostName);
                 }
                 break;
 
             case 3:
                 // ================= SAVE GALLERY =================
-                MethodResult _result3 = (MethodResult)obj;
+                r_2 _result3 = (r_2)obj;
                 GallerySaver plugin = (GallerySaver)owner;
 
                 MethodCall call = (MethodCall)result;
@@ -361,7 +361,7 @@ public final class WorkerTask implements Runnable {
             case 4:
                 // ================= SecureStorage =================
                 MethodCall call_secure = (MethodCall)obj;
-                MethodResult _result4 = (MethodResult)result;
+                r_2 _result4 = (r_2)result;
                 SecureStorageHandler h = (SecureStorageHandler)owner;
 
                 boolean resetOnError=false;
@@ -612,6 +612,6 @@ public final class WorkerTask implements Runnable {
             SessionStore.apply((SessionStore) this.owner, (SessionUpdate) this.obj);
         }
 
-        ((MethodResult) this.result).success(null);
+        ((r_2) this.result).success(null);
     }
 }

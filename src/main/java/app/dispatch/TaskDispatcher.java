@@ -678,7 +678,7 @@ public final class TaskDispatcher implements Runnable {
             case 22:
                 {
                     j9.o_2 channel = (j9.o_2) this.first;
-                    U9.o_2 result = (U9.o_2) this.second;
+                    V9.r_2 result = (V9.r_2) this.second;
                     za.a_2 operation = (za.a_2) this.third;
                     j9.s_2 openBridge = j9.s_2.a;
                     try {
@@ -702,7 +702,7 @@ public final class TaskDispatcher implements Runnable {
             case 23:
                 {
                     j9.o_2 channel = (j9.o_2) this.first;
-                    U9.o_2 result = (U9.o_2) this.second;
+                    V9.r_2 result = (V9.r_2) this.second;
                     Object value = this.third;
                     j9.s_2 openBridge = j9.s_2.a;
                     // Replies only while the channel is still current. A result for a stale
@@ -717,7 +717,7 @@ public final class TaskDispatcher implements Runnable {
             case 24:
                 {
                     j9.g0_2 runtime = (j9.g0_2) this.first;
-                    U9.o_2 result = (U9.o_2) this.second;
+                    V9.r_2 result = (V9.r_2) this.second;
                     za.a_2 operation = (za.a_2) this.third;
                     try {
                         // The operation is not run here. It is wrapped and posted, so the catch
@@ -737,7 +737,7 @@ public final class TaskDispatcher implements Runnable {
             case 26:
                 {
                     app.journal.F_2 channel = (app.journal.F_2) this.first;
-                    U9.o_2 result = (U9.o_2) this.second;
+                    V9.r_2 result = (V9.r_2) this.second;
                     za.a_2 operation = (za.a_2) this.third;
                     Handler handler = app.journal.Q_2.G;
                     try {
@@ -754,7 +754,7 @@ public final class TaskDispatcher implements Runnable {
             case 27:
                 {
                     app.journal.F_2 channel = (app.journal.F_2) this.first;
-                    U9.o_2 result = (U9.o_2) this.second;
+                    V9.r_2 result = (V9.r_2) this.second;
                     Object value = this.third;
                     Set activeChannels = app.journal.Q_2.a;
                     // As in kind 23, a stale channel gets "stale_engine" instead of the value.

@@ -1,7 +1,7 @@
 package app.journal;
 
-import channel.ChannelHandle;
-import engine.RuntimeEngine;
+import V9.s_2;
+import L9.c_2;
 import runtime.Checks;
 import support.ExceptionLogger;
 
@@ -10,11 +10,11 @@ import support.ExceptionLogger;
  * bindings from different generations never compare equal.
  */
 public final class ChannelBinding {
-    public final RuntimeEngine engine;
-    public final ChannelHandle channel;
+    public final c_2 engine;
+    public final s_2 channel;
     public final long generation;
 
-    public ChannelBinding(RuntimeEngine runtimeEngine, ChannelHandle channelHandle, long generation) {
+    public ChannelBinding(c_2 runtimeEngine, s_2 channelHandle, long generation) {
         // Only engine is checked for null. hashCode dereferences channel as well, so channel must
         // be non-null for hashing.
         Checks.requireParameter(runtimeEngine, "engine");
@@ -44,8 +44,8 @@ public final class ChannelBinding {
 
     @Override
     public final String toString() {
-        RuntimeEngine runtimeEngine = this.engine;
-        ChannelHandle channelHandle = this.channel;
+        c_2 runtimeEngine = this.engine;
+        s_2 channelHandle = this.channel;
         long generation = this.generation;
         StringBuilder sb = new StringBuilder("ChannelBinding(engine=");
         sb.append(runtimeEngine);

@@ -1,8 +1,8 @@
 package app.journal;
 
 import Aa.i_2;
-import L9.RuntimeEngine;
-import V9.ChannelHandle;
+import L9.c_2;
+import V9.s_2;
 
 /**
  * Equality requires the same engine, channel, generation and lease owner. A binding from an older
@@ -10,12 +10,12 @@ import V9.ChannelHandle;
  */
 public final class ChannelBinding2 {
 
-    public final RuntimeEngine engine;
-    public final ChannelHandle channel;
+    public final c_2 engine;
+    public final s_2 channel;
     public final long generation;
     public final String leaseOwner;
 
-    public ChannelBinding2(RuntimeEngine engine, ChannelHandle channel, long generation, String leaseOwner) {
+    public ChannelBinding2(c_2 engine, s_2 channel, long generation, String leaseOwner) {
         this.engine = engine;
         this.channel = channel;
         this.generation = generation;

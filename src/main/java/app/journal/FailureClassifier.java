@@ -1,7 +1,7 @@
 package app.journal;
 
 import collections.ArraySets;
-import errors.CodedException;
+import s4.e_2;
 import java.util.Set;
 import text.LongParser;
 import text.StringUtils;
@@ -28,7 +28,7 @@ public abstract class FailureClassifier {
         if (trim == null) {
             trim = "";
         }
-        Integer intOrNull = LongParser.parseOrNull(trim);
+        Integer intOrNull = LongParser.parseIntOrNull(trim);
         if (operatorActionCodes.contains(trim)) {
             return RetryDecision.OPERATOR_ACTION;
         }
@@ -54,8 +54,8 @@ public abstract class FailureClassifier {
             if (current == null) {
                 return RetryDecision.RETRY;
             }
-            if (current instanceof CodedException) {
-                return classifyCode(String.valueOf(((CodedException) current).code));
+            if (current instanceof e_2) {
+                return classifyCode(String.valueOf(((e_2) current).code));
             }
             current = current.getCause();
         }

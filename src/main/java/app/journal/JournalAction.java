@@ -47,7 +47,7 @@ public final class JournalAction implements l_2 {
                 String newPhase = (String) extra;
                 SQLiteDatabase database = (SQLiteDatabase) argument;
                 // Runs against the same database and timestamp before the guarded update.
-                JournalStore.expireRows(database, completedAtMs);
+                NotificationJournal.expireRows(database, completedAtMs);
                 ContentValues values = new ContentValues();
                 values.put("phase", newPhase);
                 // Clearing the lease columns releases the lease in the same update as the phase
@@ -68,7 +68,7 @@ public final class JournalAction implements l_2 {
                         lease.ownerAlias,
                         eventAlias,
                         lease.leaseId,
-                        JournalStore.currentProcessId(),
+                        NotificationJournal.getKeyCheckValue(),
                         "presenting"
                     }
                 ) == 1);
@@ -80,7 +80,7 @@ public final class JournalAction implements l_2 {
                 MPPushMsg pushMsg = (MPPushMsg) value;
                 Intent intent = (Intent) extra;
 
-                return (Object) ((Boolean) JournalStore.runUnderJournalLock(new PushDismissTask(
+                return (Object) ((Boolean) NotificationJournal.runUnderJournalLock(new PushDismissTask(
                     context,
                     pushMsg,
                     intent,

@@ -55,8 +55,8 @@ public final class JournalInsert implements l_2 {
             // A NUL separates owner from id in the digested text. The open-event alias is keyed on
             // eventId and the notification key alias on the event's eventAlias, so different
             // events can share one slot.
-            String openEventAlias = NotificationJournal.hmacDigest(16, "acmechat-local-notification-open-event-v1", ownerAlias + "\0" + eventId);
-            String notificationKeyAlias = NotificationJournal.hmacDigest(16, "acmechat-local-notification-open-key-v1", ownerAlias + "\0" + notificationEvent.eventAlias);
+            String openEventAlias = NotificationJournal.hmacDigest(16, "peltatro-local-notification-open-event-v1", ownerAlias + "\0" + eventId);
+            String notificationKeyAlias = NotificationJournal.hmacDigest(16, "peltatro-local-notification-open-key-v1", ownerAlias + "\0" + notificationEvent.eventAlias);
             DeliveryAction mode = this.$mode;
             String action;
             // PRESENT and RECORD_ONLY both write action upsert. Only CANCEL writes cancel.
@@ -65,7 +65,7 @@ public final class JournalInsert implements l_2 {
             } else {
                 action = "upsert";
             }
-            RuntimeSlot readSlot = NotificationJournal.readSlot(database, ownerAlias, notificationKeyAlias);
+            RuntimeSlot readSlot = NotificationJournal.findRuntimeSlot(database, ownerAlias, notificationKeyAlias);
             Long readAt = notificationEvent.readAt;
             long sourceRevision;
             if (readAt != null) {

@@ -1,14 +1,14 @@
 package app.journal;
 
-import app.util.compat.FunctionReference;
+import app.util.compat.FunctionReferenceGroup;
 
 import app.common.SingleKeyUtil;
 
-import app.notification.NotificationStoreOperation;
+import app.notification.JournalEvent;
 
-import builders.JsonMapBuilder;
+import na.f_2;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 
 import collections.EmptyMaps;
 import collections.ListFactory;
@@ -67,18 +67,18 @@ public final class MpPushParser {
      */
     public static MpaasAutomaticDisplayCapabilityEnvelope parseCapability(MPPushMsg msg) {
         List collectParamMaps = collectParamMaps(msg);
-        if (!Checks.areEqual(resolveSingle(collectParamMaps, "qlCapabilityIngress", new NotificationStoreOperation(15)), "selfBuilt")) {
+        if (!Checks.areEqual(resolveSingle(collectParamMaps, "qlCapabilityIngress", new JournalEvent(15)), "selfBuilt")) {
             return null;
         }
-        String runHash = resolveSingle(collectParamMaps, "qlCapabilityRunHash", new NotificationStoreOperation(16));
+        String runHash = resolveSingle(collectParamMaps, "qlCapabilityRunHash", new JournalEvent(16));
         if (runHash == null) {
             return null;
         }
-        String runAlias = resolveSingle(collectParamMaps, "qlCapabilityRunAlias", new NotificationStoreOperation(17));
+        String runAlias = resolveSingle(collectParamMaps, "qlCapabilityRunAlias", new JournalEvent(17));
         if (runAlias == null) {
             return null;
         }
-        String expiresAt = resolveSingle(collectParamMaps, "qlCapabilityExpiresAt", new NotificationStoreOperation(18));
+        String expiresAt = resolveSingle(collectParamMaps, "qlCapabilityExpiresAt", new JournalEvent(18));
         if (expiresAt == null) {
             return null;
         }
@@ -87,7 +87,7 @@ public final class MpPushParser {
         if (expiresAtValue == null) {
             return null;
         }
-        String familyValue = resolveSingle(collectParamMaps, "qlCapabilityFamily", new NotificationStoreOperation(19));
+        String familyValue = resolveSingle(collectParamMaps, "qlCapabilityFamily", new JournalEvent(19));
         if (familyValue == null) {
             return null;
         }
@@ -95,15 +95,15 @@ public final class MpPushParser {
         if (family == null) {
             return null;
         }
-        String eventAlias = resolveSingle(collectParamMaps, "qlCapabilityEventAlias", new NotificationStoreOperation(20));
+        String eventAlias = resolveSingle(collectParamMaps, "qlCapabilityEventAlias", new JournalEvent(20));
         if (eventAlias == null) {
             return null;
         }
-        String notificationKeyAlias = resolveSingle(collectParamMaps, "qlCapabilityNotificationKeyAlias", new NotificationStoreOperation(8));
+        String notificationKeyAlias = resolveSingle(collectParamMaps, "qlCapabilityNotificationKeyAlias", new JournalEvent(8));
         if (notificationKeyAlias == null) {
             return null;
         }
-        String revision = resolveSingle(collectParamMaps, "qlCapabilityRevision", new NotificationStoreOperation(9));
+        String revision = resolveSingle(collectParamMaps, "qlCapabilityRevision", new JournalEvent(9));
         if (revision == null) {
             return null;
         }
@@ -111,11 +111,11 @@ public final class MpPushParser {
         if (revisionValue == null) {
             return null;
         }
-        String routeAlias = resolveSingle(collectParamMaps, "qlCapabilityRouteAlias", new NotificationStoreOperation(10));
+        String routeAlias = resolveSingle(collectParamMaps, "qlCapabilityRouteAlias", new JournalEvent(10));
         if (routeAlias == null) {
             return null;
         }
-        String targetAlias = resolveSingle(collectParamMaps, "qlCapabilityTargetAlias", new NotificationStoreOperation(11));
+        String targetAlias = resolveSingle(collectParamMaps, "qlCapabilityTargetAlias", new JournalEvent(11));
         if (targetAlias == null) {
             return null;
         }
@@ -126,7 +126,7 @@ public final class MpPushParser {
      * The value counts only if it was found, passed the callback, and did not conflict. Otherwise
      * the result is null.
      */
-    public static final String resolveSingle(List list, String key, Callback callback) {
+    public static final String resolveSingle(List list, String key, Function1 callback) {
         ResolvedField resolvedField = resolveField(list, SingleKeyUtil.listOf(key), callback);
         String value = resolvedField.value;
         if (value != null && resolvedField.present && !resolvedField.invalid) {
@@ -166,11 +166,11 @@ public final class MpPushParser {
         }
         try {
             JSONObject jSONObject = new JSONObject(value);
-            JsonMapBuilder jsonMapBuilder = new JsonMapBuilder();
+            f_2 jsonMapBuilder = new f_2();
             Iterator<String> keys = jSONObject.keys();
             // Stops after 64 stored entries. Keys over 256 chars or values over 16384 chars are
             // skipped without counting.
-            while (keys.hasNext() && jsonMapBuilder.size < 64) {
+            while (keys.hasNext() && jsonMapBuilder.size() < 64) {
                 String key = keys.next();
                 Object opt = jSONObject.opt(key);
                 if (opt != null) {
@@ -192,7 +192,7 @@ public final class MpPushParser {
     }
 
     // Looks the keys up in every map; all non-blank values must map to the same accepted result.
-    public static ResolvedField resolveField(List source, Collection keys, Callback callback) {
+    public static ResolvedField resolveField(List source, Collection keys, Function1 callback) {
         boolean present = false;
         String resolved = null;
         for (Map map : (List<Map>) source) {
@@ -227,7 +227,7 @@ public final class MpPushParser {
      * Returns false only when the field is invalid. A field that is absent leaves target untouched
      * and still returns true.
      */
-    public static final boolean putResolved(List list, LinkedHashMap target, String name, List keys, Callback callback) {
+    public static final boolean putResolved(List list, LinkedHashMap target, String name, List keys, Function1 callback) {
         ResolvedField resolveField = resolveField(list, keys, callback);
         if (resolveField.invalid) {
             return false;
@@ -253,7 +253,7 @@ public final class MpPushParser {
      * Returns null if extraction fails or if the serialized JSON exceeds 4096 UTF-8 bytes.
      * Envelope values overwrite extracted entries that have the same name.
      */
-    public final JsonMapBuilder buildCapabilityPayload(MPPushMsg msg, MpaasAutomaticDisplayCapabilityEnvelope envelope) {
+    public final f_2 buildCapabilityPayload(MPPushMsg msg, MpaasAutomaticDisplayCapabilityEnvelope envelope) {
         String msgId = boundedText(256, msg.getId());
         LinkedHashMap extractFields = extractFields(msg);
         if (extractFields == null) {
@@ -269,12 +269,12 @@ public final class MpPushParser {
             extraMap.put("qlCapabilityRouteAlias", envelope.routeAlias);
             extraMap.put("qlCapabilityTargetAlias", envelope.targetAlias);
         }
-        JsonMapBuilder jsonMapBuilder = new JsonMapBuilder();
+        f_2 jsonMapBuilder = new f_2();
         if (msgId != null) {
             jsonMapBuilder.put("msgId", msgId);
         }
         jsonMapBuilder.put("extraMap", extraMap);
-        JsonMapBuilder built = jsonMapBuilder.build();
+        f_2 built = jsonMapBuilder.build();
         // The limit is measured in encoded bytes, not characters, so non-ASCII text uses up more
         // of it.
         if (new JSONObject(built).toString().getBytes(StandardCharsets.UTF_8).length > 4096) {
@@ -303,7 +303,7 @@ public final class MpPushParser {
         ResolvedField recipientField = resolveField(
                 list,
                 MpPushParser.recipientIdKeys,
-                new NotificationStoreOperation(7)
+                new JournalEvent(7)
         );
         if (!recipientField.present || recipientField.invalid) {
             return null;
@@ -356,25 +356,25 @@ public final class MpPushParser {
         if (value2 != null) {
             fields.put("businessMessageId", value2);
         }
-        if (!putResolved(list, fields, "notificationKey", SingleKeyUtil.listOf("notificationKey"), new NotificationStoreOperation(12))) {
+        if (!putResolved(list, fields, "notificationKey", SingleKeyUtil.listOf("notificationKey"), new JournalEvent(12))) {
             return null;
         }
-        if (!putResolved(list, fields, "route", SingleKeyUtil.listOf("route"), new NotificationStoreOperation(13))) {
+        if (!putResolved(list, fields, "route", SingleKeyUtil.listOf("route"), new JournalEvent(13))) {
             return null;
         }
-        if (!putResolved(list, fields, "conversationType", ListFactory.listOf(new String[]{"conversationType", "convType"}), new NotificationStoreOperation(14))) {
+        if (!putResolved(list, fields, "conversationType", ListFactory.listOf(new String[]{"conversationType", "convType"}), new JournalEvent(14))) {
             return null;
         }
-        if (!putResolved(list, fields, "targetId", ListFactory.listOf(new String[]{"targetId", "conversationTargetId"}), new FunctionReference(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 6))) {
+        if (!putResolved(list, fields, "targetId", ListFactory.listOf(new String[]{"targetId", "conversationTargetId"}), new FunctionReferenceGroup(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 6))) {
             return null;
         }
-        if (!putResolved(list, fields, "sendId", SingleKeyUtil.listOf("sendId"), new FunctionReference(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 7))) {
+        if (!putResolved(list, fields, "sendId", SingleKeyUtil.listOf("sendId"), new FunctionReferenceGroup(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 7))) {
             return null;
         }
-        if (!putResolved(list, fields, "groupId", SingleKeyUtil.listOf("groupId"), new FunctionReference(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 8))) {
+        if (!putResolved(list, fields, "groupId", SingleKeyUtil.listOf("groupId"), new FunctionReferenceGroup(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 8))) {
             return null;
         }
-        if (!putResolved(list, fields, "type", SingleKeyUtil.listOf("type"), new FunctionReference(1, this, MpPushParser.class, "nonNegativeInteger", "nonNegativeInteger(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 9))) {
+        if (!putResolved(list, fields, "type", SingleKeyUtil.listOf("type"), new FunctionReferenceGroup(1, this, MpPushParser.class, "nonNegativeInteger", "nonNegativeInteger(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 9))) {
             return null;
         }
         fields.put("recipientUserId", recipientUserId);

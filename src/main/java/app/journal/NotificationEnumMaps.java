@@ -10,25 +10,25 @@ public abstract class NotificationEnumMaps {
     public static final int[] $SwitchMap$app$journal$NotificationInteraction;
 
     static {
-        int[] trackingMap = new int[TrackingStatus.values().length];
+        int[] trackingMap = new int[TrackingVerdict.values().length];
         // Each assignment catches NoSuchFieldError, so a constant missing at run time leaves its
         // entry at 0 instead of failing class initialisation.
         try {
-            trackingMap[TrackingStatus.TRACKED.ordinal()] = 1;
+            trackingMap[TrackingVerdict.TRACKED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            trackingMap[TrackingStatus.UNTRACKED.ordinal()] = 2;
+            trackingMap[TrackingVerdict.UNTRACKED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            trackingMap[TrackingStatus.INVALID.ordinal()] = 3;
+            trackingMap[TrackingVerdict.INVALID.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$journal$TrackingStatus = trackingMap;
-        int[] interactionMap = new int[NotificationInteraction.values().length];
+        int[] interactionMap = new int[NotificationResponse.values().length];
         try {
-            interactionMap[NotificationInteraction.CLICKED.ordinal()] = 1;
+            interactionMap[NotificationResponse.CLICKED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            interactionMap[NotificationInteraction.DISMISSED.ordinal()] = 2;
+            interactionMap[NotificationResponse.DISMISSED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$journal$NotificationInteraction = interactionMap;
     }

@@ -1,14 +1,12 @@
 package app.journal;
 
-import app.bridge.MethodResult;
-import app.common.CloseHelper;
-import app.concurrent.NamedThreadFactory;
+import V9.r_2;
+import app.common.Closeables;
+import app.async.NamedThreadFactory;
 import app.dispatch.TaskDispatcher;
 import app.notification.LocalNotificationManager;
 import app.notification.NotificationEvent;
-import app.notification.NotificationIdPolicy;
-import app.notification.NotificationIdRegistry;
-import app.notification.NotificationStoreOperation;
+import app.notification.JournalEvent;
 import app.support.ValueSupplier;
 import app.util.compat.LambdaDispatcher;
 import app.work.store.TicketPredicate;
@@ -57,7 +55,7 @@ import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
 public final class NotificationJournal {
-    public static volatile SystemClock2 currentOwner;
+    public static volatile ChannelBinding currentOwner;
     public static long sequence;
     public static final Set authFields;
     public static final LinkedHashSet actionFields;
@@ -175,7 +173,7 @@ public final class NotificationJournal {
         return Collections.singletonMap("outcome", outcome);
     }
 
-    public static AuthSession parseAuthSession(MethodCall call, Set fields) {
+    public static OwnerInput parseAuthSession(MethodCall call, Set fields) {
         if (hasExactKeys(call, fields)) {
             Long userIdValue = toLong(call.argument("userId"));
             if (userIdValue != null) {
@@ -185,7 +183,7 @@ public final class NotificationJournal {
                     long authEpoch = authEpochValue;
                     String epoch = (String) call.argument("authSessionId");
                     if (epoch != null && userId > 0 && authEpoch >= 0 && SESSION_ID_PATTERN.matches(epoch)) {
-                        return new AuthSession(userId, authEpoch, epoch);
+                        return new OwnerInput(userId, authEpoch, epoch);
                     }
                 }
             }
@@ -219,7 +217,7 @@ public final class NotificationJournal {
                 try {
                     throw throwable;
                 } finally {
-                    CloseHelper.closeWithSuppressed(columnsCursor, throwable);
+                    Closeables.closeFinally(columnsCursor, throwable);
                 }
             }
             columnsCursor.close();
@@ -253,7 +251,7 @@ public final class NotificationJournal {
                 try {
                     throw throwable2;
                 } finally {
-                    CloseHelper.closeWithSuppressed(columnsCursor, throwable2);
+                    Closeables.closeFinally(columnsCursor, throwable2);
                 }
             }
             columnsCursor.close();
@@ -338,7 +336,7 @@ public final class NotificationJournal {
             try {
                 throw throwable;
             } finally {
-                CloseHelper.closeWithSuppressed(cursor, throwable);
+                Closeables.closeFinally(cursor, throwable);
             }
         }
         cursor.close();
@@ -356,7 +354,7 @@ public final class NotificationJournal {
                 synchronized (identityLock) {
                     String key = keyCheck();
                     active = (RuntimeNotificationJournalReference) withJournal(context, key, false,
-                            new NotificationStoreOperation(1));
+                            new JournalEvent(1));
                 }
             } catch (Throwable cause) {
                 Log.e("QlNotificationJournal", "active runtime notification lookup failed", cause);
@@ -371,16 +369,16 @@ public final class NotificationJournal {
             synchronized (journalLock) {
                 Context applicationContext = context.getApplicationContext();
                 NotificationManager notificationManager = applicationContext.getSystemService(NotificationManager.class);
-                NotificationIdRegistry registry = manager.idRegistry(applicationContext);
+                app.notification.NotificationJournal registry = manager.getStore(applicationContext);
                 try {
                     for (Object id : notificationIds) {
                         int notificationId = ((Number) id).intValue();
-                        if (!NotificationIdPolicy.isManaged(notificationId)) {
+                        if (!isValidRuntimeId(notificationId)) {
                             cancelled = false;
                             break;
                         }
                         notificationManager.cancel(notificationId);
-                        registry.release(notificationId);
+                        registry.clearNotification(notificationId);
                     }
                 } catch (RuntimeException ignored) {
                     // a failed platform cancellation leaves the journal entry as it is
@@ -417,7 +415,7 @@ public final class NotificationJournal {
                 throw t;
             } finally {
                 if (thrown != null) {
-                    CloseHelper.closeWithSuppressed(rawQuery, thrown);
+                    Closeables.closeFinally(rawQuery, thrown);
                 }
                 else {
                     rawQuery.close();
@@ -442,7 +440,7 @@ public final class NotificationJournal {
                 boolean useCurrentKey = currentAuthoritative || removalCreatesCancelIntent;
                 try {
                     String key = useCurrentKey ? keyCheck() : keyCheckOrReset(context);
-                    RecordLifecycleAction operation = new RecordLifecycleAction(now, ownerAlias, journalEventAlias, presentationRevision,
+                    ResolveRecordAction operation = new ResolveRecordAction(now, ownerAlias, journalEventAlias, presentationRevision,
                             occurredAtMs, removalCreatesCancelIntent, signedAppOpenEligible, kind);
                     outcome = (RecordOutcome) withJournal(context, key, !useCurrentKey, operation);
                 } catch (Throwable throwable) {
@@ -460,10 +458,10 @@ public final class NotificationJournal {
                 (mask & 128) == 0, (mask & 256) == 0);
     }
 
-    public static RecordOutcome recordRemoteLifecycle(Context context, RemoteOrdinaryLifecycleRequest request) {
+    public static RecordOutcome recordRemoteLifecycle(Context context, RemoteOrdinaryLifecycleReceipt request) {
         RemoteOrdinaryLifecycleBinding binding = request.binding;
-        String fingerprint = binding.identityFingerprint;
-        if (!RemoteOrdinaryLifecycle.isCurrent(request)) {
+        String fingerprint = binding.keyFingerprint;
+        if (!PushStateStore.isLiveOrdinaryReceipt(request)) {
             return RecordOutcome.SUPERSEDED;
         }
         String currentFingerprint;
@@ -477,9 +475,9 @@ public final class NotificationJournal {
             String ownerAlias = binding.ownerAlias;
             String journalEventAlias = binding.journalEventAlias;
             long presentationRevision = binding.presentationRevision;
-            long occurredAtMs = request.occurredAtMs;
+            long occurredAtMs = request.capturedAtMs;
             NotificationResponse response;
-            switch (request.mode) {
+            switch (request.kind) {
                 case CLICKED:
                     response = NotificationResponse.CLICKED;
                     break;
@@ -643,7 +641,7 @@ public final class NotificationJournal {
                 throw t;
             } finally {
                 if (thrown != null) {
-                    CloseHelper.closeWithSuppressed(rawQuery, thrown);
+                    Closeables.closeFinally(rawQuery, thrown);
                 }
                 else {
                     rawQuery.close();
@@ -677,7 +675,7 @@ public final class NotificationJournal {
                 throw t;
             } finally {
                 if (cause != null) {
-                    CloseHelper.closeWithSuppressed(cursor, cause);
+                    Closeables.closeFinally(cursor, cause);
                 }
                 else {
                     cursor.close();
@@ -744,25 +742,25 @@ public final class NotificationJournal {
         }
     }
 
-    public static boolean activateOwner(Context context, AuthSession authSession) {
+    public static boolean activateOwner(Context context, OwnerInput authSession) {
         boolean result;
         synchronized (journalLock) {
             result = false;
             try {
-                ActivationPlan setup;
+                OwnerActivationPlan setup;
                 synchronized (identityLock) {
-                    DerivedIdentity derivedIdentity = deriveIdentity(authSession);
-                    String key = derivedIdentity.keyCheck;
+                    IdentityContext derivedIdentity = deriveIdentity(authSession);
+                    String key = derivedIdentity.fingerprint;
                     LambdaDispatcher operation = new LambdaDispatcher(13, derivedIdentity);
-                    setup = (ActivationPlan) withJournal(context, key, false, operation);
+                    setup = (OwnerActivationPlan) withJournal(context, key, false, operation);
                 }
 
                 String recipientAlias;
-                if (!setup.blocked && (!setup.recipientChanged
-                        || (recipientAlias = setup.previousRecipientAlias) == null
+                if (!setup.previousOwnerStateUncertain && (!setup.requiresPurge
+                        || (recipientAlias = setup.previousOwnerAlias) == null
                         || RtcRegistryStore.releaseRecipient(context, recipientAlias))) {
                     synchronized (identityLock) {
-                        String activationKey = setup.identity.keyCheck;
+                        String activationKey = setup.identity.fingerprint;
                         LambdaDispatcher recipientClaim = new LambdaDispatcher(14, setup);
                         result = (Boolean) withJournal(context, activationKey, false, recipientClaim);
                     }
@@ -790,19 +788,19 @@ public final class NotificationJournal {
                 boolean valid = notification.capturedAtMs > 0L
                         && (readAt != null || command == DeliveryAction.CANCEL)
                         && (readAt == null || readAt.longValue() > 0L)
-                        && authFingerprintPattern.matches(notification.envelopeFingerprint)
+                        && authFingerprintPattern.matches(notification.payload)
                         && isValidRuntimeId(notificationId)
-                        && eventCreatedAtMs > notification.authFingerprint
+                        && eventCreatedAtMs > notification.deliveredAt
                         && eventCreatedAtMs <= (now <= 9223372036768075807L ? 86700000L + now : Long.MAX_VALUE);
                 if (!valid) {
                     result = new JournalResult(JournalOutcome.RETRYABLE, null);
                 } else {
                     try {
-                        DerivedIdentity derivedIdentity = identityOrReset(context, new AuthSession(
+                        IdentityContext derivedIdentity = identityOrReset(context, new OwnerInput(
                                 notification.data.userId,
                                 notification.data.authEpoch,
                                 authSessionId));
-                        String key = derivedIdentity.keyCheck;
+                        String key = derivedIdentity.fingerprint;
 
                         JournalInsert operation = new JournalInsert(now, derivedIdentity, notification, command, notificationId, eventCreatedAtMs);
 
@@ -834,7 +832,7 @@ public final class NotificationJournal {
                 String recipientAlias;
                 synchronized (identityLock) {
                     String key = keyCheck();
-                    NotificationStoreOperation operation = new NotificationStoreOperation(3);
+                    JournalEvent operation = new JournalEvent(3);
                     recipientAlias = (String) withJournal(context, key, false, operation);
                 }
 
@@ -845,7 +843,7 @@ public final class NotificationJournal {
                 else {
                     synchronized (identityLock) {
                         String key = keyCheck();
-                        NotificationStoreOperation clearOperation = new NotificationStoreOperation(4);
+                        JournalEvent clearOperation = new JournalEvent(4);
                         cleared = (Boolean) withJournal(context, key, false, clearOperation);
                     }
                 }
@@ -861,7 +859,7 @@ public final class NotificationJournal {
     public static boolean completeRuntimeNotification(Context context, RuntimeNotificationJournalReference tx, String action, Set allowedCommands, String phase, String expectedPhase) {
         synchronized (identityLock) {
             boolean result = false;
-            if (!OWNER_ALIAS_PATTERN.matches(tx.ownerAlias) || !EVENT_ALIAS_PATTERN.matches(tx.eventAlias) || !EVENT_ALIAS_PATTERN.matches(tx.notificationKeyAlias) || tx.sourceRevision <= 0) {
+            if (!OWNER_ALIAS_PATTERN.matches(tx.ownerAlias) || !EVENT_ALIAS_PATTERN.matches(tx.journalEventAlias) || !EVENT_ALIAS_PATTERN.matches(tx.notificationKeyAlias) || tx.presentationRevision <= 0) {
                 return false;
             }
             if (!isValidRuntimeId(tx.notificationId)) {
@@ -869,7 +867,7 @@ public final class NotificationJournal {
             }
             try {
                 String key = keyCheck();
-                JournalCompletion operation = new JournalCompletion(tx, action, allowedCommands, phase, expectedPhase);
+                PhaseCompletionUpdate operation = new PhaseCompletionUpdate(tx, action, allowedCommands, phase, expectedPhase);
                 result = (Boolean) withJournal(context, key, false, operation);
             } catch (Throwable cause) {
                 Log.e("QlNotificationJournal", "notification runtime journal completion failed", cause);
@@ -882,17 +880,17 @@ public final class NotificationJournal {
     public static boolean completeFromTicket(Context context, RuntimeNotificationJournalTicket ticket, PresentationState completion) {
         RuntimeNotificationJournalReference tx = new RuntimeNotificationJournalReference(
                 ticket.ownerAlias,
-                ticket.eventAlias,
+                ticket.journalEventAlias,
                 ticket.notificationKeyAlias,
-                ticket.sourceRevision,
+                ticket.presentationRevision,
                 ticket.notificationId);
         Set allowedCommands = Collections.singleton("desired");
         String phase;
         switch (completion) {
-            case DISPLAYED:
+            case PRESENTED:
                 phase = "displayed";
                 break;
-            case AMBIGUOUS:
+            case UNKNOWN:
                 phase = "ambiguous";
                 break;
             default:
@@ -900,10 +898,10 @@ public final class NotificationJournal {
         }
         String presentationState;
         switch (completion) {
-            case DISPLAYED:
+            case PRESENTED:
                 presentationState = "presented";
                 break;
-            case AMBIGUOUS:
+            case UNKNOWN:
                 presentationState = "presentationUnknown";
                 break;
             default:
@@ -1016,7 +1014,7 @@ public final class NotificationJournal {
                     value = cursor.getString(0);
                 }
             } catch (Throwable e) {
-                CloseHelper.closeWithSuppressed(cursor, e);
+                Closeables.closeFinally(cursor, e);
                 throw e;
             }
             cursor.close();
@@ -1070,7 +1068,7 @@ public final class NotificationJournal {
             if (byteCount < 0) {
                 throw new IllegalArgumentException("Requested element count " + byteCount + " is less than zero.");
             }
-            NotificationStoreOperation byteFormatter = new NotificationStoreOperation(2);
+            JournalEvent byteFormatter = new JournalEvent(2);
             StringBuilder hex = new StringBuilder();
             int count = Math.min(byteCount, digest.length);
             for (int index = 0; index < count; index++) {
@@ -1106,7 +1104,7 @@ public final class NotificationJournal {
         return true;
     }
 
-    public static DerivedIdentity deriveIdentity(AuthSession owner) {
+    public static IdentityContext deriveIdentity(OwnerInput owner) {
 
         String keyLabel = keyCheck();
         String ownerAlias = hmacDigest(16, "peltatro-notification-owner-v1",
@@ -1116,10 +1114,10 @@ public final class NotificationJournal {
                 "recipient:" + owner.userId);
         String generationAlias = hmacDigest(16, "peltatro-notification-auth-generation-v1",
                         "generation:" + owner.userId + ":" + owner.authEpoch);
-        return new DerivedIdentity(keyLabel, ownerAlias, recipientAlias, generationAlias);
+        return new IdentityContext(keyLabel, ownerAlias, recipientAlias, generationAlias);
     }
 
-    public static DerivedIdentity identityOrReset(Context context, AuthSession owner) {
+    public static IdentityContext identityOrReset(Context context, OwnerInput owner) {
         try {
             return deriveIdentity(owner);
         } catch (Exception caught) {
@@ -1146,10 +1144,10 @@ public final class NotificationJournal {
         return ownerExists;
     }
 
-    public static boolean isCurrentOwner(SystemClock2 owner) {
-        SystemClock2 current = currentOwner;
+    public static boolean isCurrentOwner(ChannelBinding owner) {
+        ChannelBinding current = currentOwner;
         if (current != null) {
-            if (current.id == owner.id && current.generation == owner.generation) {
+            if (current.engine == owner.engine && current.generation == owner.generation) {
                 return true;
             }
         }
@@ -1181,8 +1179,8 @@ public final class NotificationJournal {
         return keyCheck;
     }
 
-    public static LeaseReference parseLease(MethodCall call, Set fields) {
-        LeaseReference result = null;
+    public static LeaseInput parseLease(MethodCall call, Set fields) {
+        LeaseInput result = null;
 
         boolean valid = hasExactKeys(call, fields);
         if (valid) {
@@ -1198,7 +1196,7 @@ public final class NotificationJournal {
                             if (leaseId != null) {
                                 valid = CLAIM_ID_PATTERN.matches(leaseId);
                                 if (valid) {
-                                    result = new LeaseReference(eventId, ownerAlias, leaseId);
+                                    result = new LeaseInput(eventId, ownerAlias, leaseId);
 
                                 }
                             }
@@ -1213,21 +1211,21 @@ public final class NotificationJournal {
     public static String ownerAliasFor(Context context, String authSessionId, long userId, long authEpoch) {
         synchronized (identityLock) {
             if (userId > 0 && authEpoch >= 0 && SESSION_ID_PATTERN.matches(authSessionId)) {
-                AuthSession authSession = new AuthSession(userId, authEpoch, authSessionId);
-                DerivedIdentity identity = identityOrReset(context, authSession);
+                OwnerInput authSession = new OwnerInput(userId, authEpoch, authSessionId);
+                IdentityContext identity = identityOrReset(context, authSession);
                 return identity.ownerAlias;
             }
             return null;
         }
     }
 
-    public static NotificationEventRecord parseRecord(MethodCall call,
+    public static EventInput parseRecord(MethodCall call,
                                                       Set fields, boolean hasLease,
                                                       String expectedAction) {
         String registerTitle;
-        NotificationEventRecord result = null;
+        EventInput result = null;
 
-        AuthSession authSession = parseAuthSession(call, fields);
+        OwnerInput authSession = parseAuthSession(call, fields);
         if (authSession != null) {
             String eventId = (String) call.argument("eventId");
             if (eventId != null) {
@@ -1279,7 +1277,7 @@ public final class NotificationJournal {
                                                 if (presentationRevision > 0
                                                         && eventId.equals(businessMessageId)
                                                         && action.equals(expectedAction)) {
-                                                    result = new NotificationEventRecord(
+                                                    result = new EventInput(
                                                             authSession, eventId, scope,
                                                             presentationRevision, action, expiresAtMs, registerTitle);
                                                 }
@@ -1296,7 +1294,7 @@ public final class NotificationJournal {
         return result;
     }
 
-    public static void postOnMain(SystemClock2 clock, MethodResult result,
+    public static void postOnMain(ChannelBinding clock, r_2 result,
                                   Function0 postLock) {
         EXECUTOR.execute(
                 new TaskDispatcher(clock, result, postLock, 26));

@@ -2,7 +2,7 @@ package app.journal;
 
 import O6.T2_2;
 import O6.p4;
-import app.notification.NotificationStoreOperation;
+import app.notification.JournalEvent;
 import la.i_2;
 import ma.h_2;
 import ma.k_2;
@@ -48,24 +48,24 @@ public final class NotificationJournalTask implements za.l_2 {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 Aa.i_2.e(database, "database");
                 // Runs before the metadata reads, so the owner check sees the prepared database.
-                NotificationJournal.prepare(database, this.nowMs);
+                NotificationJournal.expireRows(database, this.nowMs);
 
                 IdentityContext identity = (IdentityContext) this.first;
-                String activeOwnerAlias = NotificationJournal.readMetadata(database, "active_owner_alias");
+                String activeOwnerAlias = NotificationJournal.readMeta(database, "active_owner_alias");
                 String ownerAlias = identity.ownerAlias;
                 // Both the owner alias and the recipient alias must match the stored metadata.
                 // Otherwise nothing is written and STALE_OWNER is returned.
-                if (Aa.i_2.a(activeOwnerAlias, ownerAlias) && Aa.i_2.a(NotificationJournal.readMetadata(database, "active_recipient_alias"), identity.recipientAlias)) {
+                if (Aa.i_2.a(activeOwnerAlias, ownerAlias) && Aa.i_2.a(NotificationJournal.readMeta(database, "active_recipient_alias"), identity.recipientAlias)) {
                     EventInput input = (EventInput) this.second;
 
                     String eventId = input.eventId;
-                    String eventFamily = input.eventFamily;
+                    String eventFamily = input.recoveryScope;
 
                     long revision = input.presentationRevision;
                     String action = input.action;
 
                     long expiresAtMs = input.expiresAtMs;
-                    String eventAlias = NotificationJournal.deriveEventAlias(ownerAlias, eventId);
+                    String eventAlias = NotificationJournal.eventKey(ownerAlias, eventId);
                     JournalRecord record = NotificationJournal.findRecord(database, ownerAlias, eventAlias);
                     // Stays null while the record is queued and still has to be leased
                     NativeNotificationAdmission admission = null;
@@ -75,9 +75,9 @@ public final class NotificationJournalTask implements za.l_2 {
                         String phase = record.phase;
                         // Order matters here. A cancel record in a cancel phase is reported as a
                         // duplicate before any family or action mismatch is looked at.
-                        if (recordAction.equals("cancel") && NotificationJournal.CANCEL_PHASES.contains(phase)) {
+                        if (recordAction.equals("cancel") && NotificationJournal.cancelStates.contains(phase)) {
                             admission = new NativeNotificationAdmission(AdmissionOutcome.DUPLICATE, null);
-                        } else if (!record.eventFamily.equals(eventFamily) || !recordAction.equals(action)) {
+                        } else if (!record.recoveryScope.equals(eventFamily) || !recordAction.equals(action)) {
                             admission = new NativeNotificationAdmission(AdmissionOutcome.RETRYABLE, null);
                         } else if (phase.equals("leased") || phase.equals("presenting")) {
                             admission = new NativeNotificationAdmission(AdmissionOutcome.IN_FLIGHT, null);
@@ -123,7 +123,7 @@ public final class NotificationJournalTask implements za.l_2 {
                             }
                             byte[] leaseBytes = new byte[16];
                             NotificationJournal.SECURE_RANDOM.nextBytes(leaseBytes);
-                            String leaseId = h_2.n(leaseBytes, "", new NotificationStoreOperation(5), 30);
+                            String leaseId = h_2.n(leaseBytes, "", new JournalEvent(5), 30);
                             // Searches all records, not just this owner's, so a lease id is never
                             // reused while a row still holds it.
                             Cursor cursor = database.rawQuery("SELECT 1 FROM journal_record WHERE lease_id = ? LIMIT 1", new String[]{leaseId});
@@ -188,22 +188,22 @@ public final class NotificationJournalTask implements za.l_2 {
             case 1: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 Aa.i_2.e(database, "database");
-                NotificationJournal.prepare(database, this.nowMs);
+                NotificationJournal.expireRows(database, this.nowMs);
 
                 IdentityContext identity = (IdentityContext) this.first;
-                String activeOwnerAlias = NotificationJournal.readMetadata(database, "active_owner_alias");
+                String activeOwnerAlias = NotificationJournal.readMeta(database, "active_owner_alias");
                 String ownerAlias = identity.ownerAlias;
-                if (Aa.i_2.a(activeOwnerAlias, ownerAlias) && Aa.i_2.a(NotificationJournal.readMetadata(database, "active_recipient_alias"), identity.recipientAlias)) {
+                if (Aa.i_2.a(activeOwnerAlias, ownerAlias) && Aa.i_2.a(NotificationJournal.readMeta(database, "active_recipient_alias"), identity.recipientAlias)) {
                     InspectionInput input = (InspectionInput) this.second;
 
-                    String eventFamily = input.eventFamily;
+                    String eventFamily = input.recoveryScope;
 
                     // Column 0 is event_alias and readRecord starts at column 1. The columns from
                     // event_family onward must therefore follow the order readRecord expects.
                     ArrayList columnList = new ArrayList(3);
                     columnList.add("event_alias");
                     columnList.add("event_family");
-                    String[] recordColumns = NotificationJournal.RECORD_COLUMNS;
+                    String[] recordColumns = NotificationJournal.JOURNAL_RECORD_COLUMNS;
                     Object[] extraColumns = h_2.i(recordColumns, 1, recordColumns.length);
                     if (extraColumns.length > 0) {
                         columnList.ensureCapacity(columnList.size() + extraColumns.length);
@@ -229,11 +229,11 @@ public final class NotificationJournalTask implements za.l_2 {
                         earliestExpiry = null;
                         while (cursor.moveToNext()) {
                             String alias = cursor.isNull(0) ? null : cursor.getString(0);
-                            if (alias == null || !NotificationJournal.EVENT_ALIAS_PATTERN.b(alias)) {
+                            if (alias == null || !NotificationJournal.EVENT_ALIAS_PATTERN.matches(alias)) {
                                 throw new SQLiteDatabaseCorruptException("invalid notification recovery event alias");
                             }
 
-                            JournalRecord record = NotificationJournal.readRecord(cursor, 1);
+                            JournalRecord record = NotificationJournal.readJournalRow(cursor, 1);
                             long expiresAtMs = record.expiresAtMs;
                             // The query already filters on phase. A row read back in another phase
                             // is treated as corruption.
@@ -249,7 +249,7 @@ public final class NotificationJournalTask implements za.l_2 {
                             // row is queued.
                             earliestExpiry = (earliestExpiry != null ? Long.valueOf(Math.min(earliestExpiry.longValue(), expiresAtMs)) : Long.valueOf(expiresAtMs));
                         }
-                        snapshotToken = NotificationJournal.computeSnapshotToken(ownerAlias, eventFamily, snapshotEntries);
+                        snapshotToken = NotificationJournal.buildSnapshotToken(ownerAlias, eventFamily, snapshotEntries);
                     } catch (Throwable t) {
                         try {
                             throw t;
@@ -286,7 +286,7 @@ public final class NotificationJournalTask implements za.l_2 {
                             k_2.h();
                             throw null;
                         }
-                        String candidateAlias = NotificationJournal.deriveEventAlias(ownerAlias, candidateId);
+                        String candidateAlias = NotificationJournal.eventKey(ownerAlias, candidateId);
                         // Two candidate ids that derive the same alias abort the step instead of
                         // being deduplicated.
                         if (!seenAliases.add(candidateAlias)) {
@@ -296,7 +296,7 @@ public final class NotificationJournalTask implements za.l_2 {
                         JournalRecord candidate = NotificationJournal.findRecord(database, ownerAlias, candidateAlias);
                         // A candidate matches only if it is queued, in the same family and not
                         // runtime managed. This is the same filter as the count query.
-                        if (Aa.i_2.a(candidate != null ? candidate.eventFamily : null, eventFamily) && candidate.phase.equals("queued") && !candidate.runtimeManaged) {
+                        if (Aa.i_2.a(candidate != null ? candidate.recoveryScope : null, eventFamily) && candidate.phase.equals("queued") && !candidate.runtimeManaged) {
                             // candidateIndex is the id's position in the caller's list, counted
                             // from 0.
                             next = v_2.c(
@@ -335,13 +335,13 @@ public final class NotificationJournalTask implements za.l_2 {
             case 2: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 Aa.i_2.e(database, "database");
-                NotificationJournal.prepare(database, this.nowMs);
+                NotificationJournal.expireRows(database, this.nowMs);
 
                 IdentityContext identity = (IdentityContext) this.first;
                 ReconciliationInput input = (ReconciliationInput) this.second;
 
-                if (Aa.i_2.a(NotificationJournal.readMetadata(database, "active_owner_alias"), identity.ownerAlias) && Aa.i_2.a(NotificationJournal.readMetadata(database, "active_recipient_alias"), identity.recipientAlias)) {
-                    String eventFamily = input.eventFamily;
+                if (Aa.i_2.a(NotificationJournal.readMeta(database, "active_owner_alias"), identity.ownerAlias) && Aa.i_2.a(NotificationJournal.readMeta(database, "active_recipient_alias"), identity.recipientAlias)) {
+                    String eventFamily = input.recoveryScope;
                     ArrayList keptIds = input.eventIds;
 
                     HashSet keptAliases = new HashSet(keptIds.size());
@@ -349,7 +349,7 @@ public final class NotificationJournalTask implements za.l_2 {
                     while (it.hasNext()) {
                         // These are the ids the caller keeps. Two ids that map to one alias abort
                         // the step before any row is updated.
-                        if (!keptAliases.add(NotificationJournal.deriveEventAlias(identity.ownerAlias, (String) it.next()))) {
+                        if (!keptAliases.add(NotificationJournal.eventKey(identity.ownerAlias, (String) it.next()))) {
                             throw new SQLiteDatabaseCorruptException("notification reconciliation alias collision");
                         }
                     }
@@ -357,7 +357,7 @@ public final class NotificationJournalTask implements za.l_2 {
                     ArrayList columnList = new ArrayList(3);
                     columnList.add("event_alias");
                     columnList.add("event_family");
-                    String[] recordColumns = NotificationJournal.RECORD_COLUMNS;
+                    String[] recordColumns = NotificationJournal.JOURNAL_RECORD_COLUMNS;
                     Object[] extraColumns = h_2.i(recordColumns, 1, recordColumns.length);
                     if (extraColumns.length > 0) {
                         columnList.ensureCapacity(columnList.size() + extraColumns.length);
@@ -379,14 +379,14 @@ public final class NotificationJournalTask implements za.l_2 {
                         c_2 rowBuilder = T2_2.b();
                         while (cursor.moveToNext()) {
                             String alias = cursor.isNull(0) ? null : cursor.getString(0);
-                            if (alias == null || !NotificationJournal.EVENT_ALIAS_PATTERN.b(alias)) {
+                            if (alias == null || !NotificationJournal.EVENT_ALIAS_PATTERN.matches(alias)) {
                                 throw new SQLiteDatabaseCorruptException("invalid notification reconciliation event alias");
                             }
 
-                            JournalRecord record = NotificationJournal.readRecord(cursor, 1);
+                            JournalRecord record = NotificationJournal.readJournalRow(cursor, 1);
                             // Each row read back must satisfy every filter of the query. Any
                             // mismatch is treated as corruption.
-                            if (!record.eventFamily.equals(eventFamily) || !record.phase.equals("queued") || record.runtimeManaged) {
+                            if (!record.recoveryScope.equals(eventFamily) || !record.phase.equals("queued") || record.runtimeManaged) {
                                 throw new SQLiteDatabaseCorruptException("invalid notification reconciliation row");
                             }
                             rowBuilder.add(new i_2(alias, record));
@@ -412,7 +412,7 @@ public final class NotificationJournalTask implements za.l_2 {
                     }
 
                     // The queued set changed since the caller's snapshot
-                    if (!Aa.i_2.a(NotificationJournal.computeSnapshotToken(identity.ownerAlias, eventFamily, snapshotEntries), input.snapshotToken)) {
+                    if (!Aa.i_2.a(NotificationJournal.buildSnapshotToken(identity.ownerAlias, eventFamily, snapshotEntries), input.snapshotToken)) {
                         // No row has been updated yet, so this result leaves every queued row as
                         // it was.
                         return NotificationJournal.outcomeMap("retryable");
@@ -459,13 +459,13 @@ public final class NotificationJournalTask implements za.l_2 {
             default: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 Aa.i_2.e(database, "database");
-                NotificationJournal.prepare(database, this.nowMs);
+                NotificationJournal.expireRows(database, this.nowMs);
                 CancellationTicketInput ticket = (CancellationTicketInput) this.first;
                 String eventAlias = (String) this.second;
 
                 // Only the owner alias is compared here. The recipient alias is not checked in
                 // this step.
-                if (Aa.i_2.a(NotificationJournal.readMetadata(database, "active_owner_alias"), ticket.ownerAlias)) {
+                if (Aa.i_2.a(NotificationJournal.readMeta(database, "active_owner_alias"), ticket.ownerAlias)) {
                     JournalRecord record = NotificationJournal.findRecord(database, ticket.ownerAlias, eventAlias);
                     if (record != null) {
                         String phase = record.phase;

@@ -278,11 +278,11 @@ public abstract class NotificationRouting {
     /**
      * A receipt needs a positive send stamp and an ack strictly after it.
      */
-    public static boolean isValidReceipt(ReceiptRecord receipt) {
+    public static boolean isValidReceipt(RemoteOrdinaryLifecycleReceipt receipt) {
         if (!isValidBinding(receipt.binding)) {
             return false;
-        } else if (receipt.sentAtMs > 0) {
-            return (receipt.ackedAtMs > receipt.sentAtMs);
+        } else if (receipt.capturedAtMs > 0) {
+            return (receipt.expiresAtMs > receipt.capturedAtMs);
         } else {
             return false;
         }

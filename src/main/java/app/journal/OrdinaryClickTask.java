@@ -9,10 +9,10 @@ import com.alipay.pushsdk.data.MPPushMsg;
 import com.peltatro.peltatro_im.push.PushClickActivity;
 import errors.IllegalStateFailure;
 import functions.LongClock;
-import gate.ClickGate;
-import json.JsonMapBuilder;
+import callbacks.ClickCallback;
+import na.f_2;
 import runtime.Preconditions;
-import runtime.ValueHolder;
+import runtime.ResultHolder;
 
 /**
  * Handles one push click and is run under the journal lock by PushClickHandler. Returns a Boolean
@@ -23,11 +23,11 @@ public final class OrdinaryClickTask implements LongClock {
     public final MPPushMsg pushMsg;
     public final Intent intent;
     public final long timestampMs;
-    public final ValueHolder resultHolder;
-    public final JsonMapBuilder channel;
-    public final ClickGate gate;
+    public final ResultHolder resultHolder;
+    public final f_2 channel;
+    public final ClickCallback gate;
 
-    public OrdinaryClickTask(PushClickActivity activity, MPPushMsg pushMsg, Intent intent, long timestampMs, ValueHolder resultHolder, JsonMapBuilder channel, ClickGate gate) {
+    public OrdinaryClickTask(PushClickActivity activity, MPPushMsg pushMsg, Intent intent, long timestampMs, ResultHolder resultHolder, f_2 channel, ClickCallback gate) {
         this.activity = activity;
         this.pushMsg = pushMsg;
         this.intent = intent;
@@ -38,16 +38,16 @@ public final class OrdinaryClickTask implements LongClock {
     }
 
     @Override
-    public final Object execute() {
+    public final Object call() {
         Context context = this.activity;
         Context applicationContext = context.getApplicationContext();
         Preconditions.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        InteractionResult interactionResult = RemoteNotificationRegistry.resolveInteraction(applicationContext, pushMsg, intent.getData(), InteractionKind.CLICKED, timestampMs);
+        InteractionResult interactionResult = RemoteNotificationRegistry.resolveInteraction(applicationContext, pushMsg, intent.getData(), NotificationChoice.CLICKED, timestampMs);
         // Ordinals follow InteractionOutcome: 0 tracked, 1 compatibility, 2 untracked, 3 rejected.
         int ordinal = interactionResult.outcome.ordinal();
         boolean handled = true;
         if (ordinal != 0) {
-            ClickGate gate = this.gate;
+            ClickCallback gate = this.gate;
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     // Any outcome past the four known ones fails fast instead of being treated as
@@ -63,7 +63,7 @@ public final class OrdinaryClickTask implements LongClock {
                 if (!bool) return false;
                 Context applicationContext2 = context.getApplicationContext();
                 Preconditions.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                if (!RemoteNotificationRegistry.validateRecipient(applicationContext2, pushMsg, null)) {
+                if (!RemoteNotificationRegistry.handleLifecycleBinding(applicationContext2, pushMsg, null)) {
                     Log.w("QlPush", "event=push-untracked-click-cleanup-deferred");
                 }
                 return true;
@@ -71,7 +71,7 @@ public final class OrdinaryClickTask implements LongClock {
             Context applicationContext3 = context.getApplicationContext();
             Preconditions.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
             // Compatibility clicks report whatever the RTC handler returns.
-            if (!RemoteNotificationRegistry.handleRtcInteraction(applicationContext3, pushMsg, new IndexedCallback(8, gate))) handled = false;
+            if (!RemoteNotificationRegistry.handleRemoteRtcPush(applicationContext3, pushMsg, new IndexedCallback(8, gate))) handled = false;
             return handled;
         }
         String instanceId = PushStateStore.instanceId;
@@ -79,16 +79,16 @@ public final class OrdinaryClickTask implements LongClock {
         Preconditions.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
         // Reconciling runs before the second resolve below. A failure is only logged and does not
         // stop the click.
-        if (!PushStateStore.retireOpenedForAll(applicationContext4)) {
+        if (!PushStateStore.clearAllOrPending(applicationContext4)) {
             Log.w("QlPush", "event=push-ordinary-click-pre-reconciliation-deferred");
         }
         // Resolve again after reconciliation; only a still-tracked entry is recorded.
         Context applicationContext5 = context.getApplicationContext();
         Preconditions.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
-        InteractionResult interactionResult2 = RemoteNotificationRegistry.resolveInteraction(applicationContext5, pushMsg, intent.getData(), InteractionKind.CLICKED, timestampMs);
+        InteractionResult interactionResult2 = RemoteNotificationRegistry.resolveInteraction(applicationContext5, pushMsg, intent.getData(), NotificationChoice.CLICKED, timestampMs);
         interactionResult = interactionResult2.outcome == InteractionOutcome.TRACKED ? interactionResult2 : null;
         if (interactionResult == null) return false;
-        TrackedEntry trackedEntry = interactionResult.trackedEntry;
+        RemoteOrdinaryLifecycleReceipt trackedEntry = interactionResult.receipt;
         if (trackedEntry == null) return false;
         Context applicationContext6 = context.getApplicationContext();
         Preconditions.checkNotNullExpressionValue(applicationContext6, "getApplicationContext(...)");
@@ -101,12 +101,12 @@ public final class OrdinaryClickTask implements LongClock {
         Preconditions.checkNotNullExpressionValue(applicationContext7, "getApplicationContext(...)");
         // Reconcile again after recording. Failures here and in the recipient cleanup below are
         // only logged, and the click still returns true.
-        if (!PushStateStore.retireOpenedForAll(applicationContext7)) {
+        if (!PushStateStore.clearAllOrPending(applicationContext7)) {
             Log.w("QlPush", "event=push-ordinary-click-reconciliation-deferred");
         }
         Context applicationContext8 = context.getApplicationContext();
         Preconditions.checkNotNullExpressionValue(applicationContext8, "getApplicationContext(...)");
-        if (!RemoteNotificationRegistry.validateRecipient(applicationContext8, pushMsg, trackedEntry.recipient)) {
+        if (!RemoteNotificationRegistry.handleLifecycleBinding(applicationContext8, pushMsg, trackedEntry.binding)) {
             Log.w("QlPush", "event=push-ordinary-click-tracking-cleanup-deferred");
         }
         return true;

@@ -25,29 +25,29 @@ public final class OutboxTask implements za.a_2 {
             case 0: {
                 Context context = this.context;
                 LeaseInput request = this.request;
-                Set<String> set = JournalStore.authFields;
+                Set<String> set = NotificationJournal.authFields;
                 Boolean bound;
                 // The fingerprint, event key and timestamp are all taken under identityLock, so
                 // the journal update sees one consistent identity.
-                synchronized (JournalStore.identityLock) {
-                    String fingerprint = JournalStore.journalFingerprint(context);
-                    String eventKey = JournalStore.eventKey(request.ownerAlias, request.eventId);
+                synchronized (NotificationJournal.identityLock) {
+                    String fingerprint = NotificationJournal.keyCheckOrReset(context);
+                    String eventKey = NotificationJournal.eventKey(request.ownerAlias, request.eventId);
                     long now = System.currentTimeMillis();
                     // The Boolean from the journal update is returned unchanged.
-                    bound = (Boolean) JournalStore.withJournal(context, fingerprint, true, new LeaseJournalUpdate(now, request, eventKey, 0));
+                    bound = (Boolean) NotificationJournal.withJournal(context, fingerprint, true, new JournalPhaseUpdate(now, request, eventKey, 0));
                 }
                 return bound;
             }
             default: {
                 Context context = this.context;
                 LeaseInput request = this.request;
-                Set<String> set = JournalStore.authFields;
+                Set<String> set = NotificationJournal.authFields;
                 Boolean bound;
-                synchronized (JournalStore.identityLock) {
-                    String fingerprint = JournalStore.journalFingerprint(context);
-                    String eventKey = JournalStore.eventKey(request.ownerAlias, request.eventId);
+                synchronized (NotificationJournal.identityLock) {
+                    String fingerprint = NotificationJournal.keyCheckOrReset(context);
+                    String eventKey = NotificationJournal.eventKey(request.ownerAlias, request.eventId);
                     long now = System.currentTimeMillis();
-                    bound = (Boolean) JournalStore.withJournal(context, fingerprint, true, new LeaseJournalUpdate(now, request, eventKey, 1));
+                    bound = (Boolean) NotificationJournal.withJournal(context, fingerprint, true, new JournalPhaseUpdate(now, request, eventKey, 1));
                 }
                 return bound;
             }

@@ -43,7 +43,7 @@ public final class PhaseCompletionUpdate implements l_2 {
         String journalEventAlias = runtimeNotificationJournalReference.journalEventAlias;
         boolean updated = false;
         if (i_2.a(readMeta, ownerAlias)) {
-            RuntimeSlot readSlot = NotificationJournal.readSlot(database, ownerAlias, notificationKeyAlias);
+            RuntimeSlot readSlot = NotificationJournal.findRuntimeSlot(database, ownerAlias, notificationKeyAlias);
             // Only the slot that still matches the expected revision and state is completed
             if (readSlot != null && readSlot.eventAlias.equals(journalEventAlias) && readSlot.presentationRevision == presentationRevision && readSlot.notificationId == runtimeNotificationJournalReference.notificationId && readSlot.action.equals(this.$action) && this.$acceptedActions.contains(readSlot.presentationState)) {
                 ContentValues contentValues = new ContentValues();

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.alipay.pushsdk.data.MPPushMsg;
 import com.peltatro.peltatro_im.push.PushClickActivity;
 import functions.ActionCallback;
-import gate.ClickGate;
-import json.JsonMapBuilder;
+import callbacks.ClickCallback;
+import na.f_2;
 import runtime.Preconditions;
-import runtime.ValueHolder;
+import runtime.ResultHolder;
 
 /**
  * Callback that runs an ordinary push click inside the journal lock.
@@ -18,11 +18,11 @@ public final class PushClickHandler implements ActionCallback {
     public final MPPushMsg pushMsg;
     public final Intent intent;
     public final long timestampMs;
-    public final ValueHolder resultHolder;
-    public final JsonMapBuilder channel;
-    public final ClickGate gate;
+    public final ResultHolder resultHolder;
+    public final f_2 channel;
+    public final ClickCallback gate;
 
-    public PushClickHandler(PushClickActivity activity, MPPushMsg pushMsg, Intent intent, long timestampMs, ValueHolder resultHolder, JsonMapBuilder channel, ClickGate gate) {
+    public PushClickHandler(PushClickActivity activity, MPPushMsg pushMsg, Intent intent, long timestampMs, ResultHolder resultHolder, f_2 channel, ClickCallback gate) {
         this.activity = activity;
         this.pushMsg = pushMsg;
         this.intent = intent;

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.alipay.pushsdk.data.MPPushMsg;
-import com.peltatro.peltatro_im.push.PushNotificationDismissReceiver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,28 +40,27 @@ public final class PushDismissTask implements za.a_2 {
         MPPushMsg p = this.pushMsg;
         Intent intent = this.intent;
         long now = this.timestampMs;
-        int receiverState = PushNotificationDismissReceiver.NONE;
         // A null intent is treated as having no data Uri.
         Uri data = intent != null ? intent.getData() : null;
-        DismissKind dismissKind = DismissKind.DISMISSED;
+        NotificationChoice dismissKind = NotificationChoice.DISMISSED;
         // This first resolution only picks the branch. The tracked path resolves again further
         // down.
-        DismissOutcome dismissOutcome = RemoteNotificationRegistry.resolveInteraction(c, p, data, dismissKind, now).outcome;
+        InteractionOutcome dismissOutcome = RemoteNotificationRegistry.resolveInteraction(c, p, data, dismissKind, now).outcome;
         switch (dismissOutcome) {
             case TRACKED:
                 String instanceId = PushStateStore.instanceId;
                 // If reconciliation fails here, it is only logged and capture still goes ahead.
-                if (!PushStateStore.retireOpenedForAll(c)) {
+                if (!PushStateStore.clearAllOrPending(c)) {
                     Log.w("QlPush", "event=push-ordinary-dismiss-pre-reconciliation-deferred");
                 }
                 // This resolves a second time, after the reconciliation step, so the receipt used
                 // below comes from a resolution made after that step. Any outcome other than
                 // TRACKED now ends in FALSE.
                 InteractionResult result = RemoteNotificationRegistry.resolveInteraction(c, p, intent != null ? intent.getData() : null, dismissKind, now);
-                if (!(result.outcome == DismissOutcome.TRACKED)) {
+                if (!(result.outcome == InteractionOutcome.TRACKED)) {
                     result = null;
                 }
-                OrdinaryReceipt ordinaryReceipt = result != null ? result.receipt : null;
+                RemoteOrdinaryLifecycleReceipt ordinaryReceipt = result != null ? result.receipt : null;
                 if (ordinaryReceipt != null) {
                     boolean captured = false;
                     // The liveness check and the read-modify-write of all three stored queues run
@@ -72,7 +70,7 @@ public final class PushDismissTask implements za.a_2 {
                         try {
                             // Only a DISMISSED-kind receipt that isLiveOrdinaryReceipt accepts is
                             // captured. Anything else leaves captured false and returns FALSE.
-                            if (ordinaryReceipt.type == dismissKind && PushStateStore.isLiveOrdinaryReceipt(ordinaryReceipt)) {
+                            if (ordinaryReceipt.kind == dismissKind && PushStateStore.isLiveOrdinaryReceipt(ordinaryReceipt)) {
                                 SharedPreferences prefs = PushStateStore.getPushPrefs(c);
                                 // Nothing is captured unless recoverPreimage succeeds.
                                 if (PushStateStore.recoverPreimage(prefs)) {
@@ -97,7 +95,7 @@ public final class PushDismissTask implements za.a_2 {
                                         // The opened queue is filtered against captureTime and the
                                         // pending RTC event ids. This filtered array, not the raw
                                         // queue, is what gets checked and persisted below.
-                                        JSONArray liveOpened = PushStateStore.filterLiveOpened(openedQueue.queue, captureTime, openedEventIdSet);
+                                        JSONArray liveOpened = PushStateStore.buildLiveOpened(openedQueue.queue, captureTime, openedEventIdSet);
                                         // Every pending RTC opened receipt must match exactly one live opened entry.
                                         boolean consistent = true;
                                         if (!openedEventIdSet.isEmpty()) {
@@ -134,19 +132,19 @@ public final class PushDismissTask implements za.a_2 {
                                                     ArrayList dismissEntries = dismissOutbox.entries;
                                                     Iterator outboxIterator = dismissEntries.iterator();
                                                     // The single outbox entry with the same key, or null when there is none or more than one.
-                                                    OrdinaryReceipt existing = null;
+                                                    RemoteOrdinaryLifecycleReceipt existing = null;
                                                     boolean found = false;
                                                     while (true) {
                                                         if (outboxIterator.hasNext()) {
                                                             Object next = outboxIterator.next();
-                                                            OrdinaryReceipt candidate = (OrdinaryReceipt) next;
+                                                            RemoteOrdinaryLifecycleReceipt candidate = (RemoteOrdinaryLifecycleReceipt) next;
                                                             String searchInstanceId = PushStateStore.instanceId;
                                                             if (Aa.i_2.a(PushStateStore.ordinaryReceiptKey(candidate), PushStateStore.ordinaryReceiptKey(ordinaryReceipt))) {
                                                                 if (found) {
                                                                     existing = null;
                                                                     break;
                                                                 } else {
-                                                                    existing = (OrdinaryReceipt) next;
+                                                                    existing = (RemoteOrdinaryLifecycleReceipt) next;
                                                                     found = true;
                                                                 }
                                                             }
@@ -190,10 +188,10 @@ public final class PushDismissTask implements za.a_2 {
                     String retireInstanceId = PushStateStore.instanceId;
                     // Once the receipt is captured, reconciliation and recipient cleanup failures
                     // are only logged and the result stays TRUE.
-                    if (!PushStateStore.retireOpenedForAll(c)) {
+                    if (!PushStateStore.clearAllOrPending(c)) {
                         Log.w("QlPush", "event=push-ordinary-dismiss-reconciliation-deferred");
                     }
-                    if (!RemoteNotificationRegistry.validateRecipient(c, p, ordinaryReceipt.recipient)) {
+                    if (!RemoteNotificationRegistry.handleLifecycleBinding(c, p, ordinaryReceipt.binding)) {
                         Log.w("QlPush", "event=push-ordinary-dismiss-tracking-cleanup-deferred");
                     }
                     return Boolean.TRUE;
@@ -203,10 +201,10 @@ public final class PushDismissTask implements za.a_2 {
             case COMPATIBILITY:
                 // Compatibility dismissals are delegated whole, and their result is returned
                 // unchanged.
-                return Boolean.valueOf(RemoteNotificationRegistry.handleRtcInteraction(c, p, new DismissCallback(16)));
+                return Boolean.valueOf(RemoteNotificationRegistry.handleRemoteRtcPush(c, p, new DismissCallback(16)));
             case UNTRACKED:
                 // Untracked dismissals always return TRUE, even when cleanup is deferred.
-                if (!RemoteNotificationRegistry.validateRecipient(c, p, null)) {
+                if (!RemoteNotificationRegistry.handleLifecycleBinding(c, p, null)) {
                     Log.w("QlPush", "event=push-untracked-dismiss-cleanup-deferred");
                 }
                 return Boolean.TRUE;

@@ -1,6 +1,6 @@
 package app.journal;
 
-import U9.MethodResult;
+import V9.r_2;
 import android.content.Context;
 import android.util.Log;
 import java.io.Serializable;
@@ -12,9 +12,9 @@ public final class PushInitTask implements za.a_2 {
     public final int mode;
     public final ChannelBinding2 binding;
     public final Context context;
-    public final MethodResult callback;
+    public final r_2 callback;
 
-    public PushInitTask(Context context, ChannelBinding2 binding, MethodResult callback, int mode) {
+    public PushInitTask(Context context, ChannelBinding2 binding, r_2 callback, int mode) {
         this.mode = mode;
         this.context = context;
         this.binding = binding;
@@ -24,7 +24,7 @@ public final class PushInitTask implements za.a_2 {
     /**
      * This constructor always selects mode 0.
      */
-    public PushInitTask(ChannelBinding2 binding, MethodResult callback, Context context) {
+    public PushInitTask(ChannelBinding2 binding, r_2 callback, Context context) {
         this.mode = 0;
         this.binding = binding;
         this.callback = callback;
@@ -37,7 +37,7 @@ public final class PushInitTask implements za.a_2 {
             case 0: {
                 // A binding that is no longer current gets FALSE without any initialisation.
                 if (!PushStateStore.isListenerCurrent(binding)) {
-                    PushStateStore.deliverResult(binding, callback, Boolean.FALSE);
+                    PushStateStore.postCallback(binding, callback, Boolean.FALSE);
                 } else {
                     try {
                         N6.A0_2.a(context);
@@ -67,10 +67,10 @@ public final class PushInitTask implements za.a_2 {
                         // Runs after every non-throwing status.
                         PushStateStore.notifyIfOpenedPending(context);
                         Log.i("QlPush", "MPPush.init called");
-                        PushStateStore.deliverResult(binding, callback, Boolean.TRUE);
+                        PushStateStore.postCallback(binding, callback, Boolean.TRUE);
                     } catch (Throwable e) {
                         Log.e("QlPush", "init failed type=".concat(e.getClass().getSimpleName()));
-                        PushStateStore.deliverResult(binding, callback, Boolean.FALSE);
+                        PushStateStore.postCallback(binding, callback, Boolean.FALSE);
                     }
                 }
 
@@ -79,11 +79,11 @@ public final class PushInitTask implements za.a_2 {
             case 1: {
                 // Unlike mode 0, an exception from processBinding here is not caught, and no
                 // result is delivered.
-                PushStateStore.deliverResult(binding, callback, (Serializable) PushStateStore.statusMap(true, PushStateStore.processBinding(context)));
+                PushStateStore.postCallback(binding, callback, (Serializable) PushStateStore.statusMap(true, PushStateStore.processBinding(context)));
                 return la.p_2.a;
             }
             default: {
-                PushStateStore.deliverResult(binding, callback, (Serializable) PushStateStore.statusMap(true, PushStateStore.processBinding(context)));
+                PushStateStore.postCallback(binding, callback, (Serializable) PushStateStore.statusMap(true, PushStateStore.processBinding(context)));
                 return la.p_2.a;
             }
         }

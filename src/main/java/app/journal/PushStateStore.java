@@ -168,7 +168,7 @@ public final class PushStateStore {
                     return new ParsedDismissOutbox(new ArrayList(), true);
                 }
                 RemoteOrdinaryLifecycleReceipt entry = parseOrdinaryReceipt(entryObject);
-                if (entry == null || entry.kind != RemoteOrdinaryLifecycleKind.DISMISSED || !seen.add(ordinaryReceiptKey(entry))) {
+                if (entry == null || entry.kind != NotificationChoice.DISMISSED || !seen.add(ordinaryReceiptKey(entry))) {
                     return new ParsedDismissOutbox(new ArrayList(), true);
                 }
                 entries.add(entry);
@@ -438,7 +438,7 @@ public final class PushStateStore {
                     return PersistResult.FAILED;
                 }
                 if (ordinaryReceipt != null) {
-                    if (ordinaryReceipt.kind != RemoteOrdinaryLifecycleKind.CLICKED) {
+                    if (ordinaryReceipt.kind != NotificationChoice.CLICKED) {
                         return PersistResult.FAILED;
                     }
                     if (!isLiveOrdinaryReceipt(ordinaryReceipt)) {
@@ -542,8 +542,8 @@ public final class PushStateStore {
                     RemoteOrdinaryLifecycleReceipt existingReceipt = parseLifecycleReceipt(existingRecord);
                     if (ordinaryReceipt != null) {
                         boolean leased = existingRecord.optString("leaseId").length() > 0;
-                        RecordDecision decision = Objects.equals(existingReceipt, ordinaryReceipt) && !leased ? RecordDecision.EXACT_DUPLICATE : RecordDecision.REJECT;
-                        if (decision != RecordDecision.EXACT_DUPLICATE) {
+                        DuplicateVerdict decision = Objects.equals(existingReceipt, ordinaryReceipt) && !leased ? DuplicateVerdict.EXACT_DUPLICATE : DuplicateVerdict.REJECT;
+                        if (decision != DuplicateVerdict.EXACT_DUPLICATE) {
                             return PersistResult.FAILED;
                         }
                         if (parsedDismiss.corrupted && !persistDismissOutbox(prefs, liveQueue, Collections.emptyList())) {
@@ -728,7 +728,7 @@ public final class PushStateStore {
         }
         for (Object item : entries) {
             RemoteOrdinaryLifecycleReceipt it = (RemoteOrdinaryLifecycleReceipt) item;
-            if (it.kind != RemoteOrdinaryLifecycleKind.DISMISSED || !isLiveOrdinaryReceipt(it)) {
+            if (it.kind != NotificationChoice.DISMISSED || !isLiveOrdinaryReceipt(it)) {
                 return false;
             }
         }
@@ -951,9 +951,9 @@ public final class PushStateStore {
                     if (kindText == null) {
                         break parse;
                     }
-                    TeardownKind kind = null;
+                    BindingAction kind = null;
                     boolean kindFound = false;
-                    for (TeardownKind candidate : TeardownKind.values()) {
+                    for (BindingAction candidate : BindingAction.values()) {
                         if (!Objects.equals(candidate.getWireValue(), kindText)) {
                             continue;
                         }
@@ -1061,14 +1061,14 @@ public final class PushStateStore {
         }
         Context appContext = context.getApplicationContext();
         boolean cleanupOk;
-        synchronized (RemoteNotificationRegistry.ordinaryHandoffSnapshotId) {
+        synchronized (RemoteNotificationRegistry.LOCK) {
             try {
-                SharedPreferences registry = RemoteNotificationRegistry.getRegistryPreferences(appContext);
+                SharedPreferences registry = RemoteNotificationRegistry.registryPrefs(appContext);
                 NotificationManager nm = appContext.getSystemService(NotificationManager.class);
                 if (!RtcRegistry.rollbackRegistry(appContext, nm, ownerUserId)) {
                     Log.e("QlPush", "remote RTC owner cleanup failed");
                     cleanupOk = false;
-                } else if (!RemoteNotificationRegistry.reconcileReplacements(appContext, ownerUserId)) {
+                } else if (!RemoteNotificationRegistry.reconcileReplacementHandoffs(appContext, ownerUserId)) {
                     Log.e("QlPush", "remote replacement handoff owner cleanup failed");
                     cleanupOk = false;
                 } else {
@@ -1185,7 +1185,7 @@ public final class PushStateStore {
             return false;
         }
         DesiredBinding replacement;
-        if (teardown.kind == TeardownKind.REPLACE) {
+        if (teardown.kind == BindingAction.REPLACE) {
             String userId = teardown.userId;
             if (userId == null) {
                 return false;
@@ -1316,7 +1316,7 @@ public final class PushStateStore {
 
     public static boolean retireOpenedForUser(Context context, String userIdFilter) {
         Context appContext = context.getApplicationContext();
-        OpenedLifecycleSnapshot snapshot = inspectOrdinaryOutbox(appContext);
+        RemoteOrdinaryLifecycleSnapshot snapshot = inspectOrdinaryOutbox(appContext);
         if (snapshot == null) {
             return false;
         }
@@ -1430,21 +1430,21 @@ public final class PushStateStore {
                         if (stored == null || !Objects.equals(parseLifecycleReceipt(stored), click.receipt)) {
                             break settle;
                         }
-                        RecordSettlement settlement;
+                        ReceiptSettlement settlement;
                         switch (outcome) {
                             case RECORDED:
                             case ALREADY_RECORDED:
-                                settlement = RecordSettlement.RECORDED;
+                                settlement = ReceiptSettlement.RECORDED;
                                 break;
                             case RETRY:
-                                settlement = RecordSettlement.RETRYABLE;
+                                settlement = ReceiptSettlement.RETRYABLE;
                                 break;
                             default:
-                                settlement = RecordSettlement.TERMINAL;
+                                settlement = ReceiptSettlement.TERMINAL;
                                 break;
                         }
                         // A recorded click keeps its route marker only for an unfiltered sweep.
-                        RetentionAction action = settlement == RecordSettlement.RECORDED && userIdFilter == null || settlement == RecordSettlement.RETRYABLE ? RetentionAction.RETAIN_MARKER : RetentionAction.DROP_ROUTE;
+                        RetentionAction action = settlement == ReceiptSettlement.RECORDED && userIdFilter == null || settlement == ReceiptSettlement.RETRYABLE ? RetentionAction.RETAIN_MARKER : RetentionAction.DROP_ROUTE;
                         switch (action) {
                             case RETAIN_MARKER:
                                 break;
@@ -1478,7 +1478,7 @@ public final class PushStateStore {
             return false;
         }
         if (userIdFilter != null) {
-            OpenedLifecycleSnapshot postSnapshot = inspectOrdinaryOutbox(appContext);
+            RemoteOrdinaryLifecycleSnapshot postSnapshot = inspectOrdinaryOutbox(appContext);
             if (postSnapshot == null) {
                 return false;
             }
@@ -1513,7 +1513,7 @@ public final class PushStateStore {
             {
                 String currentOwnerAlias;
                 try {
-                    currentOwnerAlias = NotificationJournal.remoteRtcOwner(appContext, "u_1").ownerAlias;
+                    currentOwnerAlias = NotificationJournal.remoteRtcOwner(appContext, "u_1").keyFingerprint;
                 } catch (Exception aliasFailure) {
                     Log.e("QlPush", "remote RTC opened recovery alias failed", aliasFailure);
                     state = RetryState.RETRY;
@@ -1532,10 +1532,10 @@ public final class PushStateStore {
                     state = RetryState.EXPIRED;
                     break recovery;
                 }
-                RtcReceiptPlan plan = null;
+                OpenedReceiptReplayPlan plan = null;
                 synchronized (RtcRegistry.lock) {
-                    SharedPreferences registryPrefs = RtcRegistry.registryPreferences(appContext);
-                    RtcRegistryState registry = RtcRegistry.parseRegistry(registryPrefs.getString("rtcRegistryV1", null), currentOwnerAlias);
+                    SharedPreferences registryPrefs = RtcRegistry.getPreferences(appContext);
+                    ParsedJournal registry = RtcRegistry.parseRegistry(registryPrefs.getString("rtcRegistryV1", null), currentOwnerAlias);
                     planning:
                     {
                         if (registry.corrupted || registry.keyMismatch) {
@@ -1545,23 +1545,23 @@ public final class PushStateStore {
                             break planning;
                         }
                         ArrayList matching = new ArrayList();
-                        for (Object candidate : registry.entries) {
-                            RemoteRtcRegistryReceipt receipt = (RemoteRtcRegistryReceipt) candidate;
+                        for (Object candidate : registry.receipts) {
+                            Receipt receipt = (Receipt) candidate;
                             if (Objects.equals(receipt.ownerAlias, entry.ownerAlias) && Objects.equals(receipt.notificationKeyAlias, entry.notificationKeyAlias)) {
                                 matching.add(candidate);
                             }
                         }
-                        RemoteRtcRegistryReceipt exact = null;
+                        Receipt exact = null;
                         boolean foundExact = false;
                         for (Object candidate : matching) {
-                            if (!RtcRegistry.matchesEntry((RemoteRtcRegistryReceipt) candidate, entry)) {
+                            if (!RtcRegistry.matchesEntry((Receipt) candidate, entry)) {
                                 continue;
                             }
                             if (foundExact) {
                                 exact = null;
                                 break;
                             }
-                            exact = (RemoteRtcRegistryReceipt) candidate;
+                            exact = (Receipt) candidate;
                             foundExact = true;
                         }
                         // Every receipt for this notification slot must be the one exact match.
@@ -1572,7 +1572,7 @@ public final class PushStateStore {
                         }
                         NotificationRecord pendingRecord = null;
                         boolean foundPending = false;
-                        for (Object candidate : registry.pending) {
+                        for (Object candidate : registry.records) {
                             NotificationRecord record = (NotificationRecord) candidate;
                             if (!Objects.equals(record.ownerAlias, entry.ownerAlias) || !Objects.equals(record.notificationKeyAlias, entry.notificationKeyAlias)) {
                                 continue;
@@ -1586,11 +1586,11 @@ public final class PushStateStore {
                         }
                         if (exact != null) {
                             if (pendingRecord == null && RtcRegistry.canReuse(exact, entry)) {
-                                plan = new RtcReceiptPlan(exact);
+                                plan = new OpenedReceiptReplayPlan(exact);
                             }
                             break planning;
                         }
-                        RemoteRtcRegistryReceipt promoted = new RemoteRtcRegistryReceipt(entry.ownerAlias, entry.eventAlias, entry.notificationKeyAlias, entry.journalOwnerAlias, entry.journalEventAlias, entry.presentationRevision, RemoteRtcOpenedKind.CLICKED, entry.clickedAtMs, entry.expiresAtMs);
+                        Receipt promoted = new Receipt(entry.ownerAlias, entry.eventAlias, entry.notificationKeyAlias, entry.journalOwnerAlias, entry.journalEventAlias, entry.presentationRevision, NotificationChoice.CLICKED, entry.clickedAtMs, entry.expiresAtMs);
                         if (pendingRecord == null || !RtcRegistry.canPromote(pendingRecord, entry)) {
                             break planning;
                         }
@@ -1600,10 +1600,10 @@ public final class PushStateStore {
                                 break planning;
                             }
                         }
-                        registry.pending.remove(pendingRecord);
-                        registry.entries.add(promoted);
-                        if (RtcRegistry.saveRegistry(registryPrefs, currentOwnerAlias, registry)) {
-                            plan = new RtcReceiptPlan(promoted);
+                        registry.records.remove(pendingRecord);
+                        registry.receipts.add(promoted);
+                        if (RtcRegistry.saveRegistry(registryPrefs, currentOwnerAlias, registry.records, registry.terminals, registry.receipts, registry.teardowns)) {
+                            plan = new OpenedReceiptReplayPlan(promoted);
                         }
                     }
                 }
@@ -1613,8 +1613,8 @@ public final class PushStateStore {
                 }
                 RecordOutcome outcome;
                 try {
-                    RemoteRtcRegistryReceipt receipt = plan.receipt;
-                    outcome = NotificationJournal.recordLifecycleKind(appContext, receipt.journalOwnerAlias, receipt.journalEventAlias, receipt.presentationRevision, receipt.capturedAtMs, RemoteRtcOpenedKind.CLICKED, false);
+                    Receipt receipt = plan.receipt;
+                    outcome = NotificationJournal.recordLifecycleKind(appContext, receipt.journalOwnerAlias, receipt.journalEventAlias, receipt.presentationRevision, receipt.capturedAtMs, NotificationChoice.CLICKED, false);
                 } catch (Throwable receiptFailure) {
                     Log.e("QlPush", "remote RTC opened recovery receipt failed", receiptFailure);
                     outcome = RecordOutcome.RETRY;
@@ -1625,20 +1625,20 @@ public final class PushStateStore {
                 }
                 boolean retiredEntry = false;
                 synchronized (RtcRegistry.lock) {
-                    SharedPreferences registryPrefs = RtcRegistry.registryPreferences(appContext);
-                    RtcRegistryState verified = RtcRegistry.parseRegistry(registryPrefs.getString("rtcRegistryV1", null), currentOwnerAlias);
+                    SharedPreferences registryPrefs = RtcRegistry.getPreferences(appContext);
+                    ParsedJournal verified = RtcRegistry.parseRegistry(registryPrefs.getString("rtcRegistryV1", null), currentOwnerAlias);
                     if (!verified.corrupted && !verified.keyMismatch && RtcRegistry.isRegistryUnchanged(registryPrefs, currentOwnerAlias, verified) && !RtcRegistry.isBlocked(verified, entry.ownerAlias, entry.journalOwnerAlias)) {
-                        RemoteRtcRegistryReceipt exact = null;
+                        Receipt exact = null;
                         boolean foundExact = false;
-                        for (Object candidate : verified.entries) {
-                            if (!RtcRegistry.matchesEntry((RemoteRtcRegistryReceipt) candidate, entry)) {
+                        for (Object candidate : verified.receipts) {
+                            if (!RtcRegistry.matchesEntry((Receipt) candidate, entry)) {
                                 continue;
                             }
                             if (foundExact) {
                                 exact = null;
                                 break;
                             }
-                            exact = (RemoteRtcRegistryReceipt) candidate;
+                            exact = (Receipt) candidate;
                             foundExact = true;
                         }
                         if (exact != null && RtcRegistry.canReuse(exact, entry) && retireRtcOutboxEntries(appContext, Collections.singletonList(entry), false)) {
@@ -1729,7 +1729,7 @@ public final class PushStateStore {
             }
             if (it.has("ordinaryLifecycleReceipt")) {
                 RemoteOrdinaryLifecycleReceipt receipt = parseLifecycleReceipt(it);
-                if (receipt == null || receipt.kind != RemoteOrdinaryLifecycleKind.CLICKED) {
+                if (receipt == null || receipt.kind != NotificationChoice.CLICKED) {
                     return null;
                 }
                 String eventId = it.optString("eventId");
@@ -1751,7 +1751,7 @@ public final class PushStateStore {
         if (!hasExactKeys(json, new LinkedHashSet<>(Arrays.asList("v", "fingerprint", "kind", "ownerAlias", "eventAlias", "presentationRevision", "capturedAtMs", "expiresAtMs"))) || !Objects.equals(json.opt("v"), 1)) {
             return null;
         }
-        RemoteOrdinaryLifecycleKind kind;
+        NotificationChoice kind;
         Object kindValue = json.opt("kind");
         String kindText;
         if (kindValue instanceof String) {
@@ -1759,10 +1759,10 @@ public final class PushStateStore {
         } else {
             kindText = null;
         }
-        if (Objects.equals(kindText, RemoteOrdinaryLifecycleKind.CLICKED.getWireValue())) {
-            kind = RemoteOrdinaryLifecycleKind.CLICKED;
-        } else if (Objects.equals(kindText, RemoteOrdinaryLifecycleKind.DISMISSED.getWireValue())) {
-            kind = RemoteOrdinaryLifecycleKind.DISMISSED;
+        if (Objects.equals(kindText, NotificationChoice.CLICKED.getWireValue())) {
+            kind = NotificationChoice.CLICKED;
+        } else if (Objects.equals(kindText, NotificationChoice.DISMISSED.getWireValue())) {
+            kind = NotificationChoice.DISMISSED;
         } else {
             return null;
         }
@@ -1825,10 +1825,10 @@ public final class PushStateStore {
         return result.put("ownerAlias", binding.ownerAlias).put("eventAlias", binding.journalEventAlias).put("presentationRevision", binding.presentationRevision).put("capturedAtMs", receipt.capturedAtMs).put("expiresAtMs", receipt.expiresAtMs);
     }
 
-    public static BindAccountResult bindAccount(Context context, String userId, String providerBindingAlias, Long expectedAuthEpoch) {
+    public static AcceptedUnbind bindAccount(Context context, String userId, String providerBindingAlias, Long expectedAuthEpoch) {
         synchronized (bindingLock) {
             if (!applyOwnerTeardown(context)) {
-                return new BindAccountResult(false, BindingStatus.STORAGE_FAILED);
+                return new AcceptedUnbind(false, BindingStatus.STORAGE_FAILED);
             }
             SharedPreferences prefs = getPushPrefs(context);
             DesiredBinding currentTarget = readDesiredBinding(prefs);
@@ -1840,10 +1840,10 @@ public final class PushStateStore {
                     targetUserId = currentActive != null ? currentActive.userId : null;
                     if (targetUserId == null) {
                         // No known owner: tear down every binding.
-                        if (persistOwnerTeardown(prefs, new PendingOwnerTeardown(TeardownKind.CLEAR_ALL, null, null, null, null)) && applyOwnerTeardown(context)) {
-                            return new BindAccountResult(true, BindingStatus.UNBOUND);
+                        if (persistOwnerTeardown(prefs, new PendingOwnerTeardown(BindingAction.CLEAR_ALL, null, null, null, null)) && applyOwnerTeardown(context)) {
+                            return new AcceptedUnbind(true, BindingStatus.UNBOUND);
                         }
-                        return new BindAccountResult(false, BindingStatus.STORAGE_FAILED);
+                        return new AcceptedUnbind(false, BindingStatus.STORAGE_FAILED);
                     }
                 }
             } else {
@@ -1869,10 +1869,10 @@ public final class PushStateStore {
                 }
             }
             if (!isValidBindingId(targetBindingAlias)) {
-                return new BindAccountResult(false, BindingStatus.STALE);
+                return new AcceptedUnbind(false, BindingStatus.STALE);
             }
             if (providerBindingAlias != null && !providerBindingAlias.equals(currentTarget != null ? currentTarget.providerBindingAlias : null) && !providerBindingAlias.equals(matchingActive != null ? matchingActive.providerBindingAlias : null)) {
-                return new BindAccountResult(false, BindingStatus.STALE);
+                return new AcceptedUnbind(false, BindingStatus.STALE);
             }
             if (expectedAuthEpoch != null) {
                 Long currentAuthEpoch;
@@ -1884,7 +1884,7 @@ public final class PushStateStore {
                     currentAuthEpoch = matchingActive.authEpoch;
                 }
                 if (currentAuthEpoch != null && !currentAuthEpoch.equals(expectedAuthEpoch)) {
-                    return new BindAccountResult(false, BindingStatus.STALE);
+                    return new AcceptedUnbind(false, BindingStatus.STALE);
                 }
             }
             String targetToken;
@@ -1903,7 +1903,7 @@ public final class PushStateStore {
             }
             ArrayList entries = parsePendingUnbinds(prefs.getString("pendingUnbinds", null));
             if (entries == null) {
-                return new BindAccountResult(false, BindingStatus.STORAGE_FAILED);
+                return new AcceptedUnbind(false, BindingStatus.STORAGE_FAILED);
             }
             String targetCompositeKey = targetBindingAlias + "\u0000" + (targetToken == null ? "" : targetToken);
             boolean isTargetInQueue = false;
@@ -1914,16 +1914,16 @@ public final class PushStateStore {
                 }
             }
             if (!isTargetInQueue && entries.size() >= 32) {
-                return new BindAccountResult(false, BindingStatus.QUEUE_FULL);
+                return new AcceptedUnbind(false, BindingStatus.QUEUE_FULL);
             }
-            if (persistOwnerTeardown(prefs, new PendingOwnerTeardown(TeardownKind.UNBIND, targetUserId, targetBindingAlias, expectedAuthEpoch, targetToken)) && applyOwnerTeardown(context)) {
-                return new BindAccountResult(true, BindingStatus.PENDING_UNBIND);
+            if (persistOwnerTeardown(prefs, new PendingOwnerTeardown(BindingAction.UNBIND, targetUserId, targetBindingAlias, expectedAuthEpoch, targetToken)) && applyOwnerTeardown(context)) {
+                return new AcceptedUnbind(true, BindingStatus.PENDING_UNBIND);
             }
-            return new BindAccountResult(false, BindingStatus.STORAGE_FAILED);
+            return new AcceptedUnbind(false, BindingStatus.STORAGE_FAILED);
         }
     }
 
-    public static OpenedLifecycleSnapshot inspectOrdinaryOutbox(Context context) {
+    public static RemoteOrdinaryLifecycleSnapshot inspectOrdinaryOutbox(Context context) {
         synchronized (receiptLock) {
             try {
                 SharedPreferences prefs = getPushPrefs(context);
@@ -1950,7 +1950,7 @@ public final class PushStateStore {
                 if ((visibleQueue.length() == parsedOpened.queue.length() && !parsedDismiss.corrupted) || persistDismissOutbox(prefs, visibleQueue, parsedDismiss.corrupted ? Collections.emptyList() : parsedDismiss.entries)) {
                     ArrayList clicks = parseOrdinaryLifecycleOutbox(visibleQueue);
                     if (clicks != null) {
-                        return new OpenedLifecycleSnapshot(clicks, parsedDismiss.corrupted ? Collections.emptyList() : new ArrayList(parsedDismiss.entries));
+                        return new RemoteOrdinaryLifecycleSnapshot(clicks, parsedDismiss.corrupted ? Collections.emptyList() : new ArrayList(parsedDismiss.entries));
                     }
                 }
             } catch (Throwable inspectionFailure) {
@@ -2417,7 +2417,7 @@ public final class PushStateStore {
             String dedupeKey = entry.optString("dedupeKey");
             JSONObject payload = entry.optJSONObject("payload");
             RemoteOrdinaryLifecycleReceipt receipt = parseLifecycleReceipt(entry);
-            if (version == 1 && uuidPattern.matcher(eventId).matches() && dedupeKey.length() != 0 && (!entry.has("ordinaryLifecycleReceipt") || receipt != null && receipt.kind == RemoteOrdinaryLifecycleKind.CLICKED && receipt.expiresAtMs > nowMs)) {
+            if (version == 1 && uuidPattern.matcher(eventId).matches() && dedupeKey.length() != 0 && (!entry.has("ordinaryLifecycleReceipt") || receipt != null && receipt.kind == NotificationChoice.CLICKED && receipt.expiresAtMs > nowMs)) {
                 long latestAllowed = nowMs + 300000L;
                 // Entries older than a day survive only while an RTC receipt still refers to them.
                 if (capturedAt <= latestAllowed && (capturedAt >= nowMs - 86400000L || liveRtcIds.contains(eventId)) && payload != null && isValidEnvelope(payload)) {
@@ -2627,7 +2627,7 @@ public final class PushStateStore {
                 if (desired != null) {
                     String ownerUserId = "u_".concat(targetId);
                     if (Objects.equals(desired.userId, ownerUserId)) {
-                        result = action.invoke(new BoundRecipient(desired.authEpoch, ownerUserId, targetId));
+                        result = action.invoke(new DesiredPushOwnerGeneration(desired.authEpoch, ownerUserId, targetId));
                     }
                 }
             }
@@ -2787,7 +2787,7 @@ public final class PushStateStore {
                 }
                 boolean persisted = persistPendingOpened(prefs, visibleQueue);
                 if (persisted && dispatchPayload != null) {
-                    NotificationDispatcher.dispatch(context, dispatchPayload, type);
+                    CapabilityRouteParser.parseBusinessRoute(context, dispatchPayload, type);
                 }
                 return persisted;
             } catch (Throwable mutationFailure) {

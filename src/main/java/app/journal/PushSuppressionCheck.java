@@ -42,11 +42,11 @@ public final class PushSuppressionCheck implements l_2 {
                 Aa.i_2.e(owner, "owner");
                 // Mode 0 checks for a stored lifecycle entry only. It does not migrate the legacy
                 // index.
-                synchronized (RemoteNotificationRegistry.lock) {
+                synchronized (RemoteNotificationRegistry.LOCK) {
                     if (RemoteNotificationRegistry.registryBroken) return false;
-                    String notificationId = String.valueOf(RemoteNotificationRegistry.notificationId(owner, RemoteNotificationRegistry.resolveNotificationKey(msg, msg2)));
+                    String notificationId = String.valueOf(RemoteNotificationRegistry.notificationId(owner, RemoteNotificationRegistry.resolveMessageKey(msg, msg2)));
                     // True only while no lifecycle entry is stored for this notification.
-                    return !RemoteNotificationRegistry.getRegistryPreferences(context).contains(RemoteNotificationRegistry.ordinaryLifecycleKey(RemoteNotificationRegistry.ownerKey(owner), notificationId));
+                    return !RemoteNotificationRegistry.registryPrefs(context).contains(RemoteNotificationRegistry.ordinaryLifecycleKey(RemoteNotificationRegistry.ownerKey(owner), notificationId));
                 }
             }
             default: {
@@ -57,18 +57,18 @@ public final class PushSuppressionCheck implements l_2 {
                 MPPushMsg msg3 = this.message;
                 Aa.i_2.e(owner2, "owner");
 
-                synchronized (RemoteNotificationRegistry.lock) {
+                synchronized (RemoteNotificationRegistry.LOCK) {
                     if (RemoteNotificationRegistry.registryBroken) return false;
-                    SharedPreferences preferences = RemoteNotificationRegistry.getRegistryPreferences(context2);
+                    SharedPreferences preferences = RemoteNotificationRegistry.registryPrefs(context2);
 
                     // If migration fails, the answer is false rather than a read of an unmigrated
                     // index.
                     if (!RemoteNotificationRegistry.migrateLegacyIndex(preferences)) return false;
 
-                    String notificationId = String.valueOf(RemoteNotificationRegistry.notificationId(owner2, RemoteNotificationRegistry.resolveNotificationKey(msg3, data)));
+                    String notificationId = String.valueOf(RemoteNotificationRegistry.notificationId(owner2, RemoteNotificationRegistry.resolveMessageKey(msg3, data)));
 
                     String ownerKey = RemoteNotificationRegistry.ownerKey(owner2);
-                    SlotPresence lifecycle = RemoteNotificationRegistry.readSlot(preferences, RemoteNotificationRegistry.ordinaryLifecycleKey(ownerKey, notificationId));
+                    StoredString lifecycle = RemoteNotificationRegistry.readSlot(preferences, RemoteNotificationRegistry.ordinaryLifecycleKey(ownerKey, notificationId));
 
                     Ja.e_2 privatePattern = NotificationRouting.privateConversationPattern;
                     Set emptySet = ma.t_2.a;

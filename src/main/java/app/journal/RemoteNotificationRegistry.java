@@ -13,18 +13,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import callbacks.PushCallback;
-import callui.CallNotifications;
+import app.push2.PushActionLambda;
+import app.notification.NotificationDispatchHandler;
 import com.alipay.pushsdk.data.MPPushMsg;
 import com.dexterous.flutterlocalnotifications.a_2;
 import com.peltatro.peltatro_im.push.PushClickActivity;
 import com.peltatro.peltatro_im.push.PushNotificationDismissReceiver;
-import functions.Callback;
 import functions.Reporter;
 import io.flutter.plugin.editing.i_2;
-import pushdata.PayloadMap;
-import receipts.ReceiptQuery;
-import signals.CancelSignal;
+import na.f_2;
+import app.util.compat.LambdaDispatcher;
+import za.l_2;
 import tasks.JournalTask;
 
 import java.nio.charset.StandardCharsets;
@@ -67,9 +66,9 @@ public abstract class RemoteNotificationRegistry {
     /**
      * Never throws. Both a false result and an exception are only logged.
      */
-    public static void rollbackRtcRegistry(Context context, RtcIncomingNotificationStage stage, String label) {
+    public static void rollbackRtcRegistry(Context context, RemoteRtcNotificationStage stage, String label) {
         try {
-            if (!RemoteRtcRegistry.rollback(context, stage)) {
+            if (!RtcRegistry.rollback(context, stage)) {
                 Log.e("QlPush", "remote RTC " + label + " registry rollback failed");
             }
         } catch (Throwable failure) {
@@ -80,28 +79,28 @@ public abstract class RemoteNotificationRegistry {
     /**
      * Returns true only when a notification was posted or the journal task reported one shown.
      */
-    public static boolean handleSelfChannelPush(Context context, RemoteNotificationProcess ownerProcess,
+    public static boolean handleSelfChannelPush(Context context, DesiredPushOwnerGeneration ownerProcess,
                                                 MPPushMsg pushMessage, Map data) {
-        String ownerAlias = ownerProcess.ownerAlias;
+        String ownerAlias = ownerProcess.owner;
         // A result of 0 is PERMISSION_GRANTED. From API 33 on, nothing is posted without the
         // notification permission.
         if (Build.VERSION.SDK_INT >= 33
                 && context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
             return false;
         }
-        RtcPayloadInfo rtcPayload = RtcPayloadParser.parse(data);
-        SessionPhase rtcAction = rtcPayload.phase;
-        if (rtcPayload.validity == RtcValidity.INVALID_RTC) {
+        RemoteRtcPayloadClassification rtcPayload = RtcNotificationParser.parse(data);
+        SessionPhase rtcAction = rtcPayload.action;
+        if (rtcPayload.disposition == RtcValidity.INVALID_RTC) {
             Log.w("QlPush", "self-channel RTC payload rejected");
             return false;
         }
-        RtcNotificationIdentity identity = rtcPayload.identity;
+        RemoteRtcNotificationIdentity identity = rtcPayload.identity;
         // RTC setup with an identity is handled by the journal task under RTC_LOCK. A terminal RTC
         // phase is dropped without a notification.
         if (identity != null && rtcAction == SessionPhase.SETUP) {
             JournalTask task = new JournalTask(context, ownerAlias, identity, pushMessage, 1);
             Object shown;
-            synchronized (CallNotificationJournal.RTC_LOCK) {
+            synchronized (NotificationJournal.identityLock) {
                 shown = task.invoke();
             }
             return (Boolean) shown;
@@ -197,7 +196,7 @@ public abstract class RemoteNotificationRegistry {
             StoredString lifecycleSlotBefore = readSlot(preferences, lifecycleSlotKey);
             SlotRecord existingSlotRecord;
             if (lifecycleSlotBefore.present) {
-                existingSlotRecord = parseRecord(lifecycleSlotBefore.serialized);
+                existingSlotRecord = parseRecord(lifecycleSlotBefore.value);
                 if (existingSlotRecord == null) return null;
             } else {
                 existingSlotRecord = null;
@@ -256,43 +255,43 @@ public abstract class RemoteNotificationRegistry {
      * NOT_RTC is returned only for non-RTC payloads. Every other failure, including a null
      * alias-scoped result, becomes UNAVAILABLE.
      */
-    public static CancelRtcResult handleSelfBuiltRtcPush(Context context, MPPushMsg pushMessage,
+    public static RtcCancelOutcome handleSelfBuiltRtcPush(Context context, MPPushMsg pushMessage,
                                                          NotificationChoice kind, long generation,
-                                                         CancelSignal cancelSignal) {
+                                                         l_2 cancelSignal) {
         Context appContext = context.getApplicationContext();
-        PayloadMap payload = MpPushParser.INSTANCE.buildCapabilityPayload(pushMessage, null);
-        if (payload == null) return CancelRtcResult.UNAVAILABLE;
-        RtcPayloadInfo rtcPayload = RtcPayloadParser.parse(payload);
-        RtcValidity validity = rtcPayload.validity;
-        if (validity == RtcValidity.NOT_RTC) return CancelRtcResult.NOT_RTC;
-        RtcNotificationIdentity identity = rtcPayload.identity;
-        if (validity != RtcValidity.VALID_RTC || rtcPayload.phase != SessionPhase.SETUP || identity == null) {
-            return CancelRtcResult.UNAVAILABLE;
+        f_2 payload = MpPushParser.INSTANCE.buildCapabilityPayload(pushMessage, null);
+        if (payload == null) return RtcCancelOutcome.UNAVAILABLE;
+        RemoteRtcPayloadClassification rtcPayload = RtcNotificationParser.parse(payload);
+        RtcValidity validity = rtcPayload.disposition;
+        if (validity == RtcValidity.NOT_RTC) return RtcCancelOutcome.NOT_RTC;
+        RemoteRtcNotificationIdentity identity = rtcPayload.identity;
+        if (validity != RtcValidity.VALID_RTC || rtcPayload.action != SessionPhase.SETUP || identity == null) {
+            return RtcCancelOutcome.UNAVAILABLE;
         }
         Object extra = payload.get("extraMap");
         Map fields = extra instanceof Map ? (Map) extra : null;
-        if (fields == null) return CancelRtcResult.UNAVAILABLE;
+        if (fields == null) return RtcCancelOutcome.UNAVAILABLE;
         Object recipient = fields.get("recipientUserId");
-        if (!(recipient instanceof String)) return CancelRtcResult.UNAVAILABLE;
-        CancelRtcResult outcome = (CancelRtcResult) PushStateStore.withDesiredAlias(appContext, (String) recipient,
-            new DesiredAliasAction(appContext, identity, kind, generation, cancelSignal));
-        return outcome == null ? CancelRtcResult.UNAVAILABLE : outcome;
+        if (!(recipient instanceof String)) return RtcCancelOutcome.UNAVAILABLE;
+        RtcCancelOutcome outcome = (RtcCancelOutcome) PushStateStore.withDesiredAlias(appContext, (String) recipient,
+            new RtcLifecycleTask(appContext, identity, kind, generation, cancelSignal));
+        return outcome == null ? RtcCancelOutcome.UNAVAILABLE : outcome;
     }
 
-    public static boolean handleRemoteRtcPush(Context context, MPPushMsg pushMessage, Callback callback) {
+    public static boolean handleRemoteRtcPush(Context context, MPPushMsg pushMessage, za.a_2 callback) {
         Context appContext = context.getApplicationContext();
-        PayloadMap payload = MpPushParser.INSTANCE.buildCapabilityPayload(pushMessage, null);
+        f_2 payload = MpPushParser.INSTANCE.buildCapabilityPayload(pushMessage, null);
         if (payload != null) {
             Object extra = payload.get("extraMap");
             Map fields = extra instanceof Map ? (Map) extra : null;
             Object recipient = fields != null ? fields.get("recipientUserId") : null;
             if (recipient instanceof String) {
-                RtcPayloadInfo rtcPayload = RtcPayloadParser.parse(payload);
+                RemoteRtcPayloadClassification rtcPayload = RtcNotificationParser.parse(payload);
                 // Only non-invalid payloads without an RTC identity go to the callback. A null
                 // callback result counts as unhandled.
-                if (rtcPayload.validity != RtcValidity.INVALID_RTC && rtcPayload.identity == null) {
+                if (rtcPayload.disposition != RtcValidity.INVALID_RTC && rtcPayload.identity == null) {
                     Boolean handled = (Boolean) PushStateStore.withDesiredAlias(appContext, (String) recipient,
-                        new PushCallback(appContext, pushMessage, payload, callback, 3));
+                        new PushActionLambda(appContext, pushMessage, payload, callback, 3));
                     if (handled != null) {
                         return handled;
                     }
@@ -307,7 +306,7 @@ public abstract class RemoteNotificationRegistry {
      * has a null-data hash. Every other case returns null and writes nothing.
      */
     public static ConsumedOrdinaryTracking consumeOrdinaryTracking(Context context, String ownerAlias,
-                                                                   MPPushMsg pushMessage, PayloadMap payload) {
+                                                                   MPPushMsg pushMessage, f_2 payload) {
         if (NotificationRouting.classify(payload).verdict != TrackingVerdict.TRACKED) return null;
         SharedPreferences preferences = registryPrefs(context);
         if (!migrateLegacyIndex(preferences)) return null;
@@ -411,14 +410,14 @@ public abstract class RemoteNotificationRegistry {
     public static boolean handleLifecycleBinding(Context context, MPPushMsg pushMessage,
                                                  RemoteOrdinaryLifecycleBinding binding) {
         Context appContext = context.getApplicationContext();
-        PayloadMap payload = MpPushParser.INSTANCE.buildCapabilityPayload(pushMessage, null);
+        f_2 payload = MpPushParser.INSTANCE.buildCapabilityPayload(pushMessage, null);
         if (payload != null) {
             Object extra = payload.get("extraMap");
             Map fields = extra instanceof Map ? (Map) extra : null;
             Object recipient = fields != null ? fields.get("recipientUserId") : null;
             if (recipient instanceof String) {
                 Boolean handled = (Boolean) PushStateStore.withDesiredAlias(appContext, (String) recipient,
-                    new PushCallback(payload, pushMessage, appContext, binding, 2));
+                    new PushActionLambda(payload, pushMessage, appContext, binding, 2));
                 if (handled != null) {
                     return handled;
                 }
@@ -441,7 +440,7 @@ public abstract class RemoteNotificationRegistry {
     public static boolean matchesSlot(SharedPreferences preferences, String ownerKey, String id, SlotRecord record) {
         // Owner keys need a non-empty alias, and ids must parse as int and fall in the ordinary
         // range.
-        if (!ownerKey.startsWith("owner:") || !NotificationRouting.isSlotRecordValid(record)) return false;
+        if (!ownerKey.startsWith("owner:") || !NotificationRouting.isValidState(record)) return false;
         String rawAlias = ownerKey.substring("owner:".length());
         Integer integerId = parseIntOrNull(id);
         if (rawAlias.length() == 0 || integerId == null) return false;
@@ -497,35 +496,35 @@ public abstract class RemoteNotificationRegistry {
     public static boolean handleInteraction(Context context, MPPushMsg pushMessage, Uri actionUri,
                                             NotificationChoice kind) {
         Context appContext = context.getApplicationContext();
-        PayloadMap payload = MpPushParser.INSTANCE.buildCapabilityPayload(pushMessage, null);
+        f_2 payload = MpPushParser.INSTANCE.buildCapabilityPayload(pushMessage, null);
         if (payload == null) return false;
-        RtcPayloadInfo rtcPayload = RtcPayloadParser.parse(payload);
-        RtcValidity validity = rtcPayload.validity;
+        RemoteRtcPayloadClassification rtcPayload = RtcNotificationParser.parse(payload);
+        RtcValidity validity = rtcPayload.disposition;
         if (validity == RtcValidity.NOT_RTC) {
-            InteractionKind interaction;
+            NotificationChoice interaction;
             switch (kind) {
                 case CLICKED:
-                    interaction = InteractionKind.CLICKED;
+                    interaction = NotificationChoice.CLICKED;
                     break;
                 case DISMISSED:
-                    interaction = InteractionKind.DISMISSED;
+                    interaction = NotificationChoice.DISMISSED;
                     break;
                 default:
                     throw new IllegalStateException();
             }
             long receivedAt = System.currentTimeMillis();
             return resolveInteraction(appContext, pushMessage, actionUri, interaction,
-                receivedAt >= 1L ? receivedAt : 1L).verdict != InteractionVerdict.REJECTED;
+                receivedAt >= 1L ? receivedAt : 1L).outcome != InteractionOutcome.REJECTED;
         }
-        RtcNotificationIdentity identity = rtcPayload.identity;
-        if (validity == RtcValidity.VALID_RTC && rtcPayload.phase == SessionPhase.SETUP && identity != null) {
+        RemoteRtcNotificationIdentity identity = rtcPayload.identity;
+        if (validity == RtcValidity.VALID_RTC && rtcPayload.action == SessionPhase.SETUP && identity != null) {
             Object extra = payload.get("extraMap");
             Map fields = extra instanceof Map ? (Map) extra : null;
             if (fields != null) {
                 Object recipient = fields.get("recipientUserId");
                 if (recipient instanceof String) {
                     Boolean handled = (Boolean) PushStateStore.withDesiredAlias(appContext, (String) recipient,
-                        new PushCallback(appContext, identity, kind, actionUri, 4));
+                        new PushActionLambda(appContext, identity, kind, actionUri, 4));
                     if (handled != null) {
                         return handled;
                     }
@@ -572,7 +571,7 @@ public abstract class RemoteNotificationRegistry {
         if (revision == null) return null;
         RemoteOrdinaryLifecycleBinding binding = new RemoteOrdinaryLifecycleBinding(revision,
             (String) fingerprint, (String) ownerAlias, (String) eventAlias);
-        return NotificationRouting.isBindingValid(binding) ? binding : null;
+        return NotificationRouting.isValidBinding(binding) ? binding : null;
     }
 
     /**
@@ -607,7 +606,7 @@ public abstract class RemoteNotificationRegistry {
                 TrackingKind incumbentKind = null;
                 boolean found = false;
                 for (TrackingKind candidate : TrackingKind.values()) {
-                    if (Objects.equals(candidate.wireValue(), wireKind)) {
+                    if (Objects.equals(candidate.getWireValue(), wireKind)) {
                         if (found) {
                             incumbentKind = null;
                             break;
@@ -638,7 +637,7 @@ public abstract class RemoteNotificationRegistry {
                 record = new SlotRecord(null, new ReplacementHandoff(proposedBinding, incumbentKind, incumbentBinding,
                     createdAt, expiresAt), 1);
             }
-            if (NotificationRouting.isSlotRecordValid(record)) {
+            if (NotificationRouting.isValidState(record)) {
                 return record;
             }
         } catch (Throwable throwable) {
@@ -751,10 +750,10 @@ public abstract class RemoteNotificationRegistry {
      * data URIs, so their PendingIntents stay distinct. A notify failure is logged and returns
      * false.
      */
-    public static boolean showSelfBuiltCallNotification(Context context, RtcIncomingNotificationStage stage,
+    public static boolean showSelfBuiltCallNotification(Context context, RemoteRtcNotificationStage stage,
                                                         MPPushMsg pushMessage) {
         String notificationKeyAlias = stage.notificationKeyAlias;
-        String eventAlias = stage.journalEventAlias;
+        String eventAlias = stage.eventAlias;
         String ownerAlias = stage.ownerAlias;
         try {
             boolean shown = false;
@@ -777,8 +776,8 @@ public abstract class RemoteNotificationRegistry {
                 Context appCtx = context.getApplicationContext();
                 NotificationManager nm = appCtx.getSystemService(NotificationManager.class);
                 Objects.requireNonNull(nm);
-                CallNotifications.ensureChannel(nm);
-                nm.notify(requestBase, CallNotifications.build(appCtx, launchPending, dismissReceiver));
+                NotificationDispatchHandler.createNotificationChannel(nm);
+                nm.notify(requestBase, NotificationDispatchHandler.buildNotification(appCtx, launchPending, dismissReceiver));
                 shown = true;
             } catch (RuntimeException notifyError) {
                 Log.e("QlCallNotification", "self-channel RTC notification failed", notifyError);
@@ -830,7 +829,7 @@ public abstract class RemoteNotificationRegistry {
                         String slotKey = ordinaryLifecycleKey(ownerKey, notificationId);
                         StoredString slot = readSlot(preferences, slotKey);
                         if (!slot.present) continue;
-                        SlotRecord record = parseRecord(slot.serialized);
+                        SlotRecord record = parseRecord(slot.value);
                         if (record == null) return false;
                         if (record.handoff == null) continue;
                         if (!matchesSlot(preferences, ownerKey, notificationId, record)) return false;
@@ -895,8 +894,8 @@ public abstract class RemoteNotificationRegistry {
      */
     public static Uri rtcActionData(String packageName, String ownerAlias, String eventAlias,
                                     String notificationKeyAlias, NotificationChoice kind) {
-        return new Uri.Builder().scheme("examplechat-remote-rtc").authority("notification").appendPath(packageName)
-            .appendPath(kind.wireValue()).appendPath(ownerAlias).appendPath(eventAlias)
+        return new Uri.Builder().scheme("peltatro-remote-rtc").authority("notification").appendPath(packageName)
+            .appendPath(kind.getWireValue()).appendPath(ownerAlias).appendPath(eventAlias)
             .appendPath(notificationKeyAlias).build();
     }
 
@@ -923,17 +922,17 @@ public abstract class RemoteNotificationRegistry {
     }
 
     public static InteractionResult resolveInteraction(Context context, MPPushMsg pushMessage, Uri actionUri,
-                                                       InteractionKind kind, long receivedAt) {
+                                                       NotificationChoice kind, long receivedAt) {
         Context appCtx = context.getApplicationContext();
-        PayloadMap payload = MpPushParser.INSTANCE.buildCapabilityPayload(pushMessage, null);
-        if (payload == null) return new InteractionResult(InteractionVerdict.REJECTED, null);
-        OwnerDecision ownerDecision = NotificationRouting.classify(payload);
+        f_2 payload = MpPushParser.INSTANCE.buildCapabilityPayload(pushMessage, null);
+        if (payload == null) return new InteractionResult(InteractionOutcome.REJECTED, null);
+        OwnerInfo ownerDecision = NotificationRouting.classify(payload);
         TrackingVerdict verdict = ownerDecision.verdict;
         boolean accepted = false;
         // Untracked or invalid payloads are accepted only without an action URI. A tracked payload
         // without one takes the compatibility path below.
         if (verdict == TrackingVerdict.UNTRACKED || verdict == TrackingVerdict.INVALID) {
-            if (actionUri != null) return new InteractionResult(InteractionVerdict.REJECTED, null);
+            if (actionUri != null) return new InteractionResult(InteractionOutcome.REJECTED, null);
             Object extra = payload.get("extraMap");
             Map fields = extra instanceof Map ? (Map) extra : null;
             if (fields != null) {
@@ -941,7 +940,7 @@ public abstract class RemoteNotificationRegistry {
                 if (recipient instanceof String) {
                     try {
                         Boolean valid = (Boolean) PushStateStore.withDesiredAlias(appCtx, (String) recipient,
-                            new DesiredAliasCheck(pushMessage, payload, appCtx));
+                            new PushSuppressionCheck(pushMessage, payload, appCtx));
                         if (valid != null) {
                             accepted = valid;
                         }
@@ -950,7 +949,7 @@ public abstract class RemoteNotificationRegistry {
                     }
                 }
             }
-            return new InteractionResult(accepted ? InteractionVerdict.UNTRACKED : InteractionVerdict.REJECTED, null);
+            return new InteractionResult(accepted ? InteractionOutcome.UNTRACKED : InteractionOutcome.REJECTED, null);
         }
         if (verdict == TrackingVerdict.TRACKED && actionUri == null) {
             Object extra = payload.get("extraMap");
@@ -960,7 +959,7 @@ public abstract class RemoteNotificationRegistry {
                 if (recipient instanceof String) {
                     try {
                         Boolean valid = (Boolean) PushStateStore.withDesiredAlias(appCtx, (String) recipient,
-                            new DesiredAliasCheck(appCtx, pushMessage, payload));
+                            new PushSuppressionCheck(appCtx, pushMessage, payload));
                         if (valid != null) {
                             accepted = valid;
                         }
@@ -969,13 +968,13 @@ public abstract class RemoteNotificationRegistry {
                     }
                 }
             }
-            return new InteractionResult(accepted ? InteractionVerdict.COMPATIBILITY : InteractionVerdict.REJECTED, null);
+            return new InteractionResult(accepted ? InteractionOutcome.COMPATIBILITY : InteractionOutcome.REJECTED, null);
         }
-        ReceiptIdentity identity = ownerDecision.receiptIdentity;
+        RemoteNotificationIdentity identity = ownerDecision.identity;
         if (verdict != TrackingVerdict.TRACKED || identity == null || receivedAt <= 0L
                 || !Objects.equals(actionUri != null ? actionUri.getScheme() : null, "examplechat-remote-ordinary")
                 || !Objects.equals(actionUri.getAuthority(), "notification")) {
-            return new InteractionResult(InteractionVerdict.REJECTED, null);
+            return new InteractionResult(InteractionOutcome.REJECTED, null);
         }
         String packageName = appCtx.getPackageName();
         List<String> segments = actionUri.getPathSegments();
@@ -983,28 +982,28 @@ public abstract class RemoteNotificationRegistry {
         // Expected path: package, interaction kind, fingerprint, owner alias, event alias,
         // revision. Exactly six segments are accepted.
         if (segments.size() == 6 && Objects.equals(segments.get(0), packageName)
-                && Objects.equals(segments.get(1), kind.wireValue())) {
+                && Objects.equals(segments.get(1), kind.getWireValue())) {
             String remainder = segments.get(5);
-            if (NotificationRouting.NUMERIC_ID.matches(remainder)) {
+            if (NotificationRouting.numericIdPattern.b(remainder)) {
                 Long revision = parseLongOrNull(remainder);
                 if (revision != null) {
                     binding = new RemoteOrdinaryLifecycleBinding(revision, segments.get(2), segments.get(3),
                         segments.get(4));
-                    if (!NotificationRouting.isBindingValid(binding)) {
+                    if (!NotificationRouting.isValidBinding(binding)) {
                         binding = null;
                     }
                 }
             }
         }
-        if (binding == null) return new InteractionResult(InteractionVerdict.REJECTED, null);
+        if (binding == null) return new InteractionResult(InteractionOutcome.REJECTED, null);
         String releasePackageName = appCtx.getPackageName();
         List<String> expectedSegments;
         if (releasePackageName.length() == 0 || releasePackageName.indexOf('/') >= 0
-                || !NotificationRouting.isBindingValid(binding)) {
+                || !NotificationRouting.isValidBinding(binding)) {
             expectedSegments = null;
         } else {
-            expectedSegments = Arrays.asList(releasePackageName, kind.wireValue(), binding.fingerprint,
-                binding.ownerAlias, binding.eventAlias, String.valueOf(binding.revision));
+            expectedSegments = Arrays.asList(releasePackageName, kind.getWireValue(), binding.keyFingerprint,
+                binding.ownerAlias, binding.journalEventAlias, String.valueOf(binding.presentationRevision));
         }
         if (expectedSegments == null) {
             throw new IllegalArgumentException("Required value was null.");
@@ -1019,15 +1018,15 @@ public abstract class RemoteNotificationRegistry {
         if (actionUri.equals(expectedUri)) {
             String eventId = identity.eventId;
             boolean receiptValid;
-            synchronized (CallNotificationJournal.ORDINARY_LOCK) {
-                if (eventId.length() != 0 && NotificationRouting.isBindingValid(binding)) {
+            synchronized (NotificationJournal.journalLock) {
+                if (eventId.length() != 0 && NotificationRouting.isValidBinding(binding)) {
                     try {
-                        String expectedKeyFingerprint = CallNotificationJournal.keyFingerprint();
-                        if (Objects.equals(expectedKeyFingerprint, binding.fingerprint)
-                                && Objects.equals(CallNotificationJournal.eventKey(binding.ownerAlias, eventId),
-                                binding.eventAlias)) {
-                            receiptValid = (Boolean) CallNotificationJournal.withJournal(appCtx,
-                                expectedKeyFingerprint, false, new ReceiptQuery(15, binding));
+                        String expectedKeyFingerprint = NotificationJournal.keyCheck();
+                        if (Objects.equals(expectedKeyFingerprint, binding.keyFingerprint)
+                                && Objects.equals(NotificationJournal.eventKey(binding.ownerAlias, eventId),
+                                binding.journalEventAlias)) {
+                            receiptValid = (Boolean) NotificationJournal.withJournal(appCtx,
+                                expectedKeyFingerprint, false, new LambdaDispatcher(15, binding));
                         } else {
                             receiptValid = false;
                         }
@@ -1047,7 +1046,7 @@ public abstract class RemoteNotificationRegistry {
                     if (recipient instanceof String) {
                         try {
                             Boolean valid = (Boolean) PushStateStore.withDesiredAlias(appCtx, (String) recipient,
-                                new DesiredAliasAction(appCtx, pushMessage, payload, binding, receivedAt));
+                                new RtcLifecycleTask(appCtx, pushMessage, payload, binding, receivedAt));
                             if (valid != null) {
                                 accepted = valid;
                             }
@@ -1057,22 +1056,22 @@ public abstract class RemoteNotificationRegistry {
                     }
                 }
                 if (accepted) {
-                    return new InteractionResult(InteractionVerdict.TRACKED, new TrackedInteraction(binding, kind,
+                    return new InteractionResult(InteractionOutcome.TRACKED, new RemoteOrdinaryLifecycleReceipt(binding, kind,
                         receivedAt, receivedAt + SLOT_LIFETIME_MILLIS));
                 }
             }
         }
-        return new InteractionResult(InteractionVerdict.REJECTED, null);
+        return new InteractionResult(InteractionOutcome.REJECTED, null);
     }
 
     /**
      * Writes back the consumed snapshot. A failed commit or runtime error latches registryBroken.
      */
     public static void restoreTrackedEntry(Context context, ConsumedOrdinaryTracking mutation) {
-        Set trackedIds = mutation.trackedIdsBefore;
+        Set trackedIds = mutation.trackedBefore;
         try {
             SharedPreferences.Editor editor = registryPrefs(context).edit();
-            Set compatibilityIds = mutation.compatibilityIdsBefore;
+            Set compatibilityIds = mutation.compatibilityBefore;
             String ownerKey = mutation.ownerKey;
             if (trackedIds.isEmpty()) editor.remove(ownerKey);
             else editor.putStringSet(ownerKey, trackedIds);
@@ -1080,7 +1079,7 @@ public abstract class RemoteNotificationRegistry {
             else editor.putStringSet("ordinary-null-data", compatibilityIds);
             String key = mutation.lifecycleSlotKey;
             StoredString slotBefore = mutation.lifecycleSlotBefore;
-            if (slotBefore.present) editor.putString(key, slotBefore.serialized);
+            if (slotBefore.present) editor.putString(key, slotBefore.value);
             else editor.remove(key);
             if (!editor.commit()) {
                 registryBroken = true;
@@ -1100,13 +1099,13 @@ public abstract class RemoteNotificationRegistry {
         synchronized (LOCK) {
             try {
                 SharedPreferences.Editor editor = registryPrefs(context).edit();
-                if (mutation.trackedIdsBefore.isEmpty()) editor.remove(mutation.ownerKey);
-                else editor.putStringSet(mutation.ownerKey, mutation.trackedIdsBefore);
-                if (mutation.compatibilityIdsBefore.isEmpty()) editor.remove("ordinary-null-data");
-                else editor.putStringSet("ordinary-null-data", mutation.compatibilityIdsBefore);
+                if (mutation.trackedRollback.isEmpty()) editor.remove(mutation.ownerKey);
+                else editor.putStringSet(mutation.ownerKey, mutation.trackedRollback);
+                if (mutation.compatibilityRollback.isEmpty()) editor.remove("ordinary-null-data");
+                else editor.putStringSet("ordinary-null-data", mutation.compatibilityRollback);
                 String key = mutation.lifecycleSlotKey;
                 StoredString slotBefore = mutation.lifecycleSlotBefore;
-                if (slotBefore.present) editor.putString(key, slotBefore.serialized);
+                if (slotBefore.present) editor.putString(key, slotBefore.value);
                 else editor.remove(key);
                 if (!editor.commit()) {
                     registryBroken = true;

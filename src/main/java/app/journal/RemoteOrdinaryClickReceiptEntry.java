@@ -8,9 +8,9 @@ import core.Preconditions;
  */
 public final class RemoteOrdinaryClickReceiptEntry {
     public final String openedEventId;
-    public final RemoteOrdinaryClickReceipt receipt;
+    public final RemoteOrdinaryLifecycleReceipt receipt;
 
-    public RemoteOrdinaryClickReceiptEntry(String openedEventId, RemoteOrdinaryClickReceipt receipt) {
+    public RemoteOrdinaryClickReceiptEntry(String openedEventId, RemoteOrdinaryLifecycleReceipt receipt) {
         this.openedEventId = openedEventId;
         this.receipt = receipt;
     }

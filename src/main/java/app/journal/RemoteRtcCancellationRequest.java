@@ -9,9 +9,9 @@ import Aa.i_2;
 public final class RemoteRtcCancellationRequest {
 	public final long userId;
 	public final long authEpoch;
-	public final RtcIdentity identity;
+	public final RemoteRtcNotificationIdentity identity;
 
-	public RemoteRtcCancellationRequest(long userId, long authEpoch, RtcIdentity identity) {
+	public RemoteRtcCancellationRequest(long userId, long authEpoch, RemoteRtcNotificationIdentity identity) {
 		this.userId = userId;
 		this.authEpoch = authEpoch;
 		this.identity = identity;

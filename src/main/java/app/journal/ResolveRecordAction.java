@@ -3,7 +3,7 @@ package app.journal;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 import collections.SetFactory;
 import errors.IllegalStateFailure;
 import runtime.Checks;
@@ -14,7 +14,7 @@ import java.util.Set;
  * Database callback that applies one click or dismissal to a journal record and reports the result
  * as a RecordOutcome. Every rejection path returns before any row is written.
  */
-public final class ResolveRecordAction implements Callback {
+public final class ResolveRecordAction implements Function1 {
     public final long clockMs;
     public final String ownerAlias;
     public final String eventAlias;

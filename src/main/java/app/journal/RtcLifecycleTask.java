@@ -78,7 +78,7 @@ public final class RtcLifecycleTask implements l_2 {
                 // under the registry lock has been touched yet.
                 try {
                     Set<String> set = NotificationJournal.authFields;
-                    aliases = NotificationJournal.aliasRtcIdentity(context, str, rtcNotificationIdentity.eventId, rtcNotificationIdentity.notificationKey);
+                    aliases = NotificationJournal.remoteRtcIdentity(context, str, rtcNotificationIdentity.eventId, rtcNotificationIdentity.notificationKey);
                 } catch (Exception e) {
                     Log.e("QlPush", "remote RTC lifecycle alias failed", e);
                     return RtcCancelOutcome.UNAVAILABLE;
@@ -223,7 +223,7 @@ public final class RtcLifecycleTask implements l_2 {
                         } else if (actionCallback != null) {
                             // The recovery is rebuilt from the stored receipt, not from this
                             // call's deadline, so repeated calls publish the same values.
-                            RemoteRtcOpenedReceiptRecovery recovery2 = new RemoteRtcOpenedReceiptRecovery(aliases.keyFingerprint, receipt4.ownerAlias, receipt4.eventAlias, receipt4.notificationKeyAlias, receipt4.journalOwnerAlias, receipt4.journalEventAlias, receipt4.presentationRevision, receipt4.clickedAtMs, receipt4.expiresAtMs);
+                            RemoteRtcOpenedReceiptRecovery recovery2 = new RemoteRtcOpenedReceiptRecovery(aliases.keyFingerprint, receipt4.ownerAlias, receipt4.eventAlias, receipt4.notificationKeyAlias, receipt4.journalOwnerAlias, receipt4.journalEventAlias, receipt4.presentationRevision, receipt4.capturedAtMs, receipt4.expiresAtMs);
                             if (!RtcRegistry.publishReceipt(actionCallback, recovery2)) {
                                 rtcCancelOutcome = RtcCancelOutcome.UNAVAILABLE;
                             } else {
@@ -258,16 +258,16 @@ public final class RtcLifecycleTask implements l_2 {
                 // Mode 1 is true only if the registry is usable, migration succeeds, a record
                 // exists, any handoff is valid with a deadline in (0, expiresAtMs), the slot
                 // matches and the binding is acceptable.
-                synchronized (RemoteNotificationRegistry.lock) {
+                synchronized (RemoteNotificationRegistry.LOCK) {
                     if (RemoteNotificationRegistry.registryBroken) return false;
-                    SharedPreferences registry = RemoteNotificationRegistry.getRegistryPreferences(context2);
+                    SharedPreferences registry = RemoteNotificationRegistry.registryPrefs(context2);
                     if (!RemoteNotificationRegistry.migrateLegacyIndex(registry)) return false;
-                    String notificationId = String.valueOf(RemoteNotificationRegistry.notificationId(str5, RemoteNotificationRegistry.resolveNotificationKey(push, event)));
+                    String notificationId = String.valueOf(RemoteNotificationRegistry.notificationId(str5, RemoteNotificationRegistry.resolveMessageKey(push, event)));
                     String indexOwner = RemoteNotificationRegistry.ownerKey(str5);
 
                     SlotRecord existing = RemoteNotificationRegistry.parseRecord(registry.getString(RemoteNotificationRegistry.ordinaryLifecycleKey(indexOwner, notificationId), null));
                     if (existing == null) return false;
-                    LifecycleHandoff handoff = existing.handoff;
+                    ReplacementHandoff handoff = existing.handoff;
                     // Without a handoff the deadline is not checked at all.
                     if (handoff != null && (!NotificationRouting.isValidHandoff(handoff) || j2 <= 0L || j2 >= handoff.expiresAtMs)) return false;
                     if (!RemoteNotificationRegistry.matchesSlot(registry, indexOwner, notificationId, existing)) return false;

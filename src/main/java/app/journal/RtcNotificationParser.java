@@ -67,7 +67,7 @@ public abstract class RtcNotificationParser {
 		if (videoOrPrivate) {
 			i_2.b(type);
 			String mediaType = type;
-			RtcIdentity identity = null;
+			RemoteRtcNotificationIdentity identity = null;
 			// The key set must match exactly: one extra or missing key rejects the payload.
 			if (hasExactKeys(extraMap, rtcKeys) && businessMessageId != null) {
 				a_2 setupMatch = privateSetupPattern.a(businessMessageId);
@@ -94,7 +94,7 @@ public abstract class RtcNotificationParser {
 										// target, e.g. sendId 42, targetId 42, recipient 9.
 										if (sendId != recipientUserId && targetId == sendId) {
 											// Type "101" maps to video; "100" maps to voice.
-											identity = new RtcIdentity(businessMessageId, notificationKey, mediaType.equals("101") ? MediaKind.PRIVATE_VIDEO : MediaKind.PRIVATE_VOICE);
+											identity = new RemoteRtcNotificationIdentity(businessMessageId, notificationKey, mediaType.equals("101") ? MediaKind.PRIVATE_VIDEO : MediaKind.PRIVATE_VOICE);
 										}
 									}
 								}
@@ -104,12 +104,12 @@ public abstract class RtcNotificationParser {
 				}
 			}
 			if (identity != null) {
-				parsed = new la.i_2(RtcAction.SETUP, identity);
+				parsed = new la.i_2(SessionPhase.SETUP, identity);
 			} else {
 				parsed = null;
 			}
 		} else if (i_2.a(type, "200")) {
-			RtcIdentity identity = null;
+			RemoteRtcNotificationIdentity identity = null;
 			if (hasExactKeys(extraMap, groupKeys) && businessMessageId != null) {
 				a_2 setupMatch = groupSetupPattern.a(businessMessageId);
 				if (setupMatch != null && notificationKey != null) {
@@ -135,7 +135,7 @@ public abstract class RtcNotificationParser {
 											// For group calls the target is the group, not the
 											// sender.
 											if (sendId != recipientUserId && targetId == groupId) {
-												identity = new RtcIdentity(businessMessageId, notificationKey, MediaKind.GROUP);
+												identity = new RemoteRtcNotificationIdentity(businessMessageId, notificationKey, MediaKind.GROUP);
 											}
 										}
 									}
@@ -146,7 +146,7 @@ public abstract class RtcNotificationParser {
 				}
 			}
 			if (identity != null) {
-				parsed = new la.i_2(RtcAction.SETUP, identity);
+				parsed = new la.i_2(SessionPhase.SETUP, identity);
 			} else {
 				parsed = null;
 			}
@@ -158,7 +158,7 @@ public abstract class RtcNotificationParser {
 			parsed = null;
 		} else {
 			a_2 privateEnded = privateEndedPattern.a(businessMessageId);
-			RtcIdentity identity = null;
+			RemoteRtcNotificationIdentity identity = null;
 			if (privateEnded != null) {
 				if (notificationKey != null) {
 					a_2 keyMatch = privateIdPattern.a(notificationKey);
@@ -166,7 +166,7 @@ public abstract class RtcNotificationParser {
 						// The ended id is rewritten to its setup id: "rtc-private:42:ended"
 						// becomes "rtc-private:42:setup". The ended id carries no media type, so
 						// PRIVATE_VOICE is always used.
-						identity = new RtcIdentity("rtc-private:" + (String) ((d_2) privateEnded.l()).get(1) + ":setup", notificationKey, MediaKind.PRIVATE_VOICE);
+						identity = new RemoteRtcNotificationIdentity("rtc-private:" + (String) ((d_2) privateEnded.l()).get(1) + ":setup", notificationKey, MediaKind.PRIVATE_VOICE);
 					}
 				}
 			} else {
@@ -176,12 +176,12 @@ public abstract class RtcNotificationParser {
 					if (keyMatch != null && sameConversation(groupEnded, keyMatch)) {
 						// "rtc-group:7:ended:abc" becomes "rtc-group:7:setup:abc", keeping the
 						// group suffix.
-						identity = new RtcIdentity("rtc-group:" + (String) ((d_2) groupEnded.l()).get(1) + ":setup:" + (String) ((d_2) groupEnded.l()).get(2), notificationKey, MediaKind.GROUP);
+						identity = new RemoteRtcNotificationIdentity("rtc-group:" + (String) ((d_2) groupEnded.l()).get(1) + ":setup:" + (String) ((d_2) groupEnded.l()).get(2), notificationKey, MediaKind.GROUP);
 					}
 				}
 			}
 			if (identity != null) {
-				parsed = new la.i_2(RtcAction.TERMINAL, identity);
+				parsed = new la.i_2(SessionPhase.TERMINAL, identity);
 			} else {
 				parsed = null;
 			}
@@ -191,7 +191,7 @@ public abstract class RtcNotificationParser {
 		if (parsed == null) {
 			return new RemoteRtcPayloadClassification(RtcValidity.INVALID_RTC, null, null);
 		}
-		return new RemoteRtcPayloadClassification(RtcValidity.VALID_RTC, (RtcIdentity) parsed.b, (RtcAction) parsed.a);
+		return new RemoteRtcPayloadClassification(RtcValidity.VALID_RTC, (RemoteRtcNotificationIdentity) parsed.b, (SessionPhase) parsed.a);
 	}
 
 	/** True when both matches carry the same positive conversation id in their first group. */

@@ -26,8 +26,8 @@ public final class StatusTask implements za.a_2 {
             case 0: {
                 Context c = this.context;
                 EventInput r = this.request;
-                Set<String> set = JournalStore.authFields;
-                synchronized (JournalStore.identityLock) {
+                Set<String> set = NotificationJournal.authFields;
+                synchronized (NotificationJournal.identityLock) {
                     long now = System.currentTimeMillis();
                     // An expiry equal to now already counts as expired.
                     if (r.expiresAtMs <= now) {
@@ -45,44 +45,44 @@ public final class StatusTask implements za.a_2 {
                     }
                     // Both window checks run before identityOrReset, so an out-of-window request
                     // never touches identity or the journal.
-                    IdentityContext identityContext = JournalStore.identityOrReset(c, r.owner);
-                    return (Map) JournalStore.withJournal(c, identityContext.fingerprint, true, new AdmissionJournalUpdate(0, now, identityContext, r));
+                    IdentityContext identityContext = NotificationJournal.identityOrReset(c, r.owner);
+                    return (Map) NotificationJournal.withJournal(c, identityContext.fingerprint, true, new NotificationJournalTask(0, now, identityContext, r));
                 }
             }
             case 1: {
                 Context c = this.context;
                 EventInput r = this.request;
-                Set<String> set = JournalStore.authFields;
-                synchronized (JournalStore.identityLock) {
+                Set<String> set = NotificationJournal.authFields;
+                synchronized (NotificationJournal.identityLock) {
                     long now = System.currentTimeMillis();
                     if (r.expiresAtMs <= now) {
                         // Variant 0 builds its outcome map from getWireValue, while these variants
                         // pass literal outcome strings.
-                        return JournalStore.outcomeMap("expired");
+                        return NotificationJournal.outcomeMap("expired");
                     }
                     if (r.expiresAtMs > 86700000L + now) {
-                        return JournalStore.outcomeMap("retryable");
+                        return NotificationJournal.outcomeMap("retryable");
                     }
-                    IdentityContext identityContext = JournalStore.identityOrReset(c, r.owner);
-                    String eventKey = JournalStore.eventKey(identityContext.ownerAlias, r.eventId);
-                    return (Map) JournalStore.withJournal(c, identityContext.fingerprint, true, new EventJournalUpdate(now, identityContext, eventKey, r, 0));
+                    IdentityContext identityContext = NotificationJournal.identityOrReset(c, r.owner);
+                    String eventKey = NotificationJournal.eventKey(identityContext.ownerAlias, r.eventId);
+                    return (Map) NotificationJournal.withJournal(c, identityContext.fingerprint, true, new JournalRecordTask(now, identityContext, eventKey, r, 0));
                 }
             }
             default: {
                 Context c = this.context;
                 EventInput r = this.request;
-                Set<String> set = JournalStore.authFields;
-                synchronized (JournalStore.identityLock) {
+                Set<String> set = NotificationJournal.authFields;
+                synchronized (NotificationJournal.identityLock) {
                     long now = System.currentTimeMillis();
                     if (r.expiresAtMs <= now) {
-                        return JournalStore.outcomeMap("expired");
+                        return NotificationJournal.outcomeMap("expired");
                     }
                     if (r.expiresAtMs > 86700000L + now) {
-                        return JournalStore.outcomeMap("retryable");
+                        return NotificationJournal.outcomeMap("retryable");
                     }
-                    IdentityContext identityContext = JournalStore.identityOrReset(c, r.owner);
-                    String eventKey = JournalStore.eventKey(identityContext.ownerAlias, r.eventId);
-                    return (Map) JournalStore.withJournal(c, identityContext.fingerprint, true, new EventJournalUpdate(now, identityContext, eventKey, r, 1));
+                    IdentityContext identityContext = NotificationJournal.identityOrReset(c, r.owner);
+                    String eventKey = NotificationJournal.eventKey(identityContext.ownerAlias, r.eventId);
+                    return (Map) NotificationJournal.withJournal(c, identityContext.fingerprint, true, new JournalRecordTask(now, identityContext, eventKey, r, 1));
                 }
             }
         }

@@ -22,7 +22,7 @@ public final class CallbackRunnable implements Runnable {
                 LocalNotificationManager manager = LocalNotificationManager.INSTANCE;
                 if (LocalNotificationManager.isCurrentSession(this.binding)) {
                     try {
-                        this.binding.channel.send("onOpenedAvailable", null, null);
+                        this.binding.channel.a("onOpenedAvailable", null, null);
                         return;
                     } catch (Throwable th) {
                         Log.w("QlLocalNotificationOpen", "local notification open callback failed", th);
@@ -35,7 +35,7 @@ public final class CallbackRunnable implements Runnable {
                 LocalNotificationManager manager = LocalNotificationManager.INSTANCE;
                 if (LocalNotificationManager.isCurrentSession(this.binding)) {
                     try {
-                        this.binding.channel.send("onDismissedAvailable", null, null);
+                        this.binding.channel.a("onDismissedAvailable", null, null);
                         return;
                     } catch (Throwable th) {
                         Log.w("QlLocalNotificationOpen", "local notification dismiss callback failed", th);

@@ -1,7 +1,7 @@
 package app.notification;
 
-import channel.ChannelHandle;
-import engine.RuntimeEngine;
+import L9.c_2;
+import V9.s_2;
 import hashing.HashCodes;
 import runtime.Preconditions;
 
@@ -11,14 +11,14 @@ import runtime.Preconditions;
  */
 public final class ChannelBinding {
 
-    public final ChannelHandle channel;
+    public final s_2 channel;
 
-    public final RuntimeEngine engine;
+    public final c_2 engine;
     public final long generation;
 
     public final String leaseOwner;
 
-    public ChannelBinding(RuntimeEngine engine, ChannelHandle channel, long generation, String leaseOwner) {
+    public ChannelBinding(c_2 engine, s_2 channel, long generation, String leaseOwner) {
         Preconditions.checkNotNullParameter(engine, "engine");
         Preconditions.checkNotNullParameter(leaseOwner, "leaseOwner");
         this.engine = engine;

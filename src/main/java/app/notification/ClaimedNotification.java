@@ -1,7 +1,7 @@
 package app.notification;
 
-import app.runtime.Preconditions;
-import app.util.StringUtil;
+import runtime.Preconditions;
+import util.StringUtil;
 
 /**
  * 一条已认领的本地通知记录。

@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.runtime.Preconditions;
+import runtime.Preconditions;
 
 /**
  * 被移除的本地通知的通知 ID 与 ticket。

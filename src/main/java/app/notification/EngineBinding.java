@@ -1,19 +1,19 @@
 package app.notification;
 
-import app.channel.ChannelHandle;
-import app.engine.RuntimeEngine;
-import app.runtime.Preconditions;
+import L9.c_2;
+import V9.s_2;
+import runtime.Preconditions;
 
 /**
  * Binds an engine and channel to a generation number. Equality needs all three to match, so a
  * rebinding under a new generation is a different binding.
  */
 public final class EngineBinding {
-    public final RuntimeEngine engine;
-    public final ChannelHandle channel;
+    public final c_2 engine;
+    public final s_2 channel;
     public final long generation;
 
-    public EngineBinding(RuntimeEngine engine, ChannelHandle channel, long generation) {
+    public EngineBinding(c_2 engine, s_2 channel, long generation) {
         // Only engine is checked. channel may be null for equals, but hashCode dereferences it.
         Preconditions.checkNotNullParameter(engine, "engine");
         this.engine = engine;

@@ -22,15 +22,15 @@ public abstract class EnumSwitchMaps {
             eventKinds[EventKind.INCOMING_CALL.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$app$notification$EventKind = eventKinds;
-        int[] decisions = new int[DeliveryDecision.values().length];
+        int[] decisions = new int[DeliveryAction.values().length];
         try {
-            decisions[DeliveryDecision.DELIVER.ordinal()] = 1;
+            decisions[DeliveryAction.DELIVER.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            decisions[DeliveryDecision.RETRY.ordinal()] = 2;
+            decisions[DeliveryAction.RETRY.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            decisions[DeliveryDecision.DROP.ordinal()] = 3;
+            decisions[DeliveryAction.DROP.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$app$notification$DeliveryDecision = decisions;
     }

@@ -1,7 +1,7 @@
 package app.notification;
 
 import app.identity.OwnerIdentity;
-import app.runtime.Preconditions;
+import runtime.Preconditions;
 
 /**
  * Field set of a notification envelope. equals compares all 22 fields: enums by identity, and the
@@ -12,12 +12,12 @@ public final class EnvelopeFields {
     public final String eventId;
     public final String businessMessageId;
     public final String notificationKey;
-    public final IdentityStrength identityStrength;
-    public final Kind kind;
-    public final Action action;
-    public final Ingress ingress;
+    public final StorageTier identityStrength;
+    public final MessageCategory kind;
+    public final NotificationAction action;
+    public final ReplaySource ingress;
     public final OwnerIdentity owner;
-    public final Route route;
+    public final InboxSection route;
     public final ConversationType conversationType;
     public final Long targetId;
     public final Long senderUserId;
@@ -26,12 +26,12 @@ public final class EnvelopeFields {
     public final Long expiresAtMs;
     public final long presentationRevision;
     public final Long sourceRevision;
-    public final Privacy privacy;
+    public final PreviewVisibility privacy;
     public final com.google.firebase.messaging.s_2 presentation;
-    public final Source source;
-    public final Reason reason;
+    public final ReconcileTrigger source;
+    public final NotificationKind reason;
 
-    public EnvelopeFields(final long schemaVersion, final String eventId, final String businessMessageId, final String notificationKey, final IdentityStrength identityStrength, final Kind kind, final Action action, final Ingress ingress, final OwnerIdentity owner, final Route route, final ConversationType conversationType, final Long targetId, final Long senderUserId, final Long messageType, final long occurredAtMs, final Long expiresAtMs, final long presentationRevision, final Long sourceRevision, final Privacy privacy, final com.google.firebase.messaging.s_2 presentation, final Source source, final Reason reason) {
+    public EnvelopeFields(final long schemaVersion, final String eventId, final String businessMessageId, final String notificationKey, final StorageTier identityStrength, final MessageCategory kind, final NotificationAction action, final ReplaySource ingress, final OwnerIdentity owner, final InboxSection route, final ConversationType conversationType, final Long targetId, final Long senderUserId, final Long messageType, final long occurredAtMs, final Long expiresAtMs, final long presentationRevision, final Long sourceRevision, final PreviewVisibility privacy, final com.google.firebase.messaging.s_2 presentation, final ReconcileTrigger source, final NotificationKind reason) {
         // Only action is checked here; every other field is stored as given.
         Preconditions.checkNotNullParameter(action, "action");
         this.schemaVersion = schemaVersion;

@@ -48,7 +48,7 @@ public final class JournalEvent implements l_2 {
                     NotificationJournal.expireRows(db, System.currentTimeMillis());
                     String ownerAlias = NotificationJournal.readMeta(db, "active_owner_alias");
                     if (ownerAlias != null) {
-                        String notificationKeyAlias = NotificationJournal.hmacDigest(16, "examplechat-local-notification-open-key-v1", ownerAlias.concat("\u0000chat-list"));
+                        String notificationKeyAlias = NotificationJournal.hmacDigest(16, "peltatro-local-notification-open-key-v1", ownerAlias.concat("\u0000chat-list"));
                         RuntimeSlot runtime = NotificationJournal.findRuntimeSlot(db, ownerAlias, notificationKeyAlias);
                         if (runtime != null) {
                             String eventAlias = runtime.eventAlias;
@@ -139,21 +139,21 @@ public final class JournalEvent implements l_2 {
                 {
                     String text = (String) obj;
                     Aa.i_2.e(text, "it");
-                    MpPushParser parser = MpPushParser.instance;
+                    MpPushParser parser = MpPushParser.INSTANCE;
                     return MpPushParser.boundedText(256, text);
                 }
             case 13:
                 {
                     String text = (String) obj;
                     Aa.i_2.e(text, "it");
-                    MpPushParser parser = MpPushParser.instance;
+                    MpPushParser parser = MpPushParser.INSTANCE;
                     return MpPushParser.boundedText(512, text);
                 }
             case 14:
                 {
                     String text = (String) obj;
                     Aa.i_2.e(text, "it");
-                    MpPushParser parser = MpPushParser.instance;
+                    MpPushParser parser = MpPushParser.INSTANCE;
                     String boundedText = MpPushParser.boundedText(256, text);
                     if (boundedText != null) {
                         String upperCase = boundedText.toUpperCase(Locale.ROOT);

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public final class JsonFields {
 
     public static final boolean hasExactKeys(JSONObject jsonObject, Set set) {
-        JsonFields co = NotificationPayloadValidator.jsonHelper;
+        JsonFields co = NotificationJournal.jsonHelper;
         // JSON keys are unique, so equal size and every key in the set means the key sets are
         // equal; {} matches only an empty set.
         if (jsonObject.length() == set.size()) {
@@ -24,7 +24,7 @@ public final class JsonFields {
     }
 
     public static final String optStringOrNull(JSONObject jsonObject, String key) {
-        JsonFields co = NotificationPayloadValidator.jsonHelper;
+        JsonFields co = NotificationJournal.jsonHelper;
         Object value = jsonObject.opt(key);
         // A number, boolean or JSON null under the key gives null rather than text.
         if (value instanceof String) {
@@ -35,7 +35,7 @@ public final class JsonFields {
 
     /** Accepts positive timestamps from one day before {@code nowMs} up to five minutes after it. */
     public static final boolean isWithinClockSkew(long timestampMs, long nowMs) {
-        JsonFields co = NotificationPayloadValidator.jsonHelper;
+        JsonFields co = NotificationJournal.jsonHelper;
         long maxAgeMs = 86400000;
         long value = timestampMs;
         // The bounds are clamped to avoid overflow near the long limits; with nowMs 1,000,000,000
@@ -46,6 +46,17 @@ public final class JsonFields {
     /** True for values from -1073741823 up to -1. */
     public static boolean isNegativeInRange(int value) {
         return value < 0 && value >= -1073741823;
+    }
+
+    /** n random bytes from NotificationJournal.secureRandom as 2n lowercase hex characters. */
+    public static String secureRandomHex(int n) {
+        byte[] bytes = new byte[n];
+        NotificationJournal.secureRandom.nextBytes(bytes);
+        StringBuilder hex = new StringBuilder(2 * n);
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
     }
 
     public static Long optLongOrNull(JSONObject jsonObject, String key) {

@@ -2,7 +2,6 @@ package app.notification;
 
 import functions.LongClock;
 import runtime.Preconditions;
-import tuples.ValuePair;
 
 /**
  * Finishes the lease on one envelope. Mode 0 calls finishOpenedEnvelope and any other mode calls
@@ -12,9 +11,9 @@ import tuples.ValuePair;
 public final class LeaseOperation implements LongClock {
     public final int mode;
     public final NotificationJournal store;
-    public final ValuePair lease;
+    public final EnvelopeLease lease;
 
-    public LeaseOperation(NotificationJournal store, ValuePair lease, int mode) {
+    public LeaseOperation(NotificationJournal store, EnvelopeLease lease, int mode) {
         this.mode = mode;
         this.store = store;
         this.lease = lease;
@@ -25,7 +24,7 @@ public final class LeaseOperation implements LongClock {
         switch (this.mode) {
             case 0: {
                 NotificationJournal store = this.store;
-                ValuePair lease = this.lease;
+                EnvelopeLease lease = this.lease;
                 String envelopeId = (String) lease.first;
                 String leaseId = (String) lease.second;
                 Preconditions.checkNotNullParameter(envelopeId, "envelopeId");
@@ -40,7 +39,7 @@ public final class LeaseOperation implements LongClock {
             }
             default: {
                 NotificationJournal store = this.store;
-                ValuePair lease = this.lease;
+                EnvelopeLease lease = this.lease;
                 String envelopeId = (String) lease.first;
                 String leaseId = (String) lease.second;
                 Preconditions.checkNotNullParameter(envelopeId, "envelopeId");

@@ -6,9 +6,9 @@ import java.util.function.UnaryOperator;
 public final class LeaseReleaseOperator implements UnaryOperator {
     public final int kind;
     public final String leaseKey;
-    public final Aa.p_2 leaseFlag;
+    public final kotlin.jvm.internal.Ref.BooleanRef leaseFlag;
 
-    public LeaseReleaseOperator(String leaseKey, Aa.p_2 leaseFlag, int kind) {
+    public LeaseReleaseOperator(String leaseKey, kotlin.jvm.internal.Ref.BooleanRef leaseFlag, int kind) {
         this.kind = kind;
         this.leaseKey = leaseKey;
         this.leaseFlag = leaseFlag;
@@ -29,7 +29,7 @@ public final class LeaseReleaseOperator implements UnaryOperator {
                     if (Aa.i_2.a(current.state, "leased") && Aa.i_2.a(current.leaseOwner, this.leaseKey)) {
                         // The flag is only ever set to true, never reset, so it tells whether any
                         // record was released.
-                        leaseFlag.a = true;
+                        leaseFlag.element = true;
                         record = current.markPending();
                     }
                     return record;
@@ -40,7 +40,7 @@ public final class LeaseReleaseOperator implements UnaryOperator {
                     Aa.i_2.e(dr, "record");
                     DismissedRecord current = dr;
                     if (Aa.i_2.a(current.state, "leased") && Aa.i_2.a(current.leaseOwner, this.leaseKey)) {
-                        leaseFlag.a = true;
+                        leaseFlag.element = true;
                         record = current.markPending();
                     }
                     return record;

@@ -2,7 +2,7 @@ package app.notification;
 
 import android.net.Uri;
 
-import auth.OwnerIdentity;
+import app.identity.OwnerIdentity;
 import runtime.Preconditions;
 
 /**

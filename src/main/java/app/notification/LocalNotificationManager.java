@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.channel.MethodResult;
 import app.collections.ArraySets;
 import app.collections.LinkedSetBuilder;
 import app.collections.MutableLists;
@@ -23,10 +22,7 @@ import app.compat.NotificationBuilder;
 import app.concurrent.WorkerThreadFactory;
 import app.dispatch.TaskDispatcher;
 import app.errors.UnexpectedBranchException;
-import app.journal.RuntimeNotificationJournal;
 import app.journal.RuntimeNotificationJournalTicket;
-import app.lang.EnvelopeLease;
-import app.time.LongClock;
 import app.util.compat.LambdaDispatcher;
 
 import com.peltatro.peltatro_im.MainActivity;
@@ -47,7 +43,7 @@ public final class LocalNotificationManager {
 
   /** Runs the channel call on the single worker thread. */
   public static void runAsync(
-      ChannelBinding binding, MethodResult result, LongClock nowProvider) {
+      ChannelBinding binding, V9.r_2 result, za.a_2 nowProvider) {
     // All channel calls go through one worker thread, so they run one at a time in the order they
     // were submitted.
     worker.execute(new TaskDispatcher(binding, result, nowProvider, 22));
@@ -99,14 +95,16 @@ public final class LocalNotificationManager {
       Executors.newSingleThreadExecutor(new WorkerThreadFactory(1));
   public static final SecureRandom random = new SecureRandom();
   public static long lastSeenMs;
+  /** Raised by each engine bind, so that work of an older binding can be told apart. */
+  public static long generation;
 
   /**
    * Returns null unless the arguments map holds exactly userId, authEpoch and authSessionId, each
    * of a valid type and range.
    */
-  public static DismissOwner parseAuthContext(V9.p_2 call) {
+  public static DismissOwner parseAuthContext(io.flutter.plugin.common.MethodCall call) {
     final Map<?, ?> arguments =
-        call.b instanceof Map ? (Map<?, ?>) call.b : null;
+        call.arguments instanceof Map ? (Map<?, ?>) call.arguments : null;
     // Map keys are unique, so a size of 3 with every key in the 3-name set means each expected key
     // appears exactly once.
     if (arguments == null
@@ -150,9 +148,9 @@ public final class LocalNotificationManager {
    * Same closed-map rule as parseAuthContext: exactly envelopeId and leaseId, both strings fully
    * matching HEX32_PATTERN.
    */
-  public static EnvelopeLease parseEnvelopeLease(V9.p_2 call) {
+  public static EnvelopeLease parseEnvelopeLease(io.flutter.plugin.common.MethodCall call) {
     final Map<?, ?> arguments =
-        call.b instanceof Map ? (Map<?, ?>) call.b : null;
+        call.arguments instanceof Map ? (Map<?, ?>) call.arguments : null;
     if (arguments == null
         || arguments.size() != 2
         || !arguments.keySet().stream()
@@ -167,8 +165,8 @@ public final class LocalNotificationManager {
     final String leaseId = arguments.get("leaseId") instanceof String value ? value : null;
     if (envelopeId == null
         || leaseId == null
-        || !NotificationJournal.HEX32_PATTERN.matchesFully(envelopeId)
-        || !NotificationJournal.HEX32_PATTERN.matchesFully(leaseId)) {
+        || !NotificationJournal.hex32Pattern.matches(envelopeId)
+        || !NotificationJournal.hex32Pattern.matches(leaseId)) {
       return null;
     }
     return new EnvelopeLease(envelopeId, leaseId);
@@ -179,18 +177,18 @@ public final class LocalNotificationManager {
    * profile throws UnexpectedBranchException.
    */
   public static boolean present(
-      Context context, NotificationJournal journal, PresentationRequest request) {
-    final NotificationProfile profile = request.profile;
+      Context context, NotificationJournal journal, ValidatedPresentation request) {
+    final EventKind profile = request.profile;
     switch (profile) {
       case MESSAGE:
-        return LocalNotifications.presentMessage(context, journal, request);
+        return LocalNotifications.showNotification(context, journal, request);
       case CALL_OUTCOME:
-        return LocalNotifications.presentMessage(context, journal, request);
+        return LocalNotifications.showNotification(context, journal, request);
       case INCOMING_CALL:
         {
-          final String notificationKey = request.notificationKey;
+          final String notificationKey = request.ticket;
           final int notificationId = request.notificationId;
-          final NotificationProfile incomingCall = NotificationProfile.INCOMING_CALL;
+          final EventKind incomingCall = EventKind.INCOMING_CALL;
           if (profile != incomingCall) {
             throw new IllegalArgumentException(
                 "call presenter requires the incoming-call profile");
@@ -215,14 +213,14 @@ public final class LocalNotificationManager {
                 "call presenter requires the incoming-call profile");
           }
           final NotificationBuilder builder =
-              new NotificationBuilder(applicationContext, "brightchat_calls_local_v1");
+              new NotificationBuilder(applicationContext, "peltatro_calls_local_v1");
           builder.notification.icon = 2131165320;
           builder.contentTitle = NotificationBuilder.truncate(request.title);
           builder.contentText = NotificationBuilder.truncate(request.body);
           builder.setFlag(16, true);
-          builder.contentIntent = LocalNotifications.contentIntent(applicationContext, request);
+          builder.contentIntent = LocalNotifications.buildOpenIntent(applicationContext, request);
           final PendingIntent deleteIntent =
-              LocalNotifications.deleteIntent(applicationContext, request);
+              LocalNotifications.buildDismissIntent(applicationContext, request);
           builder.notification.deleteIntent = deleteIntent;
           builder.priority = 2;
           builder.visibility = 0;
@@ -234,7 +232,7 @@ public final class LocalNotificationManager {
           final Notification notification = builder.build();
           // The journal is marked before posting, so notify only ever runs for a notification the
           // journal has recorded. A false mark posts nothing and returns false.
-          if (journal.markPresenting(notificationId, notificationKey)) {
+          if (journal.discardPrepared(notificationId, notificationKey)) {
             try {
               manager.notify(notificationId, notification);
               return true;
@@ -246,11 +244,11 @@ public final class LocalNotificationManager {
               // cause.
               try {
                 manager.cancel(notificationId);
-                withdrawn = journal.forgetPresentation(notificationKey);
+                withdrawn = journal.cancelPrepared(notificationKey);
               } catch (Throwable ignored) {
               }
               if (!withdrawn) {
-                throw new PresentationUncertainException(
+                throw new StoreException(
                     "local notification presentation is uncertain", throwable);
               }
               return false;
@@ -273,12 +271,12 @@ public final class LocalNotificationManager {
       String title,
       String body,
       String payload,
-      NotificationProfile profile,
+      EventKind profile,
       Integer notificationId) {
-    final PresentTask task =
-        new PresentTask(context, ticket, title, body, payload, profile, notificationId);
+    final PresentLocalNotificationTask task =
+        new PresentLocalNotificationTask(context, ticket, title, body, payload, profile, notificationId);
     final Object result;
-    synchronized (RuntimeNotificationJournal.LOCK) {
+    synchronized (app.journal.NotificationJournal.journalLock) {
       result = task.invoke();
     }
     return (Boolean) result;
@@ -294,10 +292,10 @@ public final class LocalNotificationManager {
     final NotificationJournal journal = getStore(applicationContext);
     PersistOutcome outcome;
     synchronized (journal.lock) {
-      if (JsonFields.isNegativeInt(notificationId)
-          && NotificationJournal.KEY_PATTERN.matchesFully(key)) {
+      if (JsonFields.isNegativeInRange(notificationId)
+          && NotificationJournal.ticketPattern.matches(key)) {
         final long now = ((Number) journal.clock.invoke()).longValue();
-        final JournalSnapshot snapshot = journal.snapshot(now);
+        final LoadedState snapshot = journal.loadState(now);
         final ArrayList prepared = snapshot.state.prepared;
         final int size = prepared.size();
         int index = 0;
@@ -311,8 +309,8 @@ public final class LocalNotificationManager {
           }
           candidate = prepared.get(index);
           index++;
-        } while (!((PreparedEntry) candidate).key.equals(key));
-        final PreparedEntry entry = (PreparedEntry) candidate;
+        } while (!((PreparedRecord) candidate).ticket.equals(key));
+        final PreparedRecord entry = (PreparedRecord) candidate;
         resolve:
         {
           // Without a matching entry carrying the same notification id, the snapshot goes through
@@ -325,7 +323,7 @@ public final class LocalNotificationManager {
               if (!entries.isEmpty()) {
                 final int count = entries.size();
                 int position = 0;
-                PreparedEntry other;
+                PreparedRecord other;
                 // The loop stops at the end of the list or at the first other entry with a
                 // different key, the same id and owner alias, status "committed", and a higher
                 // presentationRevision.
@@ -335,18 +333,18 @@ public final class LocalNotificationManager {
                   }
                   final Object item = entries.get(position);
                   position++;
-                  other = (PreparedEntry) item;
-                } while (other.key.equals(entry.key)
+                  other = (PreparedRecord) item;
+                } while (other.ticket.equals(entry.ticket)
                     || other.notificationId != entry.notificationId
                     || !Objects.equals(other.ownerAlias, entry.ownerAlias)
-                    || !other.status.equals("committed")
+                    || !other.state.equals("committed")
                     || other.presentationRevision <= entry.presentationRevision);
                 MutableLists.removeWhere(
-                    snapshot.state.prepared, new PreparedEntryFilter(entry, 2));
+                    snapshot.state.prepared, new RecordMatcher(entry, 2));
                 // A successful write still yields REJECTED: the stale entry is dropped and no open
                 // is queued. A failed write yields RETRY.
                 outcome =
-                    journal.persist(snapshot.state) ? PersistOutcome.REJECTED : PersistOutcome.RETRY;
+                    journal.persistState(snapshot.state) ? PersistOutcome.REJECTED : PersistOutcome.RETRY;
                 break resolve;
               }
             }
@@ -355,21 +353,21 @@ public final class LocalNotificationManager {
             // entry stays prepared.
             try {
               ownerActive =
-                  RuntimeNotificationJournal.isOwnerActive(applicationContext, entry.ownerAlias);
+                  app.journal.NotificationJournal.ownerExists(applicationContext, entry.ownerAlias);
             } catch (Throwable throwable) {
               outcome = PersistOutcome.RETRY;
               break resolve;
             }
             if (!ownerActive) {
-              MutableLists.removeWhere(snapshot.state.prepared, new PreparedEntryFilter(entry, 3));
+              MutableLists.removeWhere(snapshot.state.prepared, new RecordMatcher(entry, 3));
               outcome =
-                  journal.persist(snapshot.state) ? PersistOutcome.REJECTED : PersistOutcome.RETRY;
-            } else if (snapshot.state.queued.size() >= 32) {
-              MutableLists.removeWhere(snapshot.state.prepared, new PreparedEntryFilter(entry, 4));
+                  journal.persistState(snapshot.state) ? PersistOutcome.REJECTED : PersistOutcome.RETRY;
+            } else if (snapshot.state.dismissed.size() >= 32) {
+              MutableLists.removeWhere(snapshot.state.prepared, new RecordMatcher(entry, 4));
               outcome =
-                  journal.persist(snapshot.state) ? PersistOutcome.REJECTED : PersistOutcome.RETRY;
+                  journal.persistState(snapshot.state) ? PersistOutcome.REJECTED : PersistOutcome.RETRY;
             } else {
-              final ArrayList queued = snapshot.state.queued;
+              final ArrayList queued = snapshot.state.dismissed;
               // Existing envelope ids are collected so the new id differs from every queued one.
               final LinkedHashSet ids = new LinkedHashSet<>();
               final int queuedCount = queued.size();
@@ -377,18 +375,18 @@ public final class LocalNotificationManager {
               while (queuedIndex < queuedCount) {
                 final Object item = queued.get(queuedIndex);
                 queuedIndex++;
-                ids.add(((QueuedOpen) item).envelopeId);
+                ids.add(((DismissedRecord) item).envelopeId);
               }
               final String envelopeId =
-                  journal.newUniqueId(16, ids, NotificationJournal.HEX32_PATTERN);
+                  journal.generateUniqueId(16, ids, NotificationJournal.hex32Pattern);
               // When no unique id is produced, the result is RETRY and the entry stays prepared.
               if (envelopeId == null) {
                 outcome = PersistOutcome.RETRY;
               } else {
                 // A new open starts as "pending" with the current time, empty strings and 0 for
                 // the remaining fields.
-                snapshot.state.queued.add(
-                    new QueuedOpen(
+                snapshot.state.dismissed.add(
+                    new DismissedRecord(
                         envelopeId,
                         entry.notificationId,
                         entry.ownerAlias,
@@ -404,16 +402,16 @@ public final class LocalNotificationManager {
                 // The entry is removed from prepared in the same state that gains the queued open,
                 // so one persist call writes both changes. PERSISTED only if that write succeeds.
                 MutableLists.removeWhere(
-                    snapshot.state.prepared, new PreparedEntryFilter(entry, 4));
+                    snapshot.state.prepared, new RecordMatcher(entry, 4));
                 outcome =
-                    !journal.persist(snapshot.state)
+                    !journal.persistState(snapshot.state)
                         ? PersistOutcome.RETRY
                         : PersistOutcome.PERSISTED;
               }
             }
           } else {
             outcome =
-                journal.persistSnapshot(snapshot) ? PersistOutcome.REJECTED : PersistOutcome.RETRY;
+                journal.persistIfChanged(snapshot) ? PersistOutcome.REJECTED : PersistOutcome.RETRY;
           }
         }
       } else {
@@ -439,7 +437,7 @@ public final class LocalNotificationManager {
     final String action = intent.getAction();
     if (!"SELECT_NOTIFICATION".equals(action)
         && !"SELECT_FOREGROUND_NOTIFICATION".equals(action)
-        && !"com.brightchat.brightchat_im.notifications.action.OPEN_LOCAL".equals(action)) {
+        && !"com.peltatro.peltatro_im.notifications.action.OPEN_LOCAL".equals(action)) {
       return intent;
     }
     final Context applicationContext = activity.getApplicationContext();
@@ -480,7 +478,7 @@ public final class LocalNotificationManager {
     }
     if (!action.equals("SELECT_NOTIFICATION")
         && !action.equals("SELECT_FOREGROUND_NOTIFICATION")
-        && !action.equals("com.brightchat.brightchat_im.notifications.action.OPEN_LOCAL")) {
+        && !action.equals("com.peltatro.peltatro_im.notifications.action.OPEN_LOCAL")) {
       return null;
     }
     // The component must be exactly MainActivity in this package. The package must be null or this
@@ -522,9 +520,9 @@ public final class LocalNotificationManager {
     // fits.
     final String ticket = matcher != null && matcher.find() ? matcher.group(1) : null;
     if (notificationId != null
-        && JsonFields.isNegativeInt(notificationId)
+        && JsonFields.isNegativeInRange(notificationId)
         && ticket != null) {
-      if (action.equals("com.brightchat.brightchat_im.notifications.action.OPEN_LOCAL")) {
+      if (action.equals("com.peltatro.peltatro_im.notifications.action.OPEN_LOCAL")) {
         final Uri expected =
             new Uri.Builder()
                 .scheme("qlnotification")

@@ -15,8 +15,7 @@ import android.os.Bundle;
 
 import app.journal.NotificationJournal;
 import app.journal.RuntimeNotificationJournalTicket;
-import app.runtime.Preconditions;
-import app.text.TextPattern;
+import runtime.Preconditions;
 import com.peltatro.peltatro_im.R;
 import com.peltatro.peltatro_im.notifications.LocalNotificationDismissReceiver;
 
@@ -48,7 +47,7 @@ public final class NotificationDispatchHandler implements NotificationHandler {
      * object no longer carries any of its earlier routing.
      */
     public static final void clearIntent(final Intent intent) {
-        TextPattern ticketPattern = LocalNotificationDismissReceiver.TICKET_PATTERN;
+        Ja.e_2 ticketPattern = LocalNotificationDismissReceiver.TICKET_PATTERN;
         intent.replaceExtras((Bundle) null);
         intent.setData((Uri) null);
         intent.setAction((String) null);
@@ -120,14 +119,14 @@ public final class NotificationDispatchHandler implements NotificationHandler {
     }
 
     @Override
-    public boolean present(final Context context, final Envelope envelope, final LocalNotificationContext localNotificationContext, final RuntimeNotificationJournalTicket ticket) {
+    public boolean present(final Context context, final NotificationEvent envelope, final LocalNotificationContext localNotificationContext, final RuntimeNotificationJournalTicket ticket) {
         switch (this.mode) {
             default: {
                 Preconditions.checkNotNullParameter(ticket, "ticket");
-                com.google.firebase.messaging.s_2 presentation = envelope.presentation;
+                com.google.firebase.messaging.s_2 presentation = envelope.message;
                 if (presentation == null) return false;
                 LocalNotificationManager localNotificationManager = LocalNotificationManager.INSTANCE;
-                String uri = localNotificationContext.buildUri(envelope.target);
+                String uri = localNotificationContext.buildUri(envelope.data);
                 String title = (String) presentation.b;
                 String body = (String) presentation.c;
                 EventKind eventKind = EventKind.MESSAGE;
@@ -140,16 +139,16 @@ public final class NotificationDispatchHandler implements NotificationHandler {
                     i = (int) (j > 2147483647L ? 2147483647L : j);
                 } else i = null;
                 Integer num = i;
-                return LocalNotificationManager.runSynchronized(context, ticket, uri, title, body, eventKind, num);
+                return LocalNotificationManager.presentRuntimeNotification(context, ticket, uri, title, body, eventKind, num);
             }
             case 0: {
                 Preconditions.checkNotNullParameter(ticket, "ticket");
-                com.google.firebase.messaging.s_2 presentation = envelope.presentation;
+                com.google.firebase.messaging.s_2 presentation = envelope.message;
                 if (presentation == null) return false;
                 LocalNotificationManager localNotificationManager = LocalNotificationManager.INSTANCE;
                 // The call branch passes EventKind.INCOMING_CALL and null for the trailing number
                 // that the message branch derives.
-                return LocalNotificationManager.runSynchronized(context, ticket, localNotificationContext.buildUri(envelope.target), (String) presentation.b, (String) presentation.c, EventKind.INCOMING_CALL, null);
+                return LocalNotificationManager.presentRuntimeNotification(context, ticket, localNotificationContext.buildUri(envelope.data), (String) presentation.b, (String) presentation.c, EventKind.INCOMING_CALL, null);
             }
         }
     }
@@ -166,7 +165,7 @@ public final class NotificationDispatchHandler implements NotificationHandler {
                     if (!NotificationJournal.ownerExists(context, ownerAlias)) return false;
                     Context applicationContext = context.getApplicationContext();
                     applicationContext.getSystemService(NotificationManager.class).cancel(notificationId);
-                    return localNotificationManager.claimStore(applicationContext).release(notificationId);
+                    return localNotificationManager.getStore(applicationContext).clearNotification(notificationId);
                 }
             }
             case 0: {
@@ -178,7 +177,7 @@ public final class NotificationDispatchHandler implements NotificationHandler {
                     if (!NotificationJournal.ownerExists(context, ownerAlias)) return false;
                     Context applicationContext = context.getApplicationContext();
                     applicationContext.getSystemService(NotificationManager.class).cancel(notificationId);
-                    return localNotificationManager.claimStore(applicationContext).release(notificationId);
+                    return localNotificationManager.getStore(applicationContext).clearNotification(notificationId);
                 }
             }
         }

@@ -1,15 +1,14 @@
 package app.notification;
 
-import app.codec.MediaHelper;
-import auth.OwnerIdentity;
+import app.codec.EnvelopeDraft;
+import app.identity.OwnerIdentity;
 import collections.ArraySets;
 import collections.CollectionEdges;
 import collections.LinkedSetBuilder;
 import collections.ListFactory;
 import com.google.firebase.messaging.s_2;
 import errors.IllegalStateFailure;
-import lang.Preconditions;
-import lang.ValueGetter;
+import runtime.Preconditions;
 import regex.RegexMatch;
 import app.common.ParseResult;
 import text.LongParser;
@@ -47,13 +46,13 @@ public abstract class NotificationEnvelopeValidator {
     public static final Regex HEX32_PATTERN = new Regex("^[0-9a-f]{32}$");
     public static final Regex RTC_GROUP_SETUP_PATTERN =
             new Regex("^rtc-group:([1-9][0-9]*):setup:([A-Za-z0-9_-]{1,124})$");
-    public static final Set<Reason> SYSTEM_REASONS = ArraySets.of(Reason.SYSTEM_READ, Reason.SYSTEM_RECALL);
-    public static final Set<Reason> FRIEND_REASONS = ArraySets.of(
-            Reason.FRIEND_APPROVED, Reason.FRIEND_REJECTED, Reason.FRIEND_RECALLED);
-    public static final Set<Reason> RTC_REASONS = ArraySets.of(
-            Reason.RTC_ACCEPTED, Reason.RTC_REJECTED, Reason.RTC_CANCELLED,
-            Reason.RTC_FAILED_OR_TIMED_OUT, Reason.RTC_ENDED, Reason.RTC_REPLACED,
-            Reason.RTC_OWNER_CHANGED);
+    public static final Set<NotificationKind> SYSTEM_REASONS = ArraySets.of(NotificationKind.SYSTEM_READ, NotificationKind.SYSTEM_RECALL);
+    public static final Set<NotificationKind> FRIEND_REASONS = ArraySets.of(
+            NotificationKind.FRIEND_APPROVED, NotificationKind.FRIEND_REJECTED, NotificationKind.FRIEND_RECALLED);
+    public static final Set<NotificationKind> RTC_REASONS = ArraySets.of(
+            NotificationKind.RTC_ACCEPTED, NotificationKind.RTC_REJECTED, NotificationKind.RTC_CANCELLED,
+            NotificationKind.RTC_FAILED_OR_TIMED_OUT, NotificationKind.RTC_ENDED, NotificationKind.RTC_REPLACED,
+            NotificationKind.RTC_OWNER_CHANGED);
 
     /**
      * Matches "rtc-group:<id>:setup:<token>", where the token is 1 to 124 characters from
@@ -81,9 +80,9 @@ public abstract class NotificationEnvelopeValidator {
         return true;
     }
 
-    public static Rejection reject(Failure failure) {
+    public static NotificationFailure reject(ParseFailure failure) {
         Preconditions.checkNotNull(failure, "failure");
-        return new Rejection();
+        return new NotificationFailure();
     }
 
     /**
@@ -143,13 +142,13 @@ public abstract class NotificationEnvelopeValidator {
         // and equal presentation and source revisions. For a private chat the target must also be
         // the sender.
         if (boxedTargetId == null || boxedSenderUserId == null || !fields.notificationKey.equals("chat-list")
-                || fields.route != Route.CHAT_LIST || fields.conversationType != expectedType
+                || fields.route != InboxSection.CHAT_LIST || fields.conversationType != expectedType
                 || sourceRevision == null || presentationRevision != sourceRevision.longValue()
                 || targetId <= 0 || senderUserId <= 0
                 || (expectedType == ConversationType.PRIVATE && targetId != senderUserId)) {
             return false;
         }
-        IdentityStrength identityStrength = fields.identityStrength;
+        StorageTier identityStrength = fields.identityStrength;
         if (identityStrength == null) {
             return false;
         }
@@ -158,7 +157,7 @@ public abstract class NotificationEnvelopeValidator {
                 // eventId and businessMessageId must be the same "<scope>:<positive id>", for
                 // example "group:88".
                 return businessMessageId != null && eventId.equals(businessMessageId) && parsePrefixedId(businessMessageId, scope + ":") != null;
-            case SESSION_SEQUENCE:
+            case SESSION_ALIAS:
                 if (businessMessageId != null) {
                     return false;
                 }
@@ -185,44 +184,44 @@ public abstract class NotificationEnvelopeValidator {
         // Every top-level key must be present, even when its value is null. Below, "optional"
         // means a key with a null value; a missing key fails here as CLOSED_SCHEMA.
         if (!hasExactKeys(map, TOP_LEVEL_KEYS)) {
-            return reject(Failure.CLOSED_SCHEMA);
+            return reject(ParseFailure.CLOSED_SCHEMA);
         }
         Long schemaVersionValue = asLong(map.get("schemaVersion"));
         if (schemaVersionValue == null) {
-            return reject(Failure.INVALID_FIELD);
+            return reject(ParseFailure.INVALID_FIELD);
         }
         long schemaVersion = schemaVersionValue.longValue();
         if (schemaVersion != 1) {
-            return reject(Failure.INVALID_FIELD);
+            return reject(ParseFailure.INVALID_FIELD);
         }
         Object eventIdValue = map.get("eventId");
         String eventId = eventIdValue instanceof String ? (String) eventIdValue : null;
         if (eventId == null) {
-            return reject(Failure.INVALID_FIELD);
+            return reject(ParseFailure.INVALID_FIELD);
         }
         Object notificationKeyValue = map.get("notificationKey");
         String notificationKey = notificationKeyValue instanceof String ? (String) notificationKeyValue : null;
         if (notificationKey == null) {
-            return reject(Failure.INVALID_FIELD);
+            return reject(ParseFailure.INVALID_FIELD);
         }
         if (!isValidId(eventId) || !isValidId(notificationKey)) {
-            return reject(Failure.INVALID_FIELD);
+            return reject(ParseFailure.INVALID_FIELD);
         }
-        Kind kind = (Kind) findEnum(map.get("kind"), Kind.values(), KindKeys.INSTANCE);
+        MessageCategory kind = (MessageCategory) findEnum(map.get("kind"), MessageCategory.values(), MessageCategoryWireValueRef.WIRE_VALUE_PROPERTY);
         if (kind == null) {
-            return reject(Failure.INVALID_FIELD);
+            return reject(ParseFailure.INVALID_FIELD);
         }
         Object actionValue = map.get("action");
-        Action action = Action.UPSERT;
+        NotificationAction action = NotificationAction.UPSERT;
         // Only the UPSERT and CANCEL wire values are accepted. "dataOnly" gets its own
         // UNSUPPORTED_ACTION failure, and any other value is INVALID_FIELD.
         if (!Preconditions.areEqual(actionValue, action.getWireValue())) {
-            action = Action.CANCEL;
+            action = NotificationAction.CANCEL;
             if (!Preconditions.areEqual(actionValue, action.getWireValue())) {
                 if (Preconditions.areEqual(actionValue, "dataOnly")) {
-                    return reject(Failure.UNSUPPORTED_ACTION);
+                    return reject(ParseFailure.UNSUPPORTED_ACTION);
                 }
-                return reject(Failure.INVALID_FIELD);
+                return reject(ParseFailure.INVALID_FIELD);
             }
         }
         Object ownerValue = map.get("owner");
@@ -248,12 +247,12 @@ public abstract class NotificationEnvelopeValidator {
             }
         }
         if (owner == null) {
-            return reject(Failure.INVALID_FIELD);
+            return reject(ParseFailure.INVALID_FIELD);
         }
         long ownerUserId = owner.userId;
         Long occurredAtValue = asLong(map.get("occurredAtMs"));
         if (occurredAtValue == null) {
-            return reject(Failure.INVALID_FIELD);
+            return reject(ParseFailure.INVALID_FIELD);
         }
         long occurredAtMs = occurredAtValue.longValue();
         Object expiresAtValue = map.get("expiresAtMs");
@@ -261,12 +260,12 @@ public abstract class NotificationEnvelopeValidator {
         if (expiresAtValue != null) {
             expiresAtMs = asLong(expiresAtValue);
             if (expiresAtMs == null) {
-                return reject(Failure.INVALID_FIELD);
+                return reject(ParseFailure.INVALID_FIELD);
             }
         }
         Long presentationRevisionValue = asLong(map.get("presentationRevision"));
         if (presentationRevisionValue == null) {
-            return reject(Failure.INVALID_FIELD);
+            return reject(ParseFailure.INVALID_FIELD);
         }
         long presentationRevision = presentationRevisionValue.longValue();
         Object sourceRevisionValue = map.get("sourceRevision");
@@ -274,63 +273,63 @@ public abstract class NotificationEnvelopeValidator {
         if (sourceRevisionValue != null) {
             sourceRevision = asLong(sourceRevisionValue);
             if (sourceRevision == null) {
-                return reject(Failure.INVALID_FIELD);
+                return reject(ParseFailure.INVALID_FIELD);
             }
         }
         // All revisions and the occurrence time must be positive. When expiresAtMs is given it
         // must be strictly later than occurredAtMs; equal values are rejected.
         if (occurredAtMs <= 0 || presentationRevision <= 0 || (sourceRevision != null && sourceRevision.longValue() <= 0)) {
-            return reject(Failure.INVALID_FIELD);
+            return reject(ParseFailure.INVALID_FIELD);
         }
         if (expiresAtMs != null && expiresAtMs.longValue() <= occurredAtMs) {
-            return reject(Failure.INVALID_FIELD);
+            return reject(ParseFailure.INVALID_FIELD);
         }
         switch (action) {
             case UPSERT: {
                 if (sourceRevision == null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
                 if (map.get("source") != null || map.get("reason") != null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
                 Object businessMessageIdValue = map.get("businessMessageId");
                 String businessMessageId = null;
                 if (businessMessageIdValue != null) {
                     if (!(businessMessageIdValue instanceof String)) {
-                        return reject(Failure.INVALID_FIELD);
+                        return reject(ParseFailure.INVALID_FIELD);
                     }
                     businessMessageId = (String) businessMessageIdValue;
                 }
                 if (businessMessageId != null && !isValidId(businessMessageId)) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
-                IdentityStrength identityStrength = (IdentityStrength) findEnum(map.get("identityStrength"), IdentityStrength.values(), IdentityStrengthKeys.INSTANCE);
+                StorageTier identityStrength = (StorageTier) findEnum(map.get("identityStrength"), StorageTier.values(), StorageTierWireValueRef.WIRE_VALUE_PROPERTY);
                 if (identityStrength == null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
-                Ingress ingress = (Ingress) findEnum(map.get("ingress"), Ingress.values(), IngressKeys.INSTANCE);
+                ReplaySource ingress = (ReplaySource) findEnum(map.get("ingress"), ReplaySource.values(), ReplaySourceWireValueRef.WIRE_VALUE_PROPERTY);
                 if (ingress == null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
                 // REMOTE_PUSH parses as a valid ingress but is refused as INCONSISTENT_FAMILY, not
                 // INVALID_FIELD.
-                if (ingress == Ingress.REMOTE_PUSH) {
-                    return reject(Failure.INCONSISTENT_FAMILY);
+                if (ingress == ReplaySource.REMOTE_PUSH) {
+                    return reject(ParseFailure.INCONSISTENT_FAMILY);
                 }
-                Route route = (Route) findEnum(map.get("route"), Route.values(), RouteKeys.INSTANCE);
+                InboxSection route = (InboxSection) findEnum(map.get("route"), InboxSection.values(), InboxSectionWireValueRef.WIRE_VALUE_PROPERTY);
                 if (route == null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
-                ConversationType conversationType = (ConversationType) findEnum(map.get("conversationType"), ConversationType.values(), ConversationTypeKeys.INSTANCE);
+                ConversationType conversationType = (ConversationType) findEnum(map.get("conversationType"), ConversationType.values(), ConversationTypeWireValueRef.WIRE_VALUE_PROPERTY);
                 if (conversationType == null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
                 Object targetIdValue = map.get("targetId");
                 Long targetId = null;
                 if (targetIdValue != null) {
                     targetId = asLong(targetIdValue);
                     if (targetId == null) {
-                        return reject(Failure.INVALID_FIELD);
+                        return reject(ParseFailure.INVALID_FIELD);
                     }
                 }
                 Object senderUserIdValue = map.get("senderUserId");
@@ -338,16 +337,16 @@ public abstract class NotificationEnvelopeValidator {
                 if (senderUserIdValue != null) {
                     senderUserId = asLong(senderUserIdValue);
                     if (senderUserId == null) {
-                        return reject(Failure.INVALID_FIELD);
+                        return reject(ParseFailure.INVALID_FIELD);
                     }
                 }
                 Long messageType = asLong(map.get("messageType"));
                 if (messageType == null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
-                Privacy privacy = (Privacy) findEnum(map.get("privacy"), Privacy.values(), PrivacyKeys.INSTANCE);
+                PreviewVisibility privacy = (PreviewVisibility) findEnum(map.get("privacy"), PreviewVisibility.values(), PreviewVisibilityWireValueRef.WIRE_VALUE_PROPERTY);
                 if (privacy == null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
                 Object presentationValue = map.get("presentation");
                 Map presentationMap = presentationValue instanceof Map ? (Map) presentationValue : null;
@@ -417,13 +416,13 @@ public abstract class NotificationEnvelopeValidator {
                     }
                 }
                 if (presentation == null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
                 EnvelopeFields fields = new EnvelopeFields(schemaVersion, eventId, businessMessageId, notificationKey, identityStrength, kind, action, ingress, owner, route, conversationType, targetId, senderUserId, messageType, occurredAtMs, expiresAtMs, presentationRevision, sourceRevision, privacy, presentation, null, null);
                 boolean consistent;
                 // Every upsert family requires PRIVATE_PREVIEW privacy and a non-negative
                 // messageType before its own checks.
-                if (messageType.longValue() < 0 || privacy != Privacy.PRIVATE_PREVIEW || sourceRevision.longValue() <= 0) {
+                if (messageType.longValue() < 0 || privacy != PreviewVisibility.PRIVATE_PREVIEW || sourceRevision.longValue() <= 0) {
                     consistent = false;
                 } else {
                     switch (kind) {
@@ -433,7 +432,7 @@ public abstract class NotificationEnvelopeValidator {
                             // notificationKey must be "system:17" and businessMessageId must equal
                             // eventId. There must be no target or sender, messageType must be 53,
                             // and both revisions must match.
-                            consistent = (systemId == null || !Preconditions.areEqual(businessMessageId, eventId) || !notificationKey.equals("system:" + systemId.longValue()) || identityStrength != IdentityStrength.STABLE_BUSINESS || route != Route.SYSTEM || conversationType != ConversationType.SYSTEM || targetId != null || senderUserId != null || messageType.longValue() != 53 || presentationRevision != sourceRevision.longValue()) ? false : true;
+                            consistent = (systemId == null || !Preconditions.areEqual(businessMessageId, eventId) || !notificationKey.equals("system:" + systemId.longValue()) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.SYSTEM || conversationType != ConversationType.SYSTEM || targetId != null || senderUserId != null || messageType.longValue() != 53 || presentationRevision != sourceRevision.longValue()) ? false : true;
                             break;
                         }
                         case FRIEND_REQUEST: {
@@ -453,7 +452,7 @@ public abstract class NotificationEnvelopeValidator {
                                     // notificationKey is "friend-requests:<requester>". Target and
                                     // sender must both equal the requester, who cannot be the
                                     // owner, and messageType must be 70.
-                                    consistent = (friend <= 0 || !Preconditions.areEqual(businessMessageId, eventId) || identityStrength != IdentityStrength.STABLE_BUSINESS || route != Route.FRIEND_REQUESTS || conversationType != ConversationType.PRIVATE || target != requester || sender != requester || sender == ownerUserId || messageType.longValue() != 70 || presentationRevision != sourceRevision.longValue()) ? false : true;
+                                    consistent = (friend <= 0 || !Preconditions.areEqual(businessMessageId, eventId) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.FRIEND_REQUESTS || conversationType != ConversationType.PRIVATE || target != requester || sender != requester || sender == ownerUserId || messageType.longValue() != 70 || presentationRevision != sourceRevision.longValue()) ? false : true;
                                 }
                             }
                             break;
@@ -476,7 +475,7 @@ public abstract class NotificationEnvelopeValidator {
                                 // notificationKey is "rtc-private:<id>". The target and sender are
                                 // the same positive user, not the owner, and messageType is 100 or
                                 // 101.
-                                consistent = (!Preconditions.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-private:" + rtc) || identityStrength != IdentityStrength.STABLE_BUSINESS || route != Route.RTC || conversationType != ConversationType.PRIVATE || target <= 0 || sender <= 0 || target != sender || sender == ownerUserId || !CollectionEdges.contains(ArraySets.of(100L, 101L), messageType)) ? false : true;
+                                consistent = (!Preconditions.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-private:" + rtc) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.RTC || conversationType != ConversationType.PRIVATE || target <= 0 || sender <= 0 || target != sender || sender == ownerUserId || !CollectionEdges.contains(ArraySets.of(100L, 101L), messageType)) ? false : true;
                             }
                             break;
                         }
@@ -491,7 +490,7 @@ public abstract class NotificationEnvelopeValidator {
                                 // For a group call, notificationKey repeats the group id taken
                                 // from eventId. The sender must be positive and not the owner, and
                                 // messageType must be 200.
-                                consistent = (!Preconditions.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-group:" + group) || identityStrength != IdentityStrength.STABLE_BUSINESS || route != Route.RTC || conversationType != ConversationType.GROUP || target <= 0 || sender <= 0 || sender == ownerUserId || messageType.longValue() != 200) ? false : true;
+                                consistent = (!Preconditions.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-group:" + group) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.RTC || conversationType != ConversationType.GROUP || target <= 0 || sender <= 0 || sender == ownerUserId || messageType.longValue() != 200) ? false : true;
                             }
                             break;
                         }
@@ -499,7 +498,7 @@ public abstract class NotificationEnvelopeValidator {
                     }
                 }
                 if (!consistent) {
-                    return reject(Failure.INCONSISTENT_FAMILY);
+                    return reject(ParseFailure.INCONSISTENT_FAMILY);
                 }
                 return toEnvelope(fields);
             }
@@ -508,23 +507,23 @@ public abstract class NotificationEnvelopeValidator {
                 // source and a reason.
                 for (Object forbiddenKey : ListFactory.listOf("businessMessageId", "identityStrength", "ingress", "route", "conversationType", "targetId", "senderUserId", "messageType", "privacy", "presentation")) {
                     if (map.get(forbiddenKey) != null) {
-                        return reject(Failure.INVALID_FIELD);
+                        return reject(ParseFailure.INVALID_FIELD);
                     }
                 }
                 if (expiresAtMs == null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
-                Source source = (Source) findEnum(map.get("source"), Source.values(), SourceKeys.INSTANCE);
+                ReconcileTrigger source = (ReconcileTrigger) findEnum(map.get("source"), ReconcileTrigger.values(), ReconcileTriggerWireValueRef.WIRE_VALUE_PROPERTY);
                 if (source == null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
-                Reason reason = (Reason) findEnum(map.get("reason"), Reason.values(), ReasonKeys.INSTANCE);
+                NotificationKind reason = (NotificationKind) findEnum(map.get("reason"), NotificationKind.values(), NotificationKindWireValueRef.WIRE_VALUE_PROPERTY);
                 if (reason == null) {
-                    return reject(Failure.INVALID_FIELD);
+                    return reject(ParseFailure.INVALID_FIELD);
                 }
-                EnvelopeFields cancelFields = new EnvelopeFields(schemaVersion, eventId, null, notificationKey, null, kind, Action.CANCEL, null, owner, null, null, null, null, null, occurredAtMs, expiresAtMs, presentationRevision, sourceRevision, null, null, source, reason);
+                EnvelopeFields cancelFields = new EnvelopeFields(schemaVersion, eventId, null, notificationKey, null, kind, NotificationAction.CANCEL, null, owner, null, null, null, null, null, occurredAtMs, expiresAtMs, presentationRevision, sourceRevision, null, null, source, reason);
                 if (sourceRevision != null && sourceRevision.longValue() <= 0) {
-                    return reject(Failure.INCONSISTENT_FAMILY);
+                    return reject(ParseFailure.INCONSISTENT_FAMILY);
                 }
                 boolean matches = false;
                 switch (kind) {
@@ -568,7 +567,7 @@ public abstract class NotificationEnvelopeValidator {
                     default: throw new IllegalStateFailure();
                 }
                 if (!matches) {
-                    return reject(Failure.INCONSISTENT_FAMILY);
+                    return reject(ParseFailure.INCONSISTENT_FAMILY);
                 }
                 return toEnvelope(cancelFields);
             }
@@ -637,12 +636,12 @@ public abstract class NotificationEnvelopeValidator {
      * string. Two envelopes hash the same only if every field matches. Cancel envelopes hash their
      * upsert-only fields as null.
      */
-    public static Accepted toEnvelope(EnvelopeFields fields) throws IOException, NoSuchAlgorithmException {
-        Kind kind = fields.kind;
+    public static EventFailure toEnvelope(EnvelopeFields fields) throws IOException, NoSuchAlgorithmException {
+        MessageCategory kind = fields.kind;
         OwnerIdentity ownerIdentity = fields.owner;
         char[] digits = HexDigits.hexDigits;
         // 按固定顺序序列化全部字段，用于计算信封哈希
-        MediaHelper mediaHelper = new MediaHelper(16);
+        EnvelopeDraft mediaHelper = new EnvelopeDraft(16);
         mediaHelper.writeString("examplechat.notification-envelope");
         DataOutputStream dos = (DataOutputStream) mediaHelper.payload;
         dos.writeInt(1);
@@ -656,11 +655,11 @@ public abstract class NotificationEnvelopeValidator {
         mediaHelper.writeStringPair("businessMessageId", fields.businessMessageId);
         String notificationKey = fields.notificationKey;
         mediaHelper.writeStringPair("notificationKey", notificationKey);
-        IdentityStrength identityStrength = fields.identityStrength;
+        StorageTier identityStrength = fields.identityStrength;
         mediaHelper.writeStringPair("identityStrength", identityStrength != null ? identityStrength.getWireValue() : null);
         mediaHelper.writeStringPair("kind", kind.getWireValue());
         mediaHelper.writeStringPair("action", fields.action.getWireValue());
-        Ingress ingress = fields.ingress;
+        ReplaySource ingress = fields.ingress;
         mediaHelper.writeStringPair("ingress", ingress != null ? ingress.getWireValue() : null);
         // Owner is written as a nested entry holding its three keys. The 3 after the tag matches
         // the size of OWNER_KEYS, and the keys follow in the order userId, authEpoch,
@@ -671,7 +670,7 @@ public abstract class NotificationEnvelopeValidator {
         mediaHelper.writeLongAndString(ownerIdentity.userId, "userId");
         mediaHelper.writeLongAndString(ownerIdentity.authEpoch, "authEpoch");
         mediaHelper.writeStringPair("authSessionId", (String) ownerIdentity.authSessionId);
-        Route route = fields.route;
+        InboxSection route = fields.route;
         mediaHelper.writeStringPair("route", route != null ? route.getWireValue() : null);
         ConversationType conversationType = fields.conversationType;
         mediaHelper.writeStringPair("conversationType", conversationType != null ? conversationType.getWireValue() : null);
@@ -682,7 +681,7 @@ public abstract class NotificationEnvelopeValidator {
         mediaHelper.writeLongAndString(fields.expiresAtMs, "expiresAtMs");
         mediaHelper.writeLongAndString(fields.presentationRevision, "presentationRevision");
         mediaHelper.writeLongAndString(fields.sourceRevision, "sourceRevision");
-        Privacy privacy = fields.privacy;
+        PreviewVisibility privacy = fields.privacy;
         mediaHelper.writeStringPair("privacy", privacy != null ? privacy.getWireValue() : null);
         s_2 presentation = fields.presentation;
         // An absent presentation writes 0 in place of the entry count. A present one writes 3 or 4
@@ -704,9 +703,9 @@ public abstract class NotificationEnvelopeValidator {
                 mediaHelper.writeLongAndString(badgeCount.longValue(), "badgeCount");
             }
         }
-        Source source = fields.source;
+        ReconcileTrigger source = fields.source;
         mediaHelper.writeStringPair("source", source != null ? source.getWireValue() : null);
-        Reason reason = fields.reason;
+        NotificationKind reason = fields.reason;
         mediaHelper.writeStringPair("reason", reason != null ? reason.getWireValue() : null);
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
         // Flush so everything written through dos has reached the target before its bytes are
@@ -732,7 +731,7 @@ public abstract class NotificationEnvelopeValidator {
 
         String hash = new String(hexChars);
         String businessId = fields.businessMessageId;
-        Action action = fields.action;
+        NotificationAction action = fields.action;
         Long targetId = fields.targetId;
         Long senderId = fields.senderUserId;
         Long messageType = fields.messageType;
@@ -743,7 +742,7 @@ public abstract class NotificationEnvelopeValidator {
         s_2 envelopePresentation = fields.presentation;
 
         // 创建NotificationEnvelope对象
-        NotificationEnvelope envelope = new NotificationEnvelope(
+        NotificationEvent envelope = new NotificationEvent(
                 eventId,
                 businessId,
                 notificationKey,
@@ -761,14 +760,14 @@ public abstract class NotificationEnvelopeValidator {
                 hash
         );
 
-        return new Accepted(envelope);
+        return new EventFailure(envelope);
     }
 
     /**
      * Only String values can match, and they are compared against each constant's wire value from
      * the getter. The first match wins, and anything else gives null.
      */
-    public static <T> T findEnum(Object value, T[] enums, ValueGetter valueGetter) {
+    public static <T> T findEnum(Object value, T[] enums, Aa.m_2 valueGetter) {
         String text;
         if (value instanceof String) {
             text = (String) value;

@@ -11,5 +11,5 @@ import app.journal.RuntimeNotificationJournalTicket;
 public interface NotificationHandler {
     boolean dismiss(Context context, RuntimeNotificationJournalTicket notification);
 
-    boolean present(Context context, Envelope envelope, LocalNotificationContext route, RuntimeNotificationJournalTicket notification);
+    boolean present(Context context, NotificationEvent envelope, LocalNotificationContext route, RuntimeNotificationJournalTicket notification);
 }

@@ -5,7 +5,6 @@ import app.collections.LinkedSetBuilder;
 import app.collections.ListFilters;
 import app.collections.SetFactory;
 import app.function.ActionCallback;
-import app.function.LongClock;
 import app.push2.WorkLambda;
 import app.text.CompiledRegex;
 import app.util.compat.FunctionReferenceGroup;
@@ -77,7 +76,7 @@ public final class NotificationJournal {
      * state and overwrite each other's changes.
      */
     public final Object lock = new Object();
-    public final LongClock clock;
+    public final za.a_2 clock;
     public final ActionCallback                    randomHexSource;
 
     public NotificationJournal(Context context) {
@@ -97,7 +96,7 @@ public final class NotificationJournal {
      * journalEventAlias.
      */
     public static boolean isValidPrepareRequest(OpenPreparation request) {
-        if (!JsonFields.isNegativeInt(request.notificationId)
+        if (!JsonFields.isNegativeInRange(request.notificationId)
                 || NotificationRouteParser.parseRoute(request.payload) == null
                 || !hex32Pattern.matches(request.ownerAlias)
                 || !hex32Pattern.matches(request.eventAlias)
@@ -111,7 +110,7 @@ public final class NotificationJournal {
 
     public final boolean clearNotification(int notificationId) {
         synchronized (lock) {
-            if (!JsonFields.isNegativeInt(notificationId)) return false;
+            if (!JsonFields.isNegativeInRange(notificationId)) return false;
             long now = ((Number)clock.invoke()).longValue();
             LoadedState loaded = loadState(now);
             boolean present = ListFilters.removeMatching(
@@ -126,7 +125,7 @@ public final class NotificationJournal {
     public final PersistOutcome commitPrepared(
             int notificationId, String ticket, LambdaDispatcher ownerMatch) {
         synchronized (lock) {
-            if (!JsonFields.isNegativeInt(notificationId)
+            if (!JsonFields.isNegativeInRange(notificationId)
                     || !ticketPattern.matches(ticket)) {
                 return PersistOutcome.REJECTED;
             }
@@ -217,7 +216,7 @@ public final class NotificationJournal {
         synchronized (lock) {
             if (!ticketPattern.matches(ticket)) return false;
             if (expectedNotificationId != null
-                    && !JsonFields.isNegativeInt(expectedNotificationId)) {
+                    && !JsonFields.isNegativeInRange(expectedNotificationId)) {
                 return false;
             }
             long now = ((Number)clock.invoke()).longValue();
@@ -347,7 +346,7 @@ public final class NotificationJournal {
                     && ticketPattern.matches(t)
                     && (notificationId = JsonFields.optLongOrNull(value, "notificationId")) != null
                     && -2147483648L <= notificationId && notificationId < 2147483648L
-                    && JsonFields.isNegativeInt(notificationId.intValue())
+                    && JsonFields.isNegativeInRange(notificationId.intValue())
                     && (payload = JsonFields.optStringOrNull(value, "payload")) != null
                     && NotificationRouteParser.parseRoute(payload) != null
                     && (owner = JsonFields.optStringOrNull(value, "ownerAlias")) != null
@@ -483,7 +482,7 @@ public final class NotificationJournal {
                     && hex32Pattern.matches(envelopeId)
                     && (notificationId = JsonFields.optLongOrNull(value, "notificationId")) != null
                     && -2147483648L <= notificationId && notificationId < 2147483648L
-                    && JsonFields.isNegativeInt(notificationId.intValue())
+                    && JsonFields.isNegativeInRange(notificationId.intValue())
                     && (owner = JsonFields.optStringOrNull(value, "ownerAlias")) != null
                     && hex32Pattern.matches(owner)
                     && (event = JsonFields.optStringOrNull(value, "eventAlias")) != null

@@ -1,7 +1,7 @@
 package app.notification;
 
-import app.runtime.Preconditions;
-import app.util.StringUtil;
+import runtime.Preconditions;
+import util.StringUtil;
 
 /**
  * Inputs to the notification policy. Only action is required; the owner aliases and both targets

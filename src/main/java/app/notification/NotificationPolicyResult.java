@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.runtime.Preconditions;
+import runtime.Preconditions;
 
 /**
  * Outcome of a policy evaluation. Both command and reason are required non-null. Equality compares
@@ -8,10 +8,10 @@ import app.runtime.Preconditions;
  */
 public final class NotificationPolicyResult {
 
-    public final NotificationPolicyCommand command;
+    public final PresentationMode command;
     public final NotificationPolicyReason reason;
 
-    public NotificationPolicyResult(final NotificationPolicyCommand command, final NotificationPolicyReason reason) {
+    public NotificationPolicyResult(final PresentationMode command, final NotificationPolicyReason reason) {
         Preconditions.checkNotNullParameter(command, "command");
         Preconditions.checkNotNullParameter(reason, "reason");
         this.command = command;

@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.runtime.Preconditions;
+import runtime.Preconditions;
 
 /**
  * Route and optional target id, compared field by field. targetId may be null. route may be null

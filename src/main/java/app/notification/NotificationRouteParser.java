@@ -50,7 +50,7 @@ public abstract class NotificationRouteParser {
     public static NotificationRoute parseRoute(String route) {
         // An empty route gives null; a null route throws on length().
         if (route.length() != 0) {
-            JsonFields helper = NotificationPayloadValidator.jsonHelper;
+            JsonFields helper = NotificationJournal.jsonHelper;
             Charset charset = StandardCharsets.UTF_8;
             Aa.i_2.d(charset, "UTF_8");
             byte[] bytes = route.getBytes(charset);

@@ -12,8 +12,8 @@ import app.journal.OwnerMatchOutcome;
 import app.journal.RemoteNotificationRegistry;
 import app.policy.NotificationPolicy;
 import app.push2.WorkLambda;
-import app.runtime.Preconditions;
-import app.text.LongParser;
+import runtime.Preconditions;
+import text.LongParser;
 
 import com.alipay.pushsdk.data.MPPushMsg;
 
@@ -52,7 +52,7 @@ public final class OwnerFilterFunction implements ActionCallback {
                 // journal.
                 if (longId == null) return false;
                 final long userId = longId;
-                final Set trackedAliases = NotificationJournal.trackedAliases;
+                final Set trackedAliases = NotificationJournal.authFields;
                 final long identity = owner.authEpoch;
                 LocalNotificationGeneration generation;
                 synchronized (NotificationJournal.identityLock) {
@@ -66,11 +66,11 @@ public final class OwnerFilterFunction implements ActionCallback {
                             // "generation:42:3".
                             final String recipientAlias = NotificationJournal.hmacDigest(
                                     16,
-                                    "acme-notification-recipient-v1",
+                                    "peltatro-notification-recipient-v1",
                                     "recipient:" + userId);
                             final String authAlias = NotificationJournal.hmacDigest(
                                     16,
-                                    "acme-notification-auth-generation-v1",
+                                    "peltatro-notification-auth-generation-v1",
                                     "generation:" + userId + ":" + identity);
                             final WorkLambda lookup = new WorkLambda(14, recipientAlias, authAlias);
                             try {
@@ -98,9 +98,9 @@ public final class OwnerFilterFunction implements ActionCallback {
                         NotificationTarget visibleTarget;
                         // Foreground state and visible target are read together under stateLock,
                         // so the policy sees one consistent snapshot.
-                        synchronized (NotifyHelper.stateLock) {
-                            appForeground = NotifyHelper.currentState != null && NotifyHelper.enabled;
-                            visibleTarget = NotifyHelper.pendingStore;
+                        synchronized (NotifyHelper.lock) {
+                            appForeground = NotifyHelper.activeBinding != null && NotifyHelper.appForeground;
+                            visibleTarget = NotifyHelper.visibleTarget;
                         }
                         NotificationPolicyTarget target = visibleTarget != null ? visibleTarget.toKey() : null;
                         // The same alias is passed as both event and active owner, with expired
@@ -113,7 +113,7 @@ public final class OwnerFilterFunction implements ActionCallback {
                                         appForeground,
                                         null,
                                         target))
-                                .command != NotificationPolicyCommand.PRESENT) {
+                                .command != PresentationMode.PRESENT) {
                             // Any command other than PRESENT returns true and does not forward the
                             // push.
                             return true;

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.util.Set;
 
 import functions.LongClock;
-import journal.JournalAccess;
 import app.journal.RuntimeNotificationJournalTicket;
 import runtime.Preconditions;
 
@@ -34,27 +33,27 @@ public final class PresentLocalNotificationTask implements LongClock {
 
     @Override
     public final Object call() {
-        Set registeredKeys = JournalAccess.registeredKeys;
+        Set registeredKeys = app.journal.NotificationJournal.authFields;
         RuntimeNotificationJournalTicket notification = this.notification;
-        String ownerKey = notification.ownerKey;
+        String ownerKey = notification.ownerAlias;
         Context context = this.context;
         boolean presented;
-        if (JournalAccess.isOwnerActive(context, ownerKey)) {
+        if (app.journal.NotificationJournal.ownerExists(context, ownerKey)) {
             LocalNotificationManager manager = LocalNotificationManager.INSTANCE;
             Context applicationContext = context.getApplicationContext();
             Preconditions.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-            NotificationJournal journal = manager.getJournal(applicationContext);
+            NotificationJournal journal = manager.getStore(applicationContext);
             // The request copies the ticket's id, owner, key, session, payload and revision. A
             // null reservation means nothing is shown and false is returned.
-            PresentationReservation reservation = journal.reservePresentation(new PresentationRequest(notification.notificationId, this.eventId, notification.ownerKey, notification.notificationKey, notification.authSessionId, notification.payload, notification.revision));
+            LocalNotificationOpenPreparedTicket reservation = journal.prepare(new OpenPreparation(notification.notificationId, this.eventId, notification.ownerAlias, notification.localOpenEventAlias, notification.journalEventAlias, notification.notificationKeyAlias, notification.presentationRevision));
             if (reservation != null) {
                 String ticket = reservation.ticket;
                 // The presentation carries the reservation's ticket, so what is shown is tied to
                 // what was reserved.
-                presented = LocalNotificationManager.showPresentation(context, journal, new ValidatedPresentation(ticket, notification.notificationId, this.title, this.body, this.profile, this.badgeCount));
+                presented = LocalNotificationManager.present(context, journal, new ValidatedPresentation(ticket, notification.notificationId, this.title, this.body, this.profile, this.badgeCount));
                 if (!presented) {
                     // Frees the reservation when the notification could not be shown.
-                    journal.releasePresentation(ticket);
+                    journal.cancelPrepared(ticket);
                 }
             } else {
                 presented = false;

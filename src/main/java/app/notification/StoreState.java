@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StoreState {
     /** All preparation records currently held in the store. */
-    public final ArrayList prepared;
+    public final ArrayList<PreparedRecord> prepared;
     /** All open records currently held in the store. */
-    public final ArrayList opened;
+    public final ArrayList<OpenedRecord> opened;
     /** All dismissal records currently held in the store. */
-    public final ArrayList dismissed;
+    public final ArrayList<DismissedRecord> dismissed;
 
     /**
      * Holds the three given lists by reference. Later changes to them, by the caller or through
      * these public fields, show up in this state.
      */
-    public StoreState(ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3) {
+    public StoreState(ArrayList<PreparedRecord> arrayList, ArrayList<OpenedRecord> arrayList2, ArrayList<DismissedRecord> arrayList3) {
         this.prepared = arrayList;
         this.opened = arrayList2;
         this.dismissed = arrayList3;
@@ -53,6 +53,6 @@ public final class StoreState {
      * Starts with three fresh, empty lists.
      */
     public StoreState() {
-        this(new ArrayList(), new ArrayList(), new ArrayList());
+        this(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
     }
 }

@@ -15,9 +15,7 @@ import callbacks.Session;
 import camera.EncoderFactory;
 import camera.SurfaceCleanup;
 
-import channel.MethodCall;
-import channel.MethodCallHandler;
-import channel.MethodResultWrapper;
+import io.flutter.plugin.common.MethodCall;
 
 import collect.TaskCombiner;
 import collect.TaskFuture;
@@ -57,9 +55,9 @@ import instance.AppHandle;
 import journal.JournalJsonHelper;
 import journal.PreparedEntry;
 
-import lang.Checks;
+import runtime.Checks;
 
-import lease.EnvelopeLease;
+import app.notification.EnvelopeLease;
 
 import loading.PayloadBytes;
 
@@ -70,22 +68,20 @@ import app.notification.EventKind;
 import app.notification.LeaseOperation;
 import app.notification.LeaseTask;
 import app.notification.LocalNotificationManager;
-import localnotify.NotificationIds;
+import app.notification.JsonFields;
 import app.notification.NotificationJournal;
 import app.notification.NotificationRouteParser;
 import app.notification.OpenDeliveryTask;
-import localnotify.RoutePayload;
+import app.notification.NotificationRoute;
 import app.notification.StoreConstants;
 import app.notification.ValidatedOpenPreparation;
 import app.notification.ValidatedPresentation;
 
-import matching.RouteMatch;
 
 import recording.VideoEncoderSession;
 
 import refs.CallbackRef;
 
-import results.MethodResult;
 
 import scopes.ScopeHolder;
 
@@ -99,7 +95,6 @@ import sync.SurfaceCallback;
 import tasks.Task;
 import tasks.TaskCompletion;
 
-import textmatch.MatchGroups;
 
 import tokens.TokenStore;
 
@@ -136,7 +131,7 @@ import java.util.regex.Pattern;
  * that method expects, so an instance must only be used through the interface that matches the
  * objects it was built with.
  */
-public final class DispatchHandler implements ResultConsumer, FutureSetter, Accepted, TaskCompletion, MethodCallHandler, SurfaceCallback, SqlTransform, EventStorage {
+public final class DispatchHandler implements ResultConsumer, FutureSetter, Accepted, TaskCompletion, V9.q, SurfaceCallback, SqlTransform, EventStorage {
     // Selects which callback body runs for the shared owner/extra slots.
     public final int kind;
     public final Object owner;
@@ -408,7 +403,7 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                                         if (reasonInt != reason.getNumber()) {
                                             reason = metrics.LogEventDroppedReason.SERVER_ERROR;
                                             if (reasonInt != reason.getNumber()) {
-                                                DebugLog.logFormatted(reasonInt, "SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
+                                                DebugLog.debug(reasonInt, "SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN");
                                                 reason = metrics.LogEventDroppedReason.REASON_UNKNOWN;
                                             }
                                         }
@@ -469,7 +464,7 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
         encoding.Priority priority = transportContext.priority;
         String name = eventInternal.transportName;
         String destination = transportContext.backendName;
-        String tag = DebugLog.tag("SQLiteEventStore");
+        String tag = DebugLog.tagFor("SQLiteEventStore");
         if (Log.isLoggable(tag, 3)) {
             Log.d(tag, "Storing event with priority=" + priority + ", name=" + name + " for destination " + destination);
         }
@@ -558,22 +553,22 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
     }
 
     @Override
-    public void onMethodCall(MethodCall methodCall, MethodResultWrapper result) {
+    public void onMethodCall(MethodCall methodCall, V9.r_2 result) {
         ChannelBinding channelBinding = (ChannelBinding) this.owner;
         Context context = (Context) this.extra1;
         NotificationJournal journal = (NotificationJournal) this.extra2;
         LocalNotificationManager manager = LocalNotificationManager.INSTANCE;
         // A binding that is no longer current rejects every method, including unknown ones, before
         // any argument is parsed.
-        if (!LocalNotificationManager.isCurrent(channelBinding)) {
-            ((MethodResult) result).error("stale_engine", "Local notification open channel is stale", null);
+        if (!LocalNotificationManager.isCurrentSession(channelBinding)) {
+            ((V9.r_2) result).error("stale_engine", "Local notification open channel is stale", null);
             return;
         }
         String method = methodCall.method;
         Object args = methodCall.arguments;
         // A call with no method name is treated as an unsupported method rather than as an error.
         if (method == null) {
-            ((MethodResult) result).notImplemented();
+            ((V9.r_2) result).notImplemented();
             return;
         }
         switch (method) {
@@ -586,15 +581,15 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                     // The map must have exactly as many entries as KEYS, and every key must be in
                     // KEYS. Together these require exactly the known key set, with nothing missing
                     // and nothing extra.
-                    if (map == null || map.size() != NotificationRouteParser.KEYS.size()) {
+                    if (map == null || map.size() != NotificationRouteParser.PAYLOAD_KEYS.size()) {
                         break validation;
                     }
                     for (Object key : map.keySet()) {
-                        if (!(key instanceof String) || !NotificationRouteParser.KEYS.contains(key)) {
+                        if (!(key instanceof String) || !NotificationRouteParser.PAYLOAD_KEYS.contains(key)) {
                             break validation;
                         }
                     }
-                    Long notificationIdValue = NotificationRouteParser.toLong(map.get("notificationId"));
+                    Long notificationIdValue = NotificationRouteParser.asLong(map.get("notificationId"));
                     if (notificationIdValue == null) {
                         break validation;
                     }
@@ -605,36 +600,36 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                         break validation;
                     }
                     int notificationId = (int) notificationIdLong;
-                    if (!NotificationIds.isValid(notificationId)) {
+                    if (!JsonFields.isNegativeInRange(notificationId)) {
                         break validation;
                     }
                     Object eventIdValue = map.get("eventId");
                     String eventId = eventIdValue instanceof String ? (String) eventIdValue : null;
-                    if (eventId == null || !NotificationRouteParser.KEY_PATTERN.matches(eventId)) {
+                    if (eventId == null || !NotificationRouteParser.KEY_PATTERN.b(eventId)) {
                         break validation;
                     }
                     Object notificationKeyValue = map.get("notificationKey");
                     String notificationKey = notificationKeyValue instanceof String ? (String) notificationKeyValue : null;
-                    if (notificationKey == null || !NotificationRouteParser.KEY_PATTERN.matches(notificationKey)) {
+                    if (notificationKey == null || !NotificationRouteParser.KEY_PATTERN.b(notificationKey)) {
                         break validation;
                     }
-                    Long userIdValue = NotificationRouteParser.toLong(map.get("userId"));
+                    Long userIdValue = NotificationRouteParser.asLong(map.get("userId"));
                     // userId and presentationRevision must be positive, while authEpoch may be 0.
                     if (userIdValue == null || userIdValue.longValue() <= 0L) {
                         break validation;
                     }
                     long userId = userIdValue;
-                    Long authEpochValue = NotificationRouteParser.toLong(map.get("authEpoch"));
+                    Long authEpochValue = NotificationRouteParser.asLong(map.get("authEpoch"));
                     if (authEpochValue == null || authEpochValue.longValue() < 0L) {
                         break validation;
                     }
                     long authEpoch = authEpochValue;
                     Object authSessionIdValue = map.get("authSessionId");
                     String authSessionId = authSessionIdValue instanceof String ? (String) authSessionIdValue : null;
-                    if (authSessionId == null || !NotificationRouteParser.SESSION_PATTERN.matches(authSessionId)) {
+                    if (authSessionId == null || !NotificationRouteParser.HEX32_PATTERN.b(authSessionId)) {
                         break validation;
                     }
-                    Long revisionValue = NotificationRouteParser.toLong(map.get("presentationRevision"));
+                    Long revisionValue = NotificationRouteParser.asLong(map.get("presentationRevision"));
                     if (revisionValue == null || revisionValue.longValue() <= 0L) {
                         break validation;
                     }
@@ -644,7 +639,7 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                     if (payload == null) {
                         break validation;
                     }
-                    RoutePayload route = NotificationRouteParser.parsePayload(payload);
+                    NotificationRoute route = NotificationRouteParser.parseRoute(payload);
                     // The parsed payload must carry the same userId and authEpoch as the outer
                     // arguments. Otherwise the preparation is rejected.
                     if (route == null || route.userId != userId || route.authEpoch != authEpoch) {
@@ -656,25 +651,25 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                     // validation unless its checks pass.
                     switch (route.kind) {
                         case CONVERSATION: {
-                            RouteMatch eventMatch = NotificationRouteParser.CONVERSATION_EVENT.matchEntire(eventId);
-                            RouteMatch pairMatch = NotificationRouteParser.CONVERSATION_PAIR_EVENT.matchEntire(eventId);
-                            RouteMatch revisionMatch = NotificationRouteParser.CONVERSATION_REVISION_EVENT.matchEntire(eventId);
+                            k5.a_2 eventMatch = NotificationRouteParser.CONVERSATION_KEY_PATTERN.a(eventId);
+                            k5.a_2 pairMatch = NotificationRouteParser.SESSION_KEY_PATTERN.a(eventId);
+                            k5.a_2 revisionMatch = NotificationRouteParser.EPHEMERAL_KEY_PATTERN.a(eventId);
                             // Conversation routes must use the "chat-list" key. The event id must
                             // take one of three forms. The revision form is accepted only when its
                             // embedded revision equals presentationRevision.
                             if (notificationKey.equals("chat-list")) {
                                 if (eventMatch != null) {
-                                    if (NotificationRouteParser.parseId((String) ((MatchGroups) eventMatch.groupValues()).get(2)) != null) {
+                                    if (NotificationRouteParser.parsePositiveId((String) ((Ja.d_2) eventMatch.l()).get(2)) != null) {
                                         break;
                                     }
                                 } else if (pairMatch != null) {
-                                    if (NotificationRouteParser.parseId((String) ((MatchGroups) pairMatch.groupValues()).get(2)) != null
-                                            && NotificationRouteParser.parseId((String) ((MatchGroups) pairMatch.groupValues()).get(3)) != null) {
+                                    if (NotificationRouteParser.parsePositiveId((String) ((Ja.d_2) pairMatch.l()).get(2)) != null
+                                            && NotificationRouteParser.parsePositiveId((String) ((Ja.d_2) pairMatch.l()).get(3)) != null) {
                                         break;
                                     }
                                 } else if (revisionMatch != null
-                                        && NotificationRouteParser.parseId((String) ((MatchGroups) revisionMatch.groupValues()).get(2)) != null) {
-                                    Long matchedRevision = NotificationRouteParser.parseId((String) ((MatchGroups) revisionMatch.groupValues()).get(3));
+                                        && NotificationRouteParser.parsePositiveId((String) ((Ja.d_2) revisionMatch.l()).get(2)) != null) {
+                                    Long matchedRevision = NotificationRouteParser.parsePositiveId((String) ((Ja.d_2) revisionMatch.l()).get(3));
                                     if (matchedRevision != null && matchedRevision.longValue() == revision) {
                                         break;
                                     }
@@ -683,56 +678,56 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                             break validation;
                         }
                         case FRIEND_REQUESTS: {
-                            RouteMatch eventMatch = NotificationRouteParser.FRIEND_REQUEST_EVENT.matchEntire(eventId);
-                            String eventTarget = eventMatch != null ? (String) ((MatchGroups) eventMatch.groupValues()).get(1) : null;
-                            RouteMatch keyMatch = NotificationRouteParser.FRIEND_REQUEST_KEY.matchEntire(notificationKey);
-                            String keyTarget = keyMatch != null ? (String) ((MatchGroups) keyMatch.groupValues()).get(1) : null;
+                            k5.a_2 eventMatch = NotificationRouteParser.FRIEND_KEY_PATTERN.a(eventId);
+                            String eventTarget = eventMatch != null ? (String) ((Ja.d_2) eventMatch.l()).get(1) : null;
+                            k5.a_2 keyMatch = NotificationRouteParser.FRIEND_REQUESTS_KEY_PATTERN.a(notificationKey);
+                            String keyTarget = keyMatch != null ? (String) ((Ja.d_2) keyMatch.l()).get(1) : null;
                             // Friend-request ids only need both numeric parts to parse. They are
                             // not compared with the payload's targetId.
                             if (eventTarget != null && keyTarget != null
-                                    && NotificationRouteParser.parseId(eventTarget) != null
-                                    && NotificationRouteParser.parseId(keyTarget) != null) {
+                                    && NotificationRouteParser.parsePositiveId(eventTarget) != null
+                                    && NotificationRouteParser.parsePositiveId(keyTarget) != null) {
                                 break;
                             }
                             break validation;
                         }
                         case SYSTEM_MESSAGE: {
-                            RouteMatch eventMatch = NotificationRouteParser.SYSTEM_MESSAGE_EVENT.matchEntire(eventId);
-                            String eventTarget = eventMatch != null ? (String) ((MatchGroups) eventMatch.groupValues()).get(1) : null;
-                            RouteMatch keyMatch = NotificationRouteParser.SYSTEM_MESSAGE_KEY.matchEntire(notificationKey);
-                            String keyTarget = keyMatch != null ? (String) ((MatchGroups) keyMatch.groupValues()).get(1) : null;
+                            k5.a_2 eventMatch = NotificationRouteParser.ID_PATTERN.a(eventId);
+                            String eventTarget = eventMatch != null ? (String) ((Ja.d_2) eventMatch.l()).get(1) : null;
+                            k5.a_2 keyMatch = NotificationRouteParser.SYSTEM_KEY_PATTERN.a(notificationKey);
+                            String keyTarget = keyMatch != null ? (String) ((Ja.d_2) keyMatch.l()).get(1) : null;
                             // For system messages and private calls, the ids in both the event and
                             // the key must equal the payload's targetId. A null targetId matches
                             // only ids that fail to parse.
                             if (eventTarget != null && keyTarget != null
-                                    && Checks.areEqual(NotificationRouteParser.parseId(eventTarget), targetId)
-                                    && Checks.areEqual(NotificationRouteParser.parseId(keyTarget), targetId)) {
+                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId(eventTarget), targetId)
+                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId(keyTarget), targetId)) {
                                 break;
                             }
                             break validation;
                         }
                         case RTC_PRIVATE: {
-                            RouteMatch eventMatch = NotificationRouteParser.RTC_PRIVATE_EVENT.matchEntire(eventId);
-                            String eventTarget = eventMatch != null ? (String) ((MatchGroups) eventMatch.groupValues()).get(1) : null;
-                            RouteMatch keyMatch = NotificationRouteParser.RTC_PRIVATE_KEY.matchEntire(notificationKey);
-                            String keyTarget = keyMatch != null ? (String) ((MatchGroups) keyMatch.groupValues()).get(1) : null;
+                            k5.a_2 eventMatch = NotificationRouteParser.RTC_PRIVATE_SETUP_KEY_PATTERN.a(eventId);
+                            String eventTarget = eventMatch != null ? (String) ((Ja.d_2) eventMatch.l()).get(1) : null;
+                            k5.a_2 keyMatch = NotificationRouteParser.RTC_PRIVATE_KEY_PATTERN.a(notificationKey);
+                            String keyTarget = keyMatch != null ? (String) ((Ja.d_2) keyMatch.l()).get(1) : null;
                             if (eventTarget != null && keyTarget != null
-                                    && Checks.areEqual(NotificationRouteParser.parseId(eventTarget), targetId)
-                                    && Checks.areEqual(NotificationRouteParser.parseId(keyTarget), targetId)) {
+                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId(eventTarget), targetId)
+                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId(keyTarget), targetId)) {
                                 break;
                             }
                             break validation;
                         }
                         case RTC_GROUP: {
-                            RouteMatch eventMatch = NotificationRouteParser.RTC_GROUP_EVENT.matchEntire(eventId);
-                            RouteMatch keyMatch = NotificationRouteParser.RTC_GROUP_KEY.matchEntire(notificationKey);
-                            String keyTarget = keyMatch != null ? (String) ((MatchGroups) keyMatch.groupValues()).get(1) : null;
+                            k5.a_2 eventMatch = NotificationRouteParser.RTC_GROUP_SETUP_KEY_PATTERN.a(eventId);
+                            k5.a_2 keyMatch = NotificationRouteParser.RTC_GROUP_KEY_PATTERN.a(notificationKey);
+                            String keyTarget = keyMatch != null ? (String) ((Ja.d_2) keyMatch.l()).get(1) : null;
                             // Group calls also require the event's second group to equal the
                             // payload's group key.
                             if (eventMatch != null && keyTarget != null
-                                    && Checks.areEqual(NotificationRouteParser.parseId((String) ((MatchGroups) eventMatch.groupValues()).get(1)), targetId)
-                                    && Checks.areEqual(((MatchGroups) eventMatch.groupValues()).get(2), route.groupKey)
-                                    && Checks.areEqual(NotificationRouteParser.parseId(keyTarget), targetId)) {
+                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId((String) ((Ja.d_2) eventMatch.l()).get(1)), targetId)
+                                    && Checks.areEqual(((Ja.d_2) eventMatch.l()).get(2), route.groupKey)
+                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId(keyTarget), targetId)) {
                                 break;
                             }
                             break validation;
@@ -745,10 +740,10 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                     preparation = new ValidatedOpenPreparation(notificationId, userId, authEpoch, revision, eventId, notificationKey, authSessionId, payload);
                 }
                 if (preparation == null) {
-                    ((MethodResult) result).error("invalid_preparation", "Local notification open preparation is invalid", null);
+                    ((V9.r_2) result).error("invalid_preparation", "Local notification open preparation is invalid", null);
                     return;
                 }
-                LocalNotificationManager.dispatch(channelBinding, (MethodResult) result, new RuntimeActionTask(context, preparation, journal, 1));
+                LocalNotificationManager.runAsync(channelBinding, (V9.r_2) result, new RuntimeActionTask(context, preparation, journal, 1));
                 return;
             }
             case "presentPreparedOpened": {
@@ -759,17 +754,17 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                 {
                     // Unlike prepareOpened, optional keys are allowed here. Every required key
                     // must be present, and every key must come from the allowed set.
-                    if (map == null || !map.keySet().containsAll(StoreConstants.REQUIRED_KEYS)) {
+                    if (map == null || !map.keySet().containsAll(StoreConstants.payloadFieldNames)) {
                         break validation;
                     }
                     for (Object key : map.keySet()) {
-                        if (!(key instanceof String) || !StoreConstants.ALLOWED_KEYS.contains(key)) {
+                        if (!(key instanceof String) || !StoreConstants.allowedFieldNames.contains(key)) {
                             break validation;
                         }
                     }
                     Object ticketValue = map.get("ticket");
                     String ticket = ticketValue instanceof String ? (String) ticketValue : null;
-                    if (ticket == null || !StoreConstants.TICKET_PATTERN.matches(ticket)) {
+                    if (ticket == null || !StoreConstants.sha256HexPattern.matches(ticket)) {
                         break validation;
                     }
                     Object notificationIdValue = map.get("notificationId");
@@ -790,7 +785,7 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                         break validation;
                     }
                     int notificationId = (int) notificationIdLong.longValue();
-                    if (!NotificationIds.isValid(notificationId)) {
+                    if (!JsonFields.isNegativeInRange(notificationId)) {
                         break validation;
                     }
                     Object titleValue = map.get("title");
@@ -852,10 +847,10 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                     presentation = new ValidatedPresentation(ticket, notificationId, title, body, eventKind, badgeCount);
                 }
                 if (presentation == null) {
-                    ((MethodResult) result).error("invalid_presentation", "Local notification presentation is invalid", null);
+                    ((V9.r_2) result).error("invalid_presentation", "Local notification presentation is invalid", null);
                     return;
                 }
-                LocalNotificationManager.dispatch(channelBinding, (MethodResult) result, new RuntimeActionTask(context, journal, presentation, 2));
+                LocalNotificationManager.runAsync(channelBinding, (V9.r_2) result, new RuntimeActionTask(context, journal, presentation, 2));
                 return;
             }
             case "cancelPreparedOpened": {
@@ -875,16 +870,16 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                     }
                     if (longValue != null && -2147483648L <= longValue && longValue < 2147483648L) {
                         int candidate = (int) longValue.longValue();
-                        if (NotificationIds.isValid(candidate)) {
+                        if (JsonFields.isNegativeInRange(candidate)) {
                             notificationId = candidate;
                         }
                     }
                 }
                 if (notificationId == null) {
-                    ((MethodResult) result).error("invalid_notification_id", "Local notification ID is invalid", null);
+                    ((V9.r_2) result).error("invalid_notification_id", "Local notification ID is invalid", null);
                     return;
                 }
-                LocalNotificationManager.dispatch(channelBinding, (MethodResult) result, new DispatchingTask(8, journal, notificationId));
+                LocalNotificationManager.runAsync(channelBinding, (V9.r_2) result, new DispatchingTask(8, journal, notificationId));
                 return;
             }
             case "revokePreparedOpened": {
@@ -900,12 +895,12 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                     }
                 }
                 if (ticket == null) {
-                    ((MethodResult) result).error("invalid_ticket", "Local notification ticket is invalid", null);
+                    ((V9.r_2) result).error("invalid_ticket", "Local notification ticket is invalid", null);
                     return;
                 }
                 // Revoke and commit share LeaseTask. The last argument selects the operation: 1
                 // here and 0 for commit.
-                LocalNotificationManager.dispatch(channelBinding, (MethodResult) result, new LeaseTask(journal, ticket, 1));
+                LocalNotificationManager.runAsync(channelBinding, (V9.r_2) result, new LeaseTask(journal, ticket, 1));
                 return;
             }
             case "commitPreparedOpened": {
@@ -919,70 +914,70 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                     }
                 }
                 if (ticket == null) {
-                    ((MethodResult) result).error("invalid_ticket", "Local notification ticket is invalid", null);
+                    ((V9.r_2) result).error("invalid_ticket", "Local notification ticket is invalid", null);
                     return;
                 }
-                LocalNotificationManager.dispatch(channelBinding, (MethodResult) result, new LeaseTask(journal, ticket, 0));
+                LocalNotificationManager.runAsync(channelBinding, (V9.r_2) result, new LeaseTask(journal, ticket, 0));
                 return;
             }
             case "claimPendingOpened": {
                 // The opened and dismissed variants share their task types. The last argument
                 // selects which list they work on: 0 for opened and 1 for dismissed.
-                DismissOwner owner = LocalNotificationManager.parseOwner(methodCall);
+                DismissOwner owner = LocalNotificationManager.parseAuthContext(methodCall);
                 if (owner == null) {
-                    ((MethodResult) result).error("invalid_owner", "Local notification open owner is invalid", null);
+                    ((V9.r_2) result).error("invalid_owner", "Local notification open owner is invalid", null);
                     return;
                 }
-                LocalNotificationManager.dispatch(channelBinding, (MethodResult) result, new OpenDeliveryTask(context, owner, journal, channelBinding, 0));
+                LocalNotificationManager.runAsync(channelBinding, (V9.r_2) result, new OpenDeliveryTask(context, owner, journal, channelBinding, 0));
                 return;
             }
             case "releasePendingOpened": {
-                EnvelopeLease lease = LocalNotificationManager.parseLease(methodCall);
+                EnvelopeLease lease = LocalNotificationManager.parseEnvelopeLease(methodCall);
                 if (lease == null) {
-                    ((MethodResult) result).error("invalid_release", "Local notification release is invalid", null);
+                    ((V9.r_2) result).error("invalid_release", "Local notification release is invalid", null);
                     return;
                 }
-                LocalNotificationManager.dispatch(channelBinding, (MethodResult) result, new LeaseOperation(journal, lease, 0));
+                LocalNotificationManager.runAsync(channelBinding, (V9.r_2) result, new LeaseOperation(journal, lease, 0));
                 return;
             }
             case "ackPendingOpened": {
-                EnvelopeLease lease = LocalNotificationManager.parseLease(methodCall);
+                EnvelopeLease lease = LocalNotificationManager.parseEnvelopeLease(methodCall);
                 if (lease == null) {
-                    ((MethodResult) result).error("invalid_ack", "Local notification acknowledgement is invalid", null);
+                    ((V9.r_2) result).error("invalid_ack", "Local notification acknowledgement is invalid", null);
                     return;
                 }
-                LocalNotificationManager.dispatch(channelBinding, (MethodResult) result, new AckTask(journal, lease, channelBinding, 0));
+                LocalNotificationManager.runAsync(channelBinding, (V9.r_2) result, new AckTask(journal, lease, channelBinding, 0));
                 return;
             }
             case "claimPendingDismissed": {
-                DismissOwner owner = LocalNotificationManager.parseOwner(methodCall);
+                DismissOwner owner = LocalNotificationManager.parseAuthContext(methodCall);
                 if (owner == null) {
-                    ((MethodResult) result).error("invalid_owner", "Local notification dismiss owner is invalid", null);
+                    ((V9.r_2) result).error("invalid_owner", "Local notification dismiss owner is invalid", null);
                     return;
                 }
-                LocalNotificationManager.dispatch(channelBinding, (MethodResult) result, new OpenDeliveryTask(context, owner, journal, channelBinding, 1));
+                LocalNotificationManager.runAsync(channelBinding, (V9.r_2) result, new OpenDeliveryTask(context, owner, journal, channelBinding, 1));
                 return;
             }
             case "releasePendingDismissed": {
-                EnvelopeLease lease = LocalNotificationManager.parseLease(methodCall);
+                EnvelopeLease lease = LocalNotificationManager.parseEnvelopeLease(methodCall);
                 if (lease == null) {
-                    ((MethodResult) result).error("invalid_release", "Local notification dismiss release is invalid", null);
+                    ((V9.r_2) result).error("invalid_release", "Local notification dismiss release is invalid", null);
                     return;
                 }
-                LocalNotificationManager.dispatch(channelBinding, (MethodResult) result, new LeaseOperation(journal, lease, 1));
+                LocalNotificationManager.runAsync(channelBinding, (V9.r_2) result, new LeaseOperation(journal, lease, 1));
                 return;
             }
             case "ackPendingDismissed": {
-                EnvelopeLease lease = LocalNotificationManager.parseLease(methodCall);
+                EnvelopeLease lease = LocalNotificationManager.parseEnvelopeLease(methodCall);
                 if (lease == null) {
-                    ((MethodResult) result).error("invalid_ack", "Local notification dismiss acknowledgement is invalid", null);
+                    ((V9.r_2) result).error("invalid_ack", "Local notification dismiss acknowledgement is invalid", null);
                     return;
                 }
-                LocalNotificationManager.dispatch(channelBinding, (MethodResult) result, new AckTask(journal, lease, channelBinding, 1));
+                LocalNotificationManager.runAsync(channelBinding, (V9.r_2) result, new AckTask(journal, lease, channelBinding, 1));
                 return;
             }
             default:
-                ((MethodResult) result).notImplemented();
+                ((V9.r_2) result).notImplemented();
                 return;
         }
     }

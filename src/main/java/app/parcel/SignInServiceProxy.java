@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.IBinder;
 
-import binder.ServiceProxyBase;
+import proxy.ServiceProxyBase;
 
 public final class SignInServiceProxy extends ServiceProxyBase {
     public SignInServiceProxy(IBinder iBinder, String paramString, int paramInt) {

@@ -291,11 +291,11 @@ public final class PushActionLambda implements za.l_2 {
                     // ordinary tracking.
                     if (classification.disposition != RtcValidity.INVALID_RTC && classification.identity == null) {
                         try {
-                            synchronized (RemoteNotificationRegistry.lock) {
+                            synchronized (RemoteNotificationRegistry.LOCK) {
                                 if (!RemoteNotificationRegistry.registryBroken) {
                                     String notificationId = String.valueOf(RemoteNotificationRegistry.notificationId(owner,
-                                            RemoteNotificationRegistry.resolveNotificationKey(message, payload)));
-                                    SharedPreferences preferences = RemoteNotificationRegistry.getRegistryPreferences(context);
+                                            RemoteNotificationRegistry.resolveMessageKey(message, payload)));
+                                    SharedPreferences preferences = RemoteNotificationRegistry.registryPrefs(context);
                                     if (RemoteNotificationRegistry.migrateLegacyIndex(preferences)) {
                                         String ownerKey = RemoteNotificationRegistry.ownerKey(owner);
                                         Set emptySet = t_2.a;
@@ -359,12 +359,12 @@ public final class PushActionLambda implements za.l_2 {
                     za.a_2 action = (za.a_2) this.f$3;
                     String owner = (String) o;
                     boolean handled = false;
-                    synchronized (RemoteNotificationRegistry.lock) {
+                    synchronized (RemoteNotificationRegistry.LOCK) {
                         if (!RemoteNotificationRegistry.registryBroken) {
                             // The tracking entry is removed before the action runs, and the lock
                             // is held for the whole sequence, including the action. The action
                             // never runs when the registry is broken or nothing was tracked.
-                            ConsumedOrdinaryTracking consumed = RemoteNotificationRegistry.removeTrackedEntry(context, owner, message, payload);
+                            ConsumedOrdinaryTracking consumed = RemoteNotificationRegistry.consumeOrdinaryTracking(context, owner, message, payload);
                             if (consumed != null) {
                                 boolean succeeded;
                                 try {
@@ -397,25 +397,25 @@ public final class PushActionLambda implements za.l_2 {
                     RecoveryScope recoveryScope = null;
                     RemoteRtcNotificationAliases aliases;
                     try {
-                        aliases = NotificationJournal.remoteRtcIdentity(context, owner, identity.primaryId, identity.secondaryId);
+                        aliases = NotificationJournal.remoteRtcIdentity(context, owner, identity.eventId, identity.notificationKey);
                     } catch (Exception e) {
                         // A failure to resolve aliases is treated as no match.
                         return matches;
                     }
                     synchronized (RtcRegistry.lock) {
-                        String registryJson = RtcRegistry.preferences(context).getString("rtcRegistryV1", null);
+                        String registryJson = RtcRegistry.getPreferences(context).getString("rtcRegistryV1", null);
                         lookup: {
                             if (registryJson != null) {
-                                ParsedJournal journal = RtcRegistry.parseRegistry(registryJson, aliases.registryKey);
+                                ParsedJournal journal = RtcRegistry.parseRegistry(registryJson, aliases.keyFingerprint);
                                 // A corrupted registry, or one that does not fit the alias
                                 // registry key, gives no match.
                                 if (!journal.corrupted && !journal.keyMismatch) {
                                     NotificationRecord match = null;
                                     for (Object candidate : journal.records) {
                                         NotificationRecord record = (NotificationRecord) candidate;
-                                        if (Aa.i_2.a(record.primaryAlias, aliases.primaryAlias)
-                                                && Aa.i_2.a(record.secondaryAlias, aliases.secondaryAlias)
-                                                && Aa.i_2.a(record.tertiaryAlias, aliases.tertiaryAlias)) {
+                                        if (Aa.i_2.a(record.ownerAlias, aliases.ownerAlias)
+                                                && Aa.i_2.a(record.eventAlias, aliases.eventAlias)
+                                                && Aa.i_2.a(record.notificationKeyAlias, aliases.notificationKeyAlias)) {
                                             match = record;
                                             break;
                                         }
@@ -428,16 +428,16 @@ public final class PushActionLambda implements za.l_2 {
                                             now = 1L;
                                         }
                                         // validFrom is inclusive and validUntil is exclusive.
-                                        if (now >= match.validFrom && now < match.validUntil) {
+                                        if (now >= match.createdAtMs && now < match.expiresAtMs) {
                                             List terminals = journal.terminals;
-                                            if (terminals == null || !terminals.isEmpty()) {
+                                            if (terminals != null && !terminals.isEmpty()) {
                                                 Iterator iterator = terminals.iterator();
                                                 while (iterator.hasNext()) {
                                                     TerminalRecord terminal = (TerminalRecord) iterator.next();
                                                     // A terminal record for the same call disables recovery.
-                                                    if (Aa.i_2.a(terminal.primaryAlias, aliases.primaryAlias)
-                                                            && Aa.i_2.a(terminal.secondaryAlias, aliases.secondaryAlias)
-                                                            && Aa.i_2.a(terminal.tertiaryAlias, aliases.tertiaryAlias)) {
+                                                    if (Aa.i_2.a(terminal.ownerAlias, aliases.ownerAlias)
+                                                            && Aa.i_2.a(terminal.eventAlias, aliases.eventAlias)
+                                                            && Aa.i_2.a(terminal.notificationKeyAlias, aliases.notificationKeyAlias)) {
                                                         // Leaving the labeled block keeps recoveryScope
                                                         // null, so a call with a matching terminal record
                                                         // never matches.
@@ -445,7 +445,7 @@ public final class PushActionLambda implements za.l_2 {
                                                     }
                                                 }
                                             }
-                                            recoveryScope = match.recoveryScope;
+                                            recoveryScope = match.mode;
                                         }
                                     }
                                 }
@@ -456,8 +456,8 @@ public final class PushActionLambda implements za.l_2 {
                     if (recoveryScope != null && recoveryScope != RecoveryScope.STAGED) {
                         String packageName = context.getPackageName();
                         Uri uri = new Uri.Builder().scheme("peltatro-remote-rtc").authority("notification")
-                                .appendPath(packageName).appendPath(choice.getWireValue()).appendPath(aliases.primaryAlias)
-                                .appendPath(aliases.secondaryAlias).appendPath(aliases.tertiaryAlias)
+                                .appendPath(packageName).appendPath(choice.getWireValue()).appendPath(aliases.ownerAlias)
+                                .appendPath(aliases.eventAlias).appendPath(aliases.notificationKeyAlias)
                                 .build();
                         // && binds tighter than ||. A null expectedUri is accepted only for
                         // LEGACY_COMPATIBILITY. Otherwise the built URI, with its path segments in

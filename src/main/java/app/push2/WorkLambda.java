@@ -38,12 +38,12 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import app.journal.AliasStore;
+import app.journal.NotificationJournal;
 import app.journal.NotificationPreparer;
 import app.journal.NotificationRequest;
 import app.journal.NotificationSync;
 import app.journal.OwnerMatchOutcome;
-import app.journal.OwnerMatchResult;
+import app.journal.LocalNotificationGeneration;
 import app.journal.PreparedNotification;
 
 import kotlin.Unit;
@@ -231,26 +231,26 @@ public final /* synthetic */ class WorkLambda implements Function1 {
                 // null tags compare equal.
                 return !Intrinsics.areEqual(candidate.ticket, ticket)
                         && candidate.notificationId == pending.notificationId
-                        && Intrinsics.areEqual(candidate.tag, pending.tag)
+                        && Intrinsics.areEqual(candidate.ownerAlias, pending.ownerAlias)
                         && candidate.presentationRevision <= pending.presentationRevision;
             }
             case 14: {
                 String expectedRecipient = (String) this.arg;
                 String expectedGeneration = (String) this.target;
                 SQLiteDatabase database = (SQLiteDatabase) value;
-                Set aliasKeys = AliasStore.ALIAS_KEYS;
+                Set aliasKeys = NotificationJournal.authFields;
                 // Pruning uses the current wall-clock time and runs before any alias is read.
-                AliasStore.pruneExpired(database, System.currentTimeMillis());
-                String owner = AliasStore.readAlias(database, "active_owner_alias");
-                String recipient = AliasStore.readAlias(database, "active_recipient_alias");
-                String generation = AliasStore.readAlias(database, "active_auth_generation_alias");
-                String generationOwner = AliasStore.readAlias(database, "active_auth_generation_owner_alias");
+                NotificationJournal.expireRows(database, System.currentTimeMillis());
+                String owner = NotificationJournal.readMeta(database, "active_owner_alias");
+                String recipient = NotificationJournal.readMeta(database, "active_recipient_alias");
+                String generation = NotificationJournal.readMeta(database, "active_auth_generation_alias");
+                String generationOwner = NotificationJournal.readMeta(database, "active_auth_generation_owner_alias");
                 // Classifies the stored aliases against the expected recipient and generation.
-                OwnerMatchResult match;
+                LocalNotificationGeneration match;
                 // With neither owner nor recipient stored, the generation aliases are not
                 // consulted.
                 if (owner == null && recipient == null) {
-                    match = new OwnerMatchResult(OwnerMatchOutcome.UNTRACKED, null);
+                    match = new LocalNotificationGeneration(OwnerMatchOutcome.UNTRACKED, null);
                 } else {
                     boolean noGeneration = generation == null && generationOwner == null;
                     boolean generationWithoutOwner = generation != null && generationOwner == null;
@@ -258,17 +258,17 @@ public final /* synthetic */ class WorkLambda implements Function1 {
                     // A full owner and recipient pair is UNTRACKED when the generation is absent,
                     // has no owner, or belongs to another owner.
                     if (owner != null && recipient != null && (noGeneration || generationWithoutOwner || generationOwnerMismatch)) {
-                        match = new OwnerMatchResult(OwnerMatchOutcome.UNTRACKED, null);
+                        match = new LocalNotificationGeneration(OwnerMatchOutcome.UNTRACKED, null);
                     } else if (owner != null && recipient != null && generation != null && generationOwner != null) {
                         // Only MATCHED carries the owner. A null expected recipient or generation
                         // never matches, so the result is STALE_OWNER.
                         match = recipient.equals(expectedRecipient) && generation.equals(expectedGeneration) && generationOwner.equals(owner)
-                                ? new OwnerMatchResult(OwnerMatchOutcome.MATCHED, owner)
-                                : new OwnerMatchResult(OwnerMatchOutcome.STALE_OWNER, null);
+                                ? new LocalNotificationGeneration(OwnerMatchOutcome.MATCHED, owner)
+                                : new LocalNotificationGeneration(OwnerMatchOutcome.STALE_OWNER, null);
                     } else {
                         // Partial states fall here, such as only one of owner or recipient set, or
                         // a generation owner without a generation.
-                        match = new OwnerMatchResult(OwnerMatchOutcome.RETRYABLE, null);
+                        match = new LocalNotificationGeneration(OwnerMatchOutcome.RETRYABLE, null);
                     }
                 }
                 return match;

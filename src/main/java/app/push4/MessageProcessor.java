@@ -34,7 +34,7 @@ public final class MessageProcessor extends MessageHandlerBase {
     public MessageProcessor(NotificationService service) {
         super(3);
         this.type = 2;
-        this.owner = new MessageRecordStore(StringUtil.appendAll(new StringBuilder().append(service.getFilesDir().getAbsolutePath()), File.pathSeparator, "mpush_msg_record"));
+        this.owner = new MessageRecordStore(StringUtil.appendAll(new StringBuilder().append(service.getFilesDir().getAbsolutePath()), File.separator, "mpush_msg_record"));
     }
 
     public MessageProcessor(NotificationService service, int type) {

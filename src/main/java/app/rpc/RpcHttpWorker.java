@@ -15,7 +15,7 @@ import app.media.signature.CommonUtils;
 import app.registry.Registry;
 import app.common.DbStorageInit;
 import app.transport.ConfigKey;
-import app.transport.ConfigManager2;
+import app.transport.ConfigManager;
 import app.logging.ExceptionLogger;
 import app.env.IdentityStrength;
 import app.env.MonitorMessage;
@@ -95,7 +95,7 @@ public final class RpcHttpWorker extends RpcPack {
         boolean result = false;
         RpcRequest rpcRequest = this.request;
         try {
-            String rpcEncSwitch = ConfigManager2.getInstance().getString(ConfigKey.RPC_SELF_ENCTYPT);
+            String rpcEncSwitch = ConfigManager.getInstance().getString(ConfigKey.RPC_SELF_ENCTYPT);
             if (TextUtils.equals(rpcEncSwitch, "T")) {
                 boolean isGetMethod = TextUtils.equals(rpcRequest.method, "GET");
                 if (CommonUtils.isDebugMode(this.tag)) {
@@ -276,7 +276,7 @@ public final class RpcHttpWorker extends RpcPack {
             if (requestConfig.priority == 1) {
                 bgrpcGoSpdy();
                 ipcBlackGoSpdy();
-                String fullGoSpdy = ConfigManager2.getInstance().getString(ConfigKey.IPC_ERROR_ALL_RPC_GO_SPDY);
+                String fullGoSpdy = ConfigManager.getInstance().getString(ConfigKey.IPC_ERROR_ALL_RPC_GO_SPDY);
                 try {
                     // Init failures are ignored so that the switch below is still evaluated.
                     DbStorageInit.init();
@@ -285,7 +285,7 @@ public final class RpcHttpWorker extends RpcPack {
                 if (SwitchSharedUtil.isEnableDefaultWhenException("", fullGoSpdy, false)) {
                     Set sessions = Registry.sessions;
                 }
-                String goSpdyAPIs = ConfigManager2.getInstance().getString(ConfigKey.GO_SPDY_APIS);
+                String goSpdyAPIs = ConfigManager.getInstance().getString(ConfigKey.GO_SPDY_APIS);
                 if (!TextUtils.isEmpty(goSpdyAPIs)) {
                     String api = getOperationType();
                     // Entries must equal the operation type exactly, with no trimming. In "a, b"
@@ -435,7 +435,7 @@ public final class RpcHttpWorker extends RpcPack {
     public final void bgrpcGoSpdy() {
         try {
             if (this.request.grayEnabled) {
-                String bgrpcGoSpdy = ConfigManager2.getInstance().getString(ConfigKey.BGRPC_GO_SPDY_GRAY);
+                String bgrpcGoSpdy = ConfigManager.getInstance().getString(ConfigKey.BGRPC_GO_SPDY_GRAY);
                 try {
                     DbStorageInit.init();
                 } catch (Throwable ignored) {
@@ -461,7 +461,7 @@ public final class RpcHttpWorker extends RpcPack {
      * the IPC_ERROR_GO_SPDY switch is on and Registry.sessions contains the operation type.
      */
     public final void ipcBlackGoSpdy() {
-        String ipcErrorGoSpdy = ConfigManager2.getInstance().getString(ConfigKey.IPC_ERROR_GO_SPDY);
+        String ipcErrorGoSpdy = ConfigManager.getInstance().getString(ConfigKey.IPC_ERROR_GO_SPDY);
         try {
             DbStorageInit.init();
         } catch (Throwable ignored) {

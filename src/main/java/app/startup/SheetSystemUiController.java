@@ -1,9 +1,8 @@
 package app.startup;
 
-import app.channels.ChannelHandle;
+import V9.s_2;
 import app.checks.Preconditions;
-import app.delegates.LocalizationDelegate;
-import app.engine.RuntimeEngine;
+import L9.c_2;
 import app.engine.TextInputDelegate;
 import app.insets.ControllerApi26;
 import app.insets.ControllerApi35;
@@ -18,7 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import app.webview.PigeonDispatcher;
+import ha.M_2;
 
 import com.peltatro.peltatro_im.MainActivity;
 
@@ -31,7 +30,7 @@ public final class SheetSystemUiController {
      * The activity is used to reach its window and decor view each time bars are hidden or shown.
      */
     public final MainActivity activity;
-    public final ChannelHandle channel;
+    public final s_2 channel;
     /**
      * True after a hide request and false after a show. The show path does nothing unless this is
      * set.
@@ -47,16 +46,16 @@ public final class SheetSystemUiController {
      */
     public int savedFlags;
 
-    public SheetSystemUiController(MainActivity activity, RuntimeEngine engine) {
+    public SheetSystemUiController(MainActivity activity, c_2 engine) {
         this.activity = activity;
         Preconditions.checkNotNull(engine, "engine");
-        this.channel = new ChannelHandle(
-            (LocalizationDelegate) engine.service.localizationDelegate,
+        this.channel = new s_2(
+            engine.c.f,
             "peltatro/sheet-system-ui"
         );
         this.restoreOnShow = true;
         // Registered last, so calls routed through the dispatcher see the fields already set.
-        channel.setHandler(new PigeonDispatcher(15, this));
+        channel.b(new M_2(15, this));
     }
 
     /**

@@ -12,7 +12,7 @@ import app.transport.ConfigKey;
 import android.content.Context;
 import android.text.TextUtils;
 
-import monitor.CodecConfig;
+import codec.CodecConfig;
 
 import switchstore.SwitchRecorder;
 
@@ -132,7 +132,7 @@ public final class SwitchObserver implements Observer {
                                 extParams.put("proc", procName);
                                 ((HashMap) log.extParams).put("source", "rpc");
                                 SocketUtil.logInfo((String) log.type + "_PERF", log.toString() + "\n");
-                                LinkRecordMonitor.record(log);
+                                LinkRecordMonitor.recordMonitor(log);
                             } catch (Throwable e) {
                                 SocketUtil.logException("SwitchMonitorLogUtil", "monitorLog. Print monitor log error", e);
                             }

@@ -66,8 +66,8 @@ import app.media.signature.RequestRunner;
 import app.media.signature.SocketUtil;
 import app.media.signature.SwitchSharedUtil;
 
-import app.bind.ServiceConnectedTask;
-import app.bindpush.BindPushServiceManager;
+import app.push.OreoServiceConnection;
+import app.pushservice.PushRegistry;
 import app.bindpush.BindPushTask;
 import app.bindservice.ClipboardContentHolder;
 import app.bindservice.PushTaskHost;
@@ -99,7 +99,7 @@ import app.patch.PatchApplyTask;
 import app.patch.PatchStats;
 import app.patch.PatchTask;
 import app.patch.RetryPatchTask;
-import app.perf.CodecConfig;
+import codec.CodecConfig;
 import app.player.Player;
 import app.playerui.ProgressUpdater;
 import app.receiver.NetworkReceiverBus;
@@ -111,7 +111,7 @@ import app.signal.SignalListener;
 import app.signal.SignalMonitor;
 import app.transport.ConfigFileObserver;
 import app.transport.ConfigKey;
-import app.transport.ConfigManager2;
+import app.transport.ConfigManager;
 import app.wakelock.WakeLock;
 import app.work.PendingWork;
 
@@ -260,13 +260,13 @@ public final class MultiTypeRunnable implements Runnable {
                 return;
             case 3:
                 {
-                    String switchValue = ((ConfigManager2) this.target).getValue(ConfigKey.SW_TAG_SWITCH);
+                    String switchValue = ((ConfigManager) this.target).getValue(ConfigKey.SW_TAG_SWITCH);
                     try {
                         DbStorageInit.init();
                     } catch (Throwable unused) {
                     }
                     if (SwitchSharedUtil.isSwitchOn("", switchValue, false)) {
-                        String config = ConfigManager2.getInstance().getValue(ConfigKey.SW_TAG_CFG);
+                        String config = ConfigManager.getInstance().getValue(ConfigKey.SW_TAG_CFG);
                         // Double-checked against lastConfig: the unlocked check skips the lock
                         // when the config is unchanged, and the locked check keeps two runners
                         // from applying the same config twice.
@@ -318,19 +318,19 @@ public final class MultiTypeRunnable implements Runnable {
                 {
                     ConfigFileObserver configFileObserver = (ConfigFileObserver) this.target;
                     try {
-                        ConfigManager2.getInstance().updateConfig(AppContext.getContext());
+                        ConfigManager.getInstance().updateConfig(AppContext.getContext());
                     } catch (Throwable th) {
                         try {
                             SocketUtil.logErrorWithCause("TransportConfigureManager", "ConfigFileListener. updateConfig exception.", th);
                         } catch (Throwable th2) {
                             // state is set to 1 whether updateConfig succeeded, failed, or its
                             // failure logging threw.
-                            int counter = ConfigFileObserver.counter;
+                            int counter = ConfigFileObserver.DEFAULT_STATE;
                             configFileObserver.state = 1;
                             throw th2;
                         }
                     }
-                    int counter = ConfigFileObserver.counter;
+                    int counter = ConfigFileObserver.DEFAULT_STATE;
                     configFileObserver.state = 1;
                     return;
                 }
@@ -470,15 +470,15 @@ public final class MultiTypeRunnable implements Runnable {
                 }
             case 8:
                 {
-                    ServiceConnectedTask task = (ServiceConnectedTask) this.target;
-                    BindPushServiceManager manager = (BindPushServiceManager) task.manager;
+                    OreoServiceConnection task = (OreoServiceConnection) this.target;
+                    PushRegistry manager = (PushRegistry) task.target;
                     try {
                         IpcContextManager ipcManager = IpcContextManagerFactory.get();
                         // Falls back to the application context when none was set before binding.
                         if (manager.context == null) {
                             manager.context = AppContext.getContext();
                         }
-                        ipcManager.init(manager.context, (IpcBinder) task.binder);
+                        ipcManager.init(manager.context, (IpcBinder) task.contextRef);
                         // bound is set only after the IPC manager has initialised. A failure
                         // leaves it unchanged.
                         manager.bound = true;
@@ -686,7 +686,7 @@ public final class MultiTypeRunnable implements Runnable {
                     codecConfig.subType = "RPC_ATTR";
                     codecConfig.param = MonitorTypes.lookup("RPC_ATTR");
                     ((HashMap) codecConfig.extras).put("size", String.valueOf(((ConcurrentHashMap) ((RpcAttrManager) this.target).attrs).size()));
-                    LinkRecordMonitor.record(codecConfig);
+                    LinkRecordMonitor.recordMonitor(codecConfig);
                     SocketUtil.logDebug("RpcAttrManager", "rpc attr perf: " + codecConfig.toString());
                     return;
                 }
@@ -747,7 +747,7 @@ public final class MultiTypeRunnable implements Runnable {
                     codecConfig.param = "MISC";
                     ((HashMap) codecConfig.extras).put("totalSize", String.valueOf(size));
                     ((HashMap) codecConfig.extras).put("retrySize", String.valueOf(matched));
-                    LinkRecordMonitor.record(codecConfig);
+                    LinkRecordMonitor.recordMonitor(codecConfig);
                     SocketUtil.logDebug("RetryService", "retrylist perf:" + codecConfig.toString());
                     return;
                 }
@@ -776,6 +776,7 @@ public final class MultiTypeRunnable implements Runnable {
                         String targetPath = patchTask.targetPath;
                         if (TextUtils.isEmpty(targetPath)) {
                             PatchTask.reportFailure(102);
+                            return;
                         }
                         if (PatchStats.md5Matches(new File(targetPath), patchTask.expectedMd5)) {
                             PatchStats.verifySuccess("ZPatcher");

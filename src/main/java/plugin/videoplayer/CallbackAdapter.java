@@ -29,11 +29,8 @@ import common.ThreadGuard;
 
 import async.AsyncUtil;
 
-import channel.ChannelHandle;
 import channel.DefaultCodec;
 import channel.HmacParams;
-import channel.MessageBus;
-import channel.MethodResultWrapper;
 import channel.ScribeCodec;
 import channel.StreamHandler;
 
@@ -118,8 +115,8 @@ import download.HttpRequest2;
 
 import runtime.NullChecks;
 
-import support.GoogleProtobuf3CodecImpl;
-import app.codec.MediaHelper;
+import app.codec.MessageRecordStore;
+import app.codec.EnvelopeDraft;
 
 import prefs.DnsPrefs;
 
@@ -182,7 +179,6 @@ import audiosink.AudioSinkDelegate;
 
 import sync.PendingResult;
 
-import messaging.Messenger;
 
 import quirks.QuirkFinder;
 
@@ -194,7 +190,7 @@ import boundary.BoundaryCasts;
  * ClassCastException.
  */
 public final class CallbackAdapter
-        implements ConfigHolder,
+        extends ConfigHolder implements
         v_2,
         IMessageSender,
         CueSink,
@@ -555,12 +551,12 @@ public final class CallbackAdapter
         if (unsyncedManifest.dynamic
                 && dashMediaSource.elapsedRealtimeOffsetMs == -9223372036854775807L) {
             // A dynamic manifest without a UTCTiming element falls back to an NTP offset.
-            MediaHelper utcTimingElement = unsyncedManifest.utcTiming;
+            EnvelopeDraft utcTimingElement = unsyncedManifest.utcTiming;
             if (utcTimingElement != null) {
                 // The timing scheme is matched in both its 2014 and 2012 forms. Direct schemes
                 // carry the time inline; the http-iso, http-xsdate and ntp schemes each use their
                 // own resolver; any other scheme is reported as an error.
-                String schemeIdUri = (String) utcTimingElement.first;
+                String schemeIdUri = (String) utcTimingElement.target;
                 if (!Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:direct:2014")
                         && !Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:direct:2012")) {
                     if (!Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:http-iso:2014")
@@ -596,7 +592,7 @@ public final class CallbackAdapter
                     // load finished. A value that cannot be parsed goes to onUtcTimingError
                     // instead of processManifest.
                     dashMediaSource.elapsedRealtimeOffsetMs =
-                            BinarySearch.parseDateTime((String) utcTimingElement.second)
+                            BinarySearch.parseDateTime((String) utcTimingElement.payload)
                                     - dashMediaSource.manifestLoadEndMs;
                     dashMediaSource.processManifest(true);
                 } catch (ParserException e) {
@@ -764,14 +760,14 @@ public final class CallbackAdapter
 
     @Override
     public void reportPermissionInProgress() {
-        ((MethodResultWrapper) this.target)
+        ((V9.r_2) this.target)
                 .error(
                         "permissionRequestInProgress", "Another permission request is already in progress", null);
     }
 
     @Override
     public void reportSuccess(boolean didDisplay) {
-        ((MethodResultWrapper) this.target).success(didDisplay);
+        ((V9.r_2) this.target).success(didDisplay);
     }
 
     /**
@@ -789,7 +785,7 @@ public final class CallbackAdapter
             String jsonData = data.toString();
             pushMsg.setData(jsonData);
             LogUtil.d(NotificationHandler.TAG, "processPacket() respPacket will be sent. dataResp:" + data.toString());
-            ((NotificationHandler) this.target).connection.getChannel().send(pushMsg);
+            ((NotificationHandler) this.target).connection.getSender().send(pushMsg);
         } catch (Exception e) {
             LogUtil.w(NotificationHandler.TAG, "Error occurred " + e.getMessage());
         }
@@ -829,7 +825,7 @@ public final class CallbackAdapter
             Integer verticalDoubleArrow = 1015;
             cursors.put("resizeDown", verticalDoubleArrow);
             Integer upRightDiagonal = 1016;
-            cursors.put("resizeUpLeft", upRightDiagonal);
+            cursors.put("resizeDownLeft", upRightDiagonal);
             Integer upLeftDiagonal = 1017;
             cursors.put("resizeDownRight", upLeftDiagonal);
             cursors.put("resizeLeft", horizontalDoubleArrow);
@@ -961,9 +957,9 @@ public final class CallbackAdapter
      * the same bindings as the stream handler.
      */
     public static CallbackAdapter openVideoEventChannel(
-            MessageBus binaryMessenger, String instanceName) {
-        MediaHelper bindings =
-                new MediaHelper(13);
+            V9.g_2 binaryMessenger, String instanceName) {
+        EnvelopeDraft bindings =
+                new EnvelopeDraft(13);
         DnsPrefs helper =
                 new DnsPrefs(20, bindings);
         NullChecks.checkParameter(binaryMessenger, "messenger");
@@ -1023,25 +1019,25 @@ public final class CallbackAdapter
             if (args != null && args.length == 1) {
                 Object autoFlush =
                         args[0];
-                RtcAlias.getWireCodec();
+                RtcAlias.wireCodec();
                 boolean isAssignableFrom = false;
-                if (autoFlush instanceof com.mpaas.thirdparty.squareup.wire.h_2) {
+                if (autoFlush instanceof com.mpaas.thirdparty.squareup.wire.Message) {
                     isAssignableFrom = true;
                 } else {
-                    GoogleProtobuf3CodecImpl codecAdapter = RtcAlias.getProtobufCodec();
+                    MessageRecordStore codecAdapter = RtcAlias.googleCodec();
                     // A null sole argument is only logged, and the decision falls through to the
                     // return type.
                     if (autoFlush == null) {
                         SocketUtil.warn("GoogleProtobuf3CodecImpl", "[isPBBean] object is null.");
                     } else {
                         Class<?> clazz = autoFlush.getClass();
-                        Class cls = (Class) codecAdapter.messageClass;
+                        Class cls = (Class) codecAdapter.messageV3Class;
                         // A successful lookup is cached on the codec. A failed one leaves the
                         // field null, so it is tried again on every call.
                         if (cls == null) {
                             try {
                                 cls = Class.forName("com.google.protobuf.GeneratedMessageV3");
-                                codecAdapter.messageClass = cls;
+                                codecAdapter.messageV3Class = cls;
                             } catch (Throwable th) {
                                 cls = null;
                             }
@@ -1065,8 +1061,8 @@ public final class CallbackAdapter
 
             Class returnType = method.getReturnType();
             boolean valueReady =
-                    RtcAlias.getWireCodec().supports(returnType)
-                            || RtcAlias.getProtobufCodec().isSupportedType(returnType);
+                    RtcAlias.wireCodec().isPbBean(returnType)
+                            || RtcAlias.googleCodec().supports(returnType);
 
             return valueReady;
         } catch (Exception e) {
@@ -1086,20 +1082,20 @@ public final class CallbackAdapter
      * Registers a handler on the scribe channel for kind 10, and on the mouse-cursor channel for
      * any other kind. Target stays null.
      */
-    public CallbackAdapter(Messenger messenger, int channelKind) {
+    public CallbackAdapter(V9.g_2 messenger, int channelKind) {
         switch (channelKind) {
             case 10:
                 {
                     DnsPrefs prefs = new DnsPrefs(13, this);
-                    new ChannelHandle(messenger, "flutter/scribe", ScribeCodec.INSTANCE, null)
-                            .setHandler(prefs);
+                    new V9.s_2(messenger, "flutter/scribe", ScribeCodec.INSTANCE, null)
+                            .b(prefs);
                     return;
                 }
             default:
                 {
                     DnsPrefs prefs = new DnsPrefs(12, this);
-                    new ChannelHandle(messenger, "flutter/mousecursor", DefaultCodec.INSTANCE, null)
-                            .setHandler(prefs);
+                    new V9.s_2(messenger, "flutter/mousecursor", DefaultCodec.INSTANCE, null)
+                            .b(prefs);
                     return;
                 }
         }

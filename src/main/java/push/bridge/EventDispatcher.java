@@ -1,6 +1,6 @@
 package push.bridge;
 
-import actions.ConsentPersistAction;
+import app.util.compat.LambdaAdapter;
 import app.util.compat.DispatchingTask;
 
 import aliplayer.Channels;
@@ -42,9 +42,9 @@ import android.util.SparseBooleanArray;
 import app.journal.AcceptedUnbind;
 import app.journal.BindingAction;
 import app.journal.BindingStatus;
-import app.journal.BindingSync;
-import app.journal.BindingTask;
-import app.journal.CancellationCompletion;
+import app.journal.BindingNotifier;
+import app.journal.PushInitTask;
+import app.journal.CancellationTicketInput;
 import app.journal.ChannelBinding;
 import app.journal.DesiredBinding;
 import app.journal.EventInput;
@@ -56,7 +56,7 @@ import app.journal.OptionalEpoch;
 import app.journal.OutboxTask;
 import app.journal.OwnerInput;
 import app.journal.PendingOwnerTeardown;
-import app.journal.PushChannelBinding;
+import app.journal.ChannelBinding2;
 import app.journal.PushStateStore;
 import app.journal.ReconciliationInput;
 import app.journal.RemoteRtcCancellationRequest;
@@ -66,15 +66,15 @@ import app.journal.StatusTask;
 
 import app.notification.LocalNotificationContext;
 import app.notification.NotificationAction;
-import app.notification.NotificationCategory;
-import app.notification.NotificationEngine;
+import app.notification.MessageCategory;
+import app.notification.EngineBinding;
 import app.notification.NotificationEnvelopeValidator;
 import app.notification.NotificationEvent;
 import app.notification.NotificationKeysKt;
 import app.notification.NotificationTarget;
 import app.notification.NotifyHelper;
 import app.notification.ParseFailure;
-import app.notification.ParsedEvent;
+import app.notification.EventFailure;
 
 import async.QueuedTask;
 
@@ -94,9 +94,7 @@ import camerax.ResultListener;
 
 import capture.CaptureSession;
 
-import channel.CallHandler;
-import channel.CallResult;
-import channel.Invocation;
+import io.flutter.plugin.common.MethodCall;
 import channel.MessagePipe;
 import channel.TextCodec;
 import channel.ValueCallback;
@@ -113,9 +111,8 @@ import collect.IndexedIterator;
 
 import collection.SmallMap;
 
-import collections.CollectionUtils;
-import collections.Iterables;
-import collections.Maps;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.UrlPlayer;
@@ -134,15 +131,15 @@ import components.Factory;
 
 import concurrent.PendingFuture;
 
-import consent.ConsentStore;
-import consent.ProcessKind;
+import app.startup.PrivacyConsentStore;
+import app.startup.ProcessType;
 
 import container.ComponentSource;
 
 import contexts.ContextBuilder;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import datasource.FileSourceError;
 import datasource.HttpSourceError;
@@ -177,7 +174,7 @@ import gl.InputFormat;
 
 import guard.CriticalSection;
 
-import identity.OwnerIdentity;
+import app.identity.OwnerIdentity;
 
 import imaging.ImageResult;
 
@@ -206,13 +203,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import jobs.JobHandle;
 import jobs.JobImpl;
 
-import lang.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import load.LoadData;
 
 import logging.DropReason;
 
-import match.Match;
+import k5.a_2;
 
 import media.DrmData;
 import media.DrmSchemes;
@@ -238,7 +235,6 @@ import org.json.JSONObject;
 import player.PlayerImpl;
 import player.RendererError;
 
-import plugin.ResultHandler;
 
 import priority.Priority;
 
@@ -257,15 +253,14 @@ import source.PeriodId;
 import source.SourceEventListener;
 
 import support.BusyFlag;
-import support.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import tasks.CompletionListener;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
 
-import text.Numbers;
-import text.RegexMatcher;
-import text.Strings;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import transport.DeliveryContext;
 import transport.EventRecord;
@@ -282,7 +277,7 @@ import workutil.DirectExecutor;
 /**
  * Shared callback implementation; {@link #kind} selects which bound callback an instance represents.
  */
-public final class EventDispatcher implements FutureSetter, ResultListener, Factory, TransformInfoListener, AsyncTransform, CompletionListener, TaskContinuation, FlagsEvent, ListenerEvent, CallHandler, CriticalSection, DbFunction, ScoreProvider, IPlayer.OnPreparedListener, ValueCallback, ValueConsumer {
+public final class EventDispatcher implements FutureSetter, ResultListener, Factory, TransformInfoListener, AsyncTransform, CompletionListener, TaskContinuation, FlagsEvent, ListenerEvent, V9.q, CriticalSection, DbFunction, ScoreProvider, IPlayer.OnPreparedListener, ValueCallback, ValueConsumer {
 
     /**
      * Selects the branch in the methods that switch on it: onResult, execute, attach, onMethodCall
@@ -315,17 +310,17 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
      * input and answers a method-specific error code when that fails; otherwise it dispatches one
      * task. Unknown or null methods get notImplemented.
      */
-    private final void handleJournalCall(Invocation call, CallResult result) {
+    private final void handleJournalCall(MethodCall call, V9.r_2 result) {
         ChannelBinding channelBinding = (ChannelBinding) this.first;
         Context context = (Context) this.second;
-        Set ownerKeys = NotificationJournal.ownerKeys;
-        if (!NotificationJournal.isCurrent(channelBinding)) {
-            ((ResultHandler) result).error("stale_engine", "Notification journal channel is stale", null);
+        Set ownerKeys = NotificationJournal.authFields;
+        if (!NotificationJournal.isCurrentOwner(channelBinding)) {
+            result.error("stale_engine", "Notification journal channel is stale", null);
             return;
         }
-        KotlinChecks.checkNotNull(context);
-        Set leaseKeys = NotificationJournal.leaseKeys;
-        LinkedHashSet eventKeys = NotificationJournal.eventKeys;
+        Intrinsics.checkNotNull(context);
+        Set leaseKeys = NotificationJournal.leaseFields;
+        LinkedHashSet eventKeys = NotificationJournal.actionFields;
         String method = call.method;
         if (method != null) {
             switch (method) {
@@ -333,65 +328,65 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                     // admitAndLease and applyCancellation share eventKeys. They differ only in the
                     // action string and the StatusTask mode, 0 here and 1 for cancellation.
                     // leaseQueued uses recoveryLeaseKeys, the true flag and mode 2.
-                    EventInput eventInput = NotificationJournal.parseEvent(call, eventKeys, false, "upsert");
+                    EventInput eventInput = NotificationJournal.parseRecord(call, eventKeys, false, "upsert");
                     if (eventInput == null) {
-                        ((ResultHandler) result).error("invalid_event", "Notification journal event is invalid", null);
+                        result.error("invalid_event", "Notification journal event is invalid", null);
                         return;
                     }
                     StatusTask statusTask = new StatusTask(context, eventInput, 0);
-                    NotificationJournal.dispatch(channelBinding, (ResultHandler) result, statusTask);
+                    NotificationJournal.postOnMain(channelBinding, result, statusTask);
                     return;
                 }
                 case "leaseQueued": {
-                    EventInput eventInput = NotificationJournal.parseEvent(call, NotificationJournal.recoveryLeaseKeys, true, "upsert");
+                    EventInput eventInput = NotificationJournal.parseRecord(call, NotificationJournal.claimFields, true, "upsert");
                     if (eventInput == null) {
-                        ((ResultHandler) result).error("invalid_recovery_lease", "Notification recovery lease is invalid", null);
+                        result.error("invalid_recovery_lease", "Notification recovery lease is invalid", null);
                         return;
                     }
                     StatusTask statusTask = new StatusTask(context, eventInput, 2);
-                    NotificationJournal.dispatch(channelBinding, (ResultHandler) result, statusTask);
+                    NotificationJournal.postOnMain(channelBinding, result, statusTask);
                     return;
                 }
                 case "activateOwner": {
-                    OwnerInput ownerInput = NotificationJournal.parseOwner(call, NotificationJournal.ownerKeys);
+                    OwnerInput ownerInput = NotificationJournal.parseAuthSession(call, NotificationJournal.authFields);
                     if (ownerInput == null) {
-                        ((ResultHandler) result).error("invalid_owner", "Notification journal owner is invalid", null);
+                        result.error("invalid_owner", "Notification journal owner is invalid", null);
                         return;
                     }
                     DispatchingTask dispatchingTask = new DispatchingTask(15, context, ownerInput);
-                    NotificationJournal.dispatch(channelBinding, (ResultHandler) result, dispatchingTask);
+                    NotificationJournal.postOnMain(channelBinding, result, dispatchingTask);
                     return;
                 }
                 case "applyCancellation": {
-                    EventInput eventInput = NotificationJournal.parseEvent(call, eventKeys, false, "cancel");
+                    EventInput eventInput = NotificationJournal.parseRecord(call, eventKeys, false, "cancel");
                     if (eventInput == null) {
-                        ((ResultHandler) result).error("invalid_cancellation", "Notification cancellation is invalid", null);
+                        result.error("invalid_cancellation", "Notification cancellation is invalid", null);
                         return;
                     }
                     StatusTask statusTask = new StatusTask(context, eventInput, 1);
-                    NotificationJournal.dispatch(channelBinding, (ResultHandler) result, statusTask);
+                    NotificationJournal.postOnMain(channelBinding, result, statusTask);
                     return;
                 }
                 case "beginPresentation": {
                     LeaseInput leaseInput = NotificationJournal.parseLease(call, leaseKeys);
                     if (leaseInput == null) {
-                        ((ResultHandler) result).error("invalid_presentation", "Notification presentation is invalid", null);
+                        result.error("invalid_presentation", "Notification presentation is invalid", null);
                         return;
                     }
                     // beginPresentation and release parse the same lease keys and differ only in
                     // OutboxTask mode: 1 here and 0 for release.
                     OutboxTask outboxTask = new OutboxTask(context, leaseInput, 1);
-                    NotificationJournal.dispatch(channelBinding, (ResultHandler) result, outboxTask);
+                    NotificationJournal.postOnMain(channelBinding, result, outboxTask);
                     return;
                 }
                 case "release": {
                     LeaseInput leaseInput = NotificationJournal.parseLease(call, leaseKeys);
                     if (leaseInput == null) {
-                        ((ResultHandler) result).error("invalid_release", "Notification release is invalid", null);
+                        result.error("invalid_release", "Notification release is invalid", null);
                         return;
                     }
                     OutboxTask outboxTask = new OutboxTask(context, leaseInput, 0);
-                    NotificationJournal.dispatch(channelBinding, (ResultHandler) result, outboxTask);
+                    NotificationJournal.postOnMain(channelBinding, result, outboxTask);
                     return;
                 }
                 case "inspectQueued": {
@@ -399,20 +394,20 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                     // then takes up to 128 event ids, each a String matching the scope's id
                     // pattern, with no duplicates. A list of 129 is rejected before any element is
                     // read, and an empty list is accepted.
-                    OwnerInput ownerInput = NotificationJournal.parseOwner(call, NotificationJournal.inspectKeys);
+                    OwnerInput ownerInput = NotificationJournal.parseAuthSession(call, NotificationJournal.snapshotFields);
                     InspectionInput inspectionInput;
                     parsed: {
                         if (ownerInput != null) {
                             String scope = (String) call.argument("scope");
                             if (scope != null) {
-                                if (!NotificationJournal.inspectScopes.contains(scope)) {
+                                if (!NotificationJournal.notificationScopes.contains(scope)) {
                                     scope = null;
                                 }
                                 if (scope != null) {
                                     List list = (List) call.argument("eventIds");
                                     if (list != null && list.size() <= 128) {
-                                        RegexMatcher pattern = NotificationJournal.eventIdPatternFor(scope);
-                                        ArrayList eventIds = new ArrayList<>(Iterables.sizeOrDefault(list, 10));
+                                        Regex pattern = NotificationJournal.recoveryPatternFor(scope);
+                                        ArrayList eventIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                                         Iterator iterator = list.iterator();
                                         // The loop finishes normally only after every element
                                         // passed. A plain break below leaves the loop and falls
@@ -420,7 +415,7 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                         while (true) {
                                             if (!iterator.hasNext()) {
                                                 // duplicate ids make the request invalid
-                                                if (CollectionUtils.toSet(eventIds).size() != eventIds.size()) {
+                                                if (CollectionsKt.toSet(eventIds).size() != eventIds.size()) {
                                                     break;
                                                 }
                                                 inspectionInput = new InspectionInput(ownerInput, scope, eventIds);
@@ -449,41 +444,41 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                         inspectionInput = null;
                     }
                     if (inspectionInput == null) {
-                        ((ResultHandler) result).error("invalid_inspection", "Notification recovery inspection is invalid", null);
+                        result.error("invalid_inspection", "Notification recovery inspection is invalid", null);
                         return;
                     }
                     DispatchingTask dispatchingTask = new DispatchingTask(13, context, inspectionInput);
-                    NotificationJournal.dispatch(channelBinding, (ResultHandler) result, dispatchingTask);
+                    NotificationJournal.postOnMain(channelBinding, result, dispatchingTask);
                     return;
                 }
                 case "reconcileQueuedAbsent": {
                     // The rules match inspectQueued, but with reconcileScopes and a cap of 4096
                     // ids. A snapshotToken matching snapshotTokenPattern is also required, checked
                     // only after the ids passed.
-                    OwnerInput ownerInput = NotificationJournal.parseOwner(call, NotificationJournal.reconcileKeys);
+                    OwnerInput ownerInput = NotificationJournal.parseAuthSession(call, NotificationJournal.snapshotTokenFields);
                     ReconciliationInput reconciliationInput;
                     parsed: {
                         if (ownerInput != null) {
                             String scope = (String) call.argument("scope");
                             if (scope != null) {
-                                if (!NotificationJournal.reconcileScopes.contains(scope)) {
+                                if (!NotificationJournal.recoveryScopes.contains(scope)) {
                                     scope = null;
                                 }
                                 if (scope != null) {
                                     List list = (List) call.argument("eventIds");
                                     if (list != null && list.size() <= 4096) {
-                                        RegexMatcher pattern = NotificationJournal.eventIdPatternFor(scope);
-                                        ArrayList eventIds = new ArrayList<>(Iterables.sizeOrDefault(list, 10));
+                                        Regex pattern = NotificationJournal.recoveryPatternFor(scope);
+                                        ArrayList eventIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                                         Iterator iterator = list.iterator();
                                         while (true) {
                                             if (!iterator.hasNext()) {
                                                 // duplicate ids make the request invalid
-                                                if (CollectionUtils.toSet(eventIds).size() != eventIds.size()) {
+                                                if (CollectionsKt.toSet(eventIds).size() != eventIds.size()) {
                                                     break;
                                                 }
                                                 String snapshotToken = (String) call.argument("snapshotToken");
                                                 if (snapshotToken != null) {
-                                                    if (!NotificationJournal.snapshotTokenPattern.matches(snapshotToken)) {
+                                                    if (!NotificationJournal.EVENT_ALIAS_PATTERN.matches(snapshotToken)) {
                                                         snapshotToken = null;
                                                     }
                                                     if (snapshotToken != null) {
@@ -513,45 +508,45 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                         reconciliationInput = null;
                     }
                     if (reconciliationInput == null) {
-                        ((ResultHandler) result).error("invalid_reconciliation", "Notification recovery reconciliation is invalid", null);
+                        result.error("invalid_reconciliation", "Notification recovery reconciliation is invalid", null);
                         return;
                     }
                     DispatchingTask dispatchingTask = new DispatchingTask(14, context, reconciliationInput);
-                    NotificationJournal.dispatch(channelBinding, (ResultHandler) result, dispatchingTask);
+                    NotificationJournal.postOnMain(channelBinding, result, dispatchingTask);
                     return;
                 }
                 case "complete": {
-                    LeaseInput leaseInput = NotificationJournal.parseLease(call, NotificationJournal.completionKeys);
+                    LeaseInput leaseInput = NotificationJournal.parseLease(call, NotificationJournal.terminalLeaseFields);
                     String terminal = (String) call.argument("terminal");
                     // terminal must be one of terminalStates. RuntimeActionTask mode 4 carries it
                     // together with the lease.
-                    if (leaseInput != null && CollectionUtils.contains(NotificationJournal.terminalStates, terminal)) {
+                    if (leaseInput != null && CollectionsKt.contains(NotificationJournal.terminalPresentationStates, terminal)) {
                         RuntimeActionTask runtimeActionTask = new RuntimeActionTask(context, leaseInput, terminal, 4);
-                        NotificationJournal.dispatch(channelBinding, (ResultHandler) result, runtimeActionTask);
+                        NotificationJournal.postOnMain(channelBinding, result, runtimeActionTask);
                         return;
                     }
-                    ((ResultHandler) result).error("invalid_completion", "Notification completion is invalid", null);
+                    result.error("invalid_completion", "Notification completion is invalid", null);
                     return;
                 }
                 case "completeCancellation": {
-                    CancellationCompletion completion;
+                    CancellationTicketInput completion;
                     // The arguments must be exactly cancellationCompletionKeys. eventId is checked
                     // against the general eventIdPattern, not a scope pattern, and ownerAlias must
                     // match ownerAliasPattern.
-                    if (NotificationJournal.hasExactArguments(call, NotificationJournal.cancellationCompletionKeys)) {
+                    if (NotificationJournal.hasExactKeys(call, NotificationJournal.eventOwnerFields)) {
                         String eventId = (String) call.argument("eventId");
                         if (eventId != null) {
-                            if (!NotificationJournal.eventIdPattern.matches(eventId)) {
+                            if (!NotificationJournal.EVENT_ID_PATTERN.matches(eventId)) {
                                 eventId = null;
                             }
                             if (eventId != null) {
                                 String ownerAlias = (String) call.argument("ownerAlias");
                                 if (ownerAlias != null) {
-                                    if (!NotificationJournal.ownerAliasPattern.matches(ownerAlias)) {
+                                    if (!NotificationJournal.OWNER_ALIAS_PATTERN.matches(ownerAlias)) {
                                         ownerAlias = null;
                                     }
                                     if (ownerAlias != null) {
-                                        completion = new CancellationCompletion(eventId, ownerAlias);
+                                        completion = new CancellationTicketInput(eventId, ownerAlias);
                                     } else {
                                         completion = null;
                                     }
@@ -568,11 +563,11 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                         completion = null;
                     }
                     if (completion == null) {
-                        ((ResultHandler) result).error("invalid_cancellation_completion", "Notification cancellation completion is invalid", null);
+                        result.error("invalid_cancellation_completion", "Notification cancellation completion is invalid", null);
                         return;
                     }
                     DispatchingTask dispatchingTask = new DispatchingTask(12, context, completion);
-                    NotificationJournal.dispatch(channelBinding, (ResultHandler) result, dispatchingTask);
+                    NotificationJournal.postOnMain(channelBinding, result, dispatchingTask);
                     return;
                 }
                 case "clearOwner": {
@@ -580,18 +575,18 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                     // This path uses ClearTask mode 3, while the runtime channel uses 1 for
                     // clearOwner and 2 on entering foreground, and acceptUnbind uses 4.
                     if (call.arguments != null) {
-                        ((ResultHandler) result).error("invalid_clear", "Notification clear arguments are invalid", null);
+                        result.error("invalid_clear", "Notification clear arguments are invalid", null);
                         return;
                     }
                     ClearTask clearTask = new ClearTask(context, 3);
-                    NotificationJournal.dispatch(channelBinding, (ResultHandler) result, clearTask);
+                    NotificationJournal.postOnMain(channelBinding, result, clearTask);
                     return;
                 }
                 default:
                     break;
             }
         }
-        ((ResultHandler) result).notImplemented();
+        result.notImplemented();
     }
 
     /**
@@ -838,17 +833,17 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
      * the local context in submit and the application in the consent path.
      */
     @Override
-    public void onMethodCall(Invocation call, CallResult result) {
+    public void onMethodCall(MethodCall call, V9.r_2 result) {
         int which = this.kind;
         PeltatroApplication application = null;
         Object resolved = null;
         boolean consentGranted = false;
         switch (which) {
             case 18: {
-                NotificationEngine notificationEngine = (NotificationEngine) this.first;
+                EngineBinding notificationEngine = (EngineBinding) this.first;
                 Context context = (Context) this.second;
                 if (!NotifyHelper.isCurrent(notificationEngine)) {
-                    ((ResultHandler) result).error("stale_engine", "Notification runtime is stale", null);
+                    result.error("stale_engine", "Notification runtime is stale", null);
                 } else {
                     String method = call.method;
                     if (method != null) {
@@ -861,25 +856,25 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                 Object foregroundValue = map != null ? map.get("appForeground") : null;
                                 Boolean foreground = foregroundValue instanceof Boolean ? (Boolean) foregroundValue : null;
                                 Object targetValue = map != null ? map.get("visibleTarget") : null;
-                                Set localContextKeys = NotificationKeysKt.localContextKeys;
-                                NotificationTarget target = NotificationKeysKt.parseTarget(targetValue);
+                                Set localContextKeys = NotificationKeysKt.allowedKeys;
+                                NotificationTarget target = NotificationKeysKt.parseVisibleTarget(targetValue);
                                 if (map != null && foreground != null && (targetValue == null || target != null)) {
                                     // Both values are written together under contextLock.
-                                    synchronized (NotifyHelper.contextLock) {
+                                    synchronized (NotifyHelper.lock) {
                                         NotifyHelper.appForeground = foreground;
                                         NotifyHelper.visibleTarget = target;
                                     }
                                     // Going to background only records the state and replies true;
                                     // entering foreground also dispatches ClearTask mode 2.
                                     if (!foreground) {
-                                        ((ResultHandler) result).success(Boolean.TRUE);
+                                        result.success(Boolean.TRUE);
                                         return;
                                     }
                                     ClearTask clearTask = new ClearTask(context, 2);
-                                    NotifyHelper.dispatch(notificationEngine, (ResultHandler) result, clearTask);
+                                    NotifyHelper.dispatch(notificationEngine, result, clearTask);
                                     return;
                                 }
-                                ((ResultHandler) result).error("invalid_context", "Notification context is invalid", null);
+                                result.error("invalid_context", "Notification context is invalid", null);
                                 return;
                             }
                             case "cancel": {
@@ -888,18 +883,18 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                 if (map != null) {
                                     Object eventValue = map.get("event");
                                     if (eventValue != null) {
-                                        Set envelopeKeys = NotificationEnvelopeValidator.envelopeKeys;
+                                        Set envelopeKeys = NotificationEnvelopeValidator.TOP_LEVEL_KEYS;
                                         // Only a Map is parsed. Parser exceptions become a
                                         // MALFORMED failure instead of escaping the channel call,
                                         // and any result that is not a ParsedEvent is treated as
                                         // invalid.
                                         if (!(eventValue instanceof Map)) {
-                                            parseResult = NotificationEnvelopeValidator.failure(ParseFailure.NOT_A_MAP);
+                                            parseResult = NotificationEnvelopeValidator.reject(ParseFailure.NOT_A_MAP);
                                         } else {
                                             try {
-                                                parseResult = NotificationEnvelopeValidator.parse((Map) eventValue);
+                                                parseResult = NotificationEnvelopeValidator.parseEnvelope((Map) eventValue);
                                             } catch (Throwable e) {
-                                                parseResult = NotificationEnvelopeValidator.failure(ParseFailure.MALFORMED);
+                                                parseResult = NotificationEnvelopeValidator.reject(ParseFailure.MALFORMED);
                                             }
                                         }
                                     } else {
@@ -908,25 +903,25 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                 } else {
                                     parseResult = null;
                                 }
-                                ParsedEvent parsedEvent = parseResult instanceof ParsedEvent ? (ParsedEvent) parseResult : null;
+                                EventFailure parsedEvent = parseResult instanceof EventFailure ? (EventFailure) parseResult : null;
                                 NotificationEvent notificationEvent = parsedEvent != null ? parsedEvent.event : null;
                                 // The parsed event must carry the CANCEL action; an UPSERT is
                                 // rejected here.
                                 if (map != null && notificationEvent != null && notificationEvent.action == NotificationAction.CANCEL) {
                                     DispatchingTask dispatchingTask = new DispatchingTask(10, context, notificationEvent);
-                                    NotifyHelper.dispatch(notificationEngine, (ResultHandler) result, dispatchingTask);
+                                    NotifyHelper.dispatch(notificationEngine, result, dispatchingTask);
                                     return;
                                 }
-                                ((ResultHandler) result).error("invalid_cancellation", "Notification cancellation is invalid", null);
+                                result.error("invalid_cancellation", "Notification cancellation is invalid", null);
                                 return;
                             }
                             case "clearOwner": {
                                 if (call.arguments != null) {
-                                    ((ResultHandler) result).error("invalid_clear", "Notification clear is invalid", null);
+                                    result.error("invalid_clear", "Notification clear is invalid", null);
                                     return;
                                 }
                                 ClearTask clearTask = new ClearTask(context, 1);
-                                NotifyHelper.dispatch(notificationEngine, (ResultHandler) result, clearTask);
+                                NotifyHelper.dispatch(notificationEngine, result, clearTask);
                                 return;
                             }
                             case "activateOwner": {
@@ -977,11 +972,11 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                     ownerIdentity = null;
                                 }
                                 if (ownerIdentity == null) {
-                                    ((ResultHandler) result).error("invalid_owner", "Notification owner is invalid", null);
+                                    result.error("invalid_owner", "Notification owner is invalid", null);
                                     return;
                                 }
                                 DispatchingTask dispatchingTask = new DispatchingTask(9, context, ownerIdentity);
-                                NotifyHelper.dispatch(notificationEngine, (ResultHandler) result, dispatchingTask);
+                                NotifyHelper.dispatch(notificationEngine, result, dispatchingTask);
                                 return;
                             }
                             // Submit needs a parsed UPSERT event, a Boolean appForeground, a
@@ -993,20 +988,20 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                 Object foregroundValue = map != null ? map.get("appForeground") : null;
                                 Boolean foreground = foregroundValue instanceof Boolean ? (Boolean) foregroundValue : null;
                                 Object targetValue = map != null ? map.get("visibleTarget") : null;
-                                Set localContextKeys = NotificationKeysKt.localContextKeys;
-                                NotificationTarget target = NotificationKeysKt.parseTarget(targetValue);
+                                Set localContextKeys = NotificationKeysKt.allowedKeys;
+                                NotificationTarget target = NotificationKeysKt.parseVisibleTarget(targetValue);
                                 ParseResult parseResult;
                                 if (map != null) {
                                     Object eventValue = map.get("event");
                                     if (eventValue != null) {
-                                        Set envelopeKeys = NotificationEnvelopeValidator.envelopeKeys;
+                                        Set envelopeKeys = NotificationEnvelopeValidator.TOP_LEVEL_KEYS;
                                         if (!(eventValue instanceof Map)) {
-                                            parseResult = NotificationEnvelopeValidator.failure(ParseFailure.NOT_A_MAP);
+                                            parseResult = NotificationEnvelopeValidator.reject(ParseFailure.NOT_A_MAP);
                                         } else {
                                             try {
-                                                parseResult = NotificationEnvelopeValidator.parse((Map) eventValue);
+                                                parseResult = NotificationEnvelopeValidator.parseEnvelope((Map) eventValue);
                                             } catch (Throwable e) {
-                                                parseResult = NotificationEnvelopeValidator.failure(ParseFailure.MALFORMED);
+                                                parseResult = NotificationEnvelopeValidator.reject(ParseFailure.MALFORMED);
                                             }
                                         }
                                     } else {
@@ -1015,7 +1010,7 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                 } else {
                                     parseResult = null;
                                 }
-                                ParsedEvent parsedEvent = parseResult instanceof ParsedEvent ? (ParsedEvent) parseResult : null;
+                                EventFailure parsedEvent = parseResult instanceof EventFailure ? (EventFailure) parseResult : null;
                                 NotificationEvent notificationEvent = parsedEvent != null ? parsedEvent.event : null;
                                 if (notificationEvent != null) {
                                     Object contextValue = map != null ? map.get("localContext") : null;
@@ -1027,28 +1022,28 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                             // allowed keys. Each id key may be absent, but if
                                             // present it must convert with toLong, or the whole
                                             // context is rejected.
-                                            if (localContext != null && NotificationKeysKt.hasOnlyKeys(localContext, NotificationKeysKt.localContextKeys)) {
+                                            if (localContext != null && NotificationKeysKt.hasExactKeys(localContext, NotificationKeysKt.allowedKeys)) {
                                                 Object kindValue = localContext.get("kind");
                                                 String contextKind = kindValue instanceof String ? (String) kindValue : null;
                                                 if (contextKind != null) {
                                                     // a present value that is not a valid id rejects the context
-                                                    Long conversationId = NotificationKeysKt.toLong(localContext.get("conversationId"));
+                                                    Long conversationId = NotificationKeysKt.positiveLong(localContext.get("conversationId"));
                                                     if (conversationId == null && localContext.get("conversationId") != null) {
                                                         break rejected;
                                                     }
-                                                    Long systemMessageId = NotificationKeysKt.toLong(localContext.get("systemMessageId"));
+                                                    Long systemMessageId = NotificationKeysKt.positiveLong(localContext.get("systemMessageId"));
                                                     if (systemMessageId == null && localContext.get("systemMessageId") != null) {
                                                         break rejected;
                                                     }
-                                                    Long peerId = NotificationKeysKt.toLong(localContext.get("peerId"));
+                                                    Long peerId = NotificationKeysKt.positiveLong(localContext.get("peerId"));
                                                     if (peerId == null && localContext.get("peerId") != null) {
                                                         break rejected;
                                                     }
-                                                    Long groupId = NotificationKeysKt.toLong(localContext.get("groupId"));
+                                                    Long groupId = NotificationKeysKt.positiveLong(localContext.get("groupId"));
                                                     if (groupId == null && localContext.get("groupId") != null) {
                                                         break rejected;
                                                     }
-                                                    Long callId = NotificationKeysKt.toLong(localContext.get("callId"));
+                                                    Long callId = NotificationKeysKt.positiveLong(localContext.get("callId"));
                                                     if (callId == null && localContext.get("callId") != null) {
                                                         break rejected;
                                                     }
@@ -1063,12 +1058,12 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                         if (!(invitationValue instanceof String)) {
                                                             break rejected;
                                                         }
-                                                        invitationId = NotificationKeysKt.invitationIdPattern.matches((CharSequence) invitationValue) ? (String) invitationValue : null;
+                                                        invitationId = NotificationKeysKt.keyPattern.matches((CharSequence) invitationValue) ? (String) invitationValue : null;
                                                         if (invitationId == null) {
                                                             break rejected;
                                                         }
                                                     }
-                                                    Long inviterUserId = NotificationKeysKt.toLong(localContext.get("inviterUserId"));
+                                                    Long inviterUserId = NotificationKeysKt.positiveLong(localContext.get("inviterUserId"));
                                                     if (inviterUserId == null && localContext.get("inviterUserId") != null) {
                                                         break rejected;
                                                     }
@@ -1081,9 +1076,9 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                             : typeValue instanceof Long ? (Long) typeValue : null;
                                                     notificationContext = new LocalNotificationContext(contextKind, conversationId, systemMessageId, peerId, groupId, callId, invitationId, inviterUserId, messageType);
                                                     if (localContext.get("messageType") == null || messageType != null) {
-                                                        NotificationCategory category = notificationEvent.category;
-                                                        Long senderId = notificationEvent.senderId;
-                                                        Long targetId = notificationEvent.targetId;
+                                                        MessageCategory category = notificationEvent.kind;
+                                                        Long senderId = notificationEvent.sequence;
+                                                        Long targetId = notificationEvent.revision;
                                                         // Each category requires its own context kind and
                                                         // that only the listed fields are set. The last
                                                         // argument to matchesOnly is a per-branch constant
@@ -1092,7 +1087,7 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                             case PRIVATE_MESSAGE:
                                                             case GROUP_MESSAGE:
                                                                 if (contextKind.equals("conversation") && conversationId != null
-                                                                        && NotificationKeysKt.matchesOnly(notificationContext, conversationId, null, null, null, null, null, null, null, 254)) {
+                                                                        && NotificationKeysKt.contextMatches(notificationContext, conversationId, null, null, null, null, null, null, null, 254)) {
                                                                     break accepted;
                                                                 }
                                                                 break;
@@ -1101,14 +1096,14 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                                 // referenceId as a decimal string, for example 42
                                                                 // against "42".
                                                                 if (contextKind.equals("systemMessage")
-                                                                        && KotlinChecks.areEqual(systemMessageId != null ? String.valueOf(systemMessageId.longValue()) : null, notificationEvent.referenceId)
-                                                                        && NotificationKeysKt.matchesOnly(notificationContext, null, systemMessageId, null, null, null, null, null, null, 253)) {
+                                                                        && Intrinsics.areEqual(systemMessageId != null ? String.valueOf(systemMessageId.longValue()) : null, notificationEvent.ownerAlias)
+                                                                        && NotificationKeysKt.contextMatches(notificationContext, null, systemMessageId, null, null, null, null, null, null, 253)) {
                                                                     break accepted;
                                                                 }
                                                                 break;
                                                             case FRIEND_REQUEST:
                                                                 if (contextKind.equals("friendRequests")
-                                                                        && NotificationKeysKt.matchesOnly(notificationContext, null, null, null, null, null, null, null, null, 255)) {
+                                                                        && NotificationKeysKt.contextMatches(notificationContext, null, null, null, null, null, null, null, null, 255)) {
                                                                     break accepted;
                                                                 }
                                                                 break;
@@ -1119,16 +1114,16 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                                 // suffix. For example, "rtc-private:42:setup" gives
                                                                 // 42, which must equal callId, and messageType must
                                                                 // equal the event's.
-                                                                if (contextKind.equals("rtcPrivate") && KotlinChecks.areEqual(peerId, targetId)
-                                                                        && KotlinChecks.areEqual(peerId, senderId)) {
-                                                                    String callKey = Strings.removePrefix(notificationEvent.eventId, "rtc-private:");
+                                                                if (contextKind.equals("rtcPrivate") && Intrinsics.areEqual(peerId, targetId)
+                                                                        && Intrinsics.areEqual(peerId, senderId)) {
+                                                                    String callKey = StringsKt.removePrefix(notificationEvent.eventId, (CharSequence) "rtc-private:");
                                                                     if (callKey.endsWith(":setup")) {
                                                                         // 6 is the length of ":setup".
                                                                         callKey = callKey.substring(0, callKey.length() - 6);
                                                                     }
-                                                                    if (KotlinChecks.areEqual(Numbers.toLongOrNull(callKey), callId)
-                                                                            && KotlinChecks.areEqual(messageType, notificationEvent.messageType)
-                                                                            && NotificationKeysKt.matchesOnly(notificationContext, null, null, peerId, null, callId, null, null, messageType, 107)) {
+                                                                    if (Intrinsics.areEqual(StringsKt.toLongOrNull(callKey), callId)
+                                                                            && Intrinsics.areEqual(messageType, notificationEvent.createdAt)
+                                                                            && NotificationKeysKt.contextMatches(notificationContext, null, null, peerId, null, callId, null, null, messageType, 107)) {
                                                                         break accepted;
                                                                     }
                                                                 }
@@ -1136,9 +1131,9 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                             case RTC_GROUP:
                                                                 // groupId must equal targetId, and inviterUserId
                                                                 // must equal senderId.
-                                                                if (contextKind.equals("rtcGroup") && KotlinChecks.areEqual(groupId, targetId)
-                                                                        && KotlinChecks.areEqual(inviterUserId, senderId)) {
-                                                                    List parts = Strings.split(notificationEvent.eventId, new char[]{':'});
+                                                                if (contextKind.equals("rtcGroup") && Intrinsics.areEqual(groupId, targetId)
+                                                                        && Intrinsics.areEqual(inviterUserId, senderId)) {
+                                                                    List parts = StringsKt.split(notificationEvent.eventId, new char[]{':'}, false, 0);
                                                                     Pair setupKey;
                                                                     // The event id must split into exactly four parts:
                                                                     // "rtc-group", the call id, "setup" and the
@@ -1148,9 +1143,9 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                                     // shape gives (null, null), and messageType must be
                                                                     // 200.
                                                                     if (parts.size() == 4
-                                                                            && KotlinChecks.areEqual(parts.get(0), "rtc-group")
-                                                                            && KotlinChecks.areEqual(parts.get(2), "setup")) {
-                                                                        Long setupCallId = Numbers.toLongOrNull((String) parts.get(1));
+                                                                            && Intrinsics.areEqual(parts.get(0), "rtc-group")
+                                                                            && Intrinsics.areEqual(parts.get(2), "setup")) {
+                                                                        Long setupCallId = StringsKt.toLongOrNull((String) parts.get(1));
                                                                         Object setupInvitation = parts.get(3);
                                                                         setupKey = new Pair(setupCallId, setupInvitation);
                                                                     } else {
@@ -1158,7 +1153,7 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                                     }
                                                                     if (setupKey.equals(new Pair(callId, invitationId))
                                                                             && messageType != null && (messageType.longValue() == 200L
-                                                                            && NotificationKeysKt.matchesOnly(notificationContext, null, null, null, groupId, callId, invitationId, inviterUserId, messageType, 7))) {
+                                                                            && NotificationKeysKt.contextMatches(notificationContext, null, null, null, groupId, callId, invitationId, inviterUserId, messageType, 7))) {
                                                                         break accepted;
                                                                     }
                                                                 }
@@ -1167,7 +1162,7 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                             // NoBranchMatchedException out of the handler
                                                             // instead of replying invalid_event.
                                                             default:
-                                                                throw new NoBranchMatchedException();
+                                                                throw new NoWhenBranchMatchedException();
                                                         }
                                                     }
                                                 }
@@ -1181,22 +1176,22 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                 }
                                 if (map != null && foreground != null && (targetValue == null || target != null) && notificationEvent != null
                                         && notificationEvent.action == NotificationAction.UPSERT && resolved != null) {
-                                    synchronized (NotifyHelper.contextLock) {
+                                    synchronized (NotifyHelper.lock) {
                                         NotifyHelper.appForeground = foreground;
                                         NotifyHelper.visibleTarget = target;
                                     }
                                     RuntimeActionTask runtimeActionTask = new RuntimeActionTask(context, notificationEvent, resolved, 3);
-                                    NotifyHelper.dispatch(notificationEngine, (ResultHandler) result, runtimeActionTask);
+                                    NotifyHelper.dispatch(notificationEngine, result, runtimeActionTask);
                                     return;
                                 }
-                                ((ResultHandler) result).error("invalid_event", "Notification event is invalid", null);
+                                result.error("invalid_event", "Notification event is invalid", null);
                                 return;
                             }
                             default:
                                 break;
                         }
                     }
-                    ((ResultHandler) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }
@@ -1206,41 +1201,41 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
             default: {
                 // A stale binding is answered with stale_engine. Otherwise the context must be
                 // non-null.
-                PushChannelBinding channelBinding = (PushChannelBinding) this.first;
+                ChannelBinding2 channelBinding = (ChannelBinding2) this.first;
                 Context context = (Context) this.second;
-                String logTag = PushStateStore.logTag;
-                if (!PushStateStore.isCurrent(channelBinding)) {
-                    ((ResultHandler) result).error("stale_engine", "Push channel is no longer active", null);
+                String logTag = PushStateStore.instanceId;
+                if (!PushStateStore.isListenerCurrent(channelBinding)) {
+                    result.error("stale_engine", "Push channel is no longer active", null);
                 } else {
-                    KotlinChecks.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     // Consent is handled before the runtime-readiness gate, so it can be granted
                     // while the runtime is not ready. The reply is always a Boolean success. It is
                     // true only if the context is the application, this is the main process,
                     // persisting succeeded and applyConsent returned true.
-                    if (KotlinChecks.areEqual(call.method, "grantPrivacyConsent")) {
+                    if (Intrinsics.areEqual(call.method, "grantPrivacyConsent")) {
                         if (context instanceof PeltatroApplication) {
                             application = (PeltatroApplication) context;
                             resolved = application;
                         }
                         if (resolved != null) {
                             boolean applied;
-                            if (application.processKind == ProcessKind.MAIN) {
+                            if (application.processRole == ProcessType.MAIN) {
                                 boolean persisted;
                                 // Consent is persisted under ConsentStore.lock before it is
                                 // applied; if persisting fails, it is never applied.
-                                synchronized (ConsentStore.lock) {
-                                    persisted = (Boolean) ConsentStore.persist(application, new ConsentPersistAction(28));
+                                synchronized (PrivacyConsentStore.LOCK) {
+                                    persisted = (Boolean) PrivacyConsentStore.runWithFileLock(application, new LambdaAdapter(28));
                                 }
                                 if (persisted) {
-                                    applied = application.applyConsent();
+                                    applied = application.activateMainProcess();
                                     // Push is initialised only when consent was applied. The
                                     // binding sync, however, is scheduled whenever pushReady is
                                     // set, even if applying failed.
-                                    if (application.pushReady) {
+                                    if (application.fcmEnabled) {
                                         if (applied) {
-                                            application.initPush();
+                                            application.configureBadge();
                                         }
-                                        BindingSync.schedule(application);
+                                        BindingNotifier.schedule(application);
                                     }
                                 } else {
                                     Log.e("AppPush", "event=mpaas-consent-persist-failed");
@@ -1254,8 +1249,8 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                             }
                         }
                         Boolean granted = consentGranted;
-                        ((ResultHandler) result).success(granted);
-                    } else if (PushStateStore.runtimeMethods.contains(call.method) && !PushStateStore.isRuntimeReady(context)) {
+                        result.success(granted);
+                    } else if (PushStateStore.preBindingMethods.contains(call.method) && !PushStateStore.isPushReady(context)) {
                         Log.w("AppPush", "event=mpaas-bridge-runtime-rejected method=" + call.method);
                         String method = call.method;
                         if (method != null) {
@@ -1263,21 +1258,21 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                             if (hashCode != -1107875961) {
                                 if (hashCode != -866043388) {
                                     if (hashCode == 3237136 && method.equals("init")) {
-                                        ((ResultHandler) result).success(Boolean.FALSE);
+                                        result.success(Boolean.FALSE);
                                         return;
                                     }
                                 } else if (method.equals("claimPendingOpened")) {
-                                    Map map = Maps.mapOf(new Pair("status", "empty"));
-                                    ((ResultHandler) result).success(map);
+                                    Map map = MapsKt.mapOf(new Pair("status", "empty"));
+                                    result.success(map);
                                     return;
                                 }
                             } else if (method.equals("getDeviceId")) {
-                                ((ResultHandler) result).success(null);
+                                result.success(null);
                                 return;
                             }
                         }
                         Map map = PushStateStore.statusMap(false, BindingStatus.OPERATOR_ACTION);
-                        ((ResultHandler) result).success(map);
+                        result.success(map);
                     } else {
                         String method = call.method;
                         if (method != null) {
@@ -1285,9 +1280,9 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                 case "init":
                                     // trySubmit refuses while the reconciler is busy. The reply is
                                     // then deferred with false; the task is not queued.
-                                    if (!PushStateStore.reconciler.trySubmit(new BindingTask(channelBinding, (ResultHandler) result, context))) {
+                                    if (!PushStateStore.stateHolder.submit(new PushInitTask(channelBinding, result, context))) {
                                         Log.w("AppPush", "init deferred because binding reconciler is busy");
-                                        PushStateStore.deferReply(channelBinding, result, Boolean.FALSE);
+                                        PushStateStore.postCallback(channelBinding, result, Boolean.FALSE);
                                     }
                                     return;
                                 case "bindUser": {
@@ -1314,9 +1309,9 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                     if (!call.hasArgument("authEpoch")) {
                                         authEpoch = null;
                                     } else {
-                                        authEpoch = PushStateStore.toLong(call.argument("authEpoch"));
+                                        authEpoch = PushStateStore.toNonNegativeLong(call.argument("authEpoch"));
                                     }
-                                    if (PushStateStore.userIdPattern.matches(userId) && PushStateStore.isValidAlias(alias) && authEpoch != null) {
+                                    if (PushStateStore.userIdPattern.matcher(userId).matches() && PushStateStore.isValidBindingId(alias) && authEpoch != null) {
                                         DesiredBinding desiredBinding = new DesiredBinding(authEpoch, userId, alias);
                                         boolean commit;
                                         // This block runs under PushStateStore.lock. When both the
@@ -1324,16 +1319,16 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                         // desiredBinding is rewritten and the "userId" entry is
                                         // removed. Otherwise a REPLACE teardown is written, and
                                         // storage readiness is checked again afterwards.
-                                        synchronized (PushStateStore.lock) {
-                                            if (PushStateStore.isStorageReady(context)) {
-                                                SharedPreferences preferences = PushStateStore.prefs(context);
-                                                if (KotlinChecks.areEqual(PushStateStore.cachedBinding, desiredBinding)
-                                                        && KotlinChecks.areEqual(PushStateStore.readBinding(preferences), desiredBinding)) {
+                                        synchronized (PushStateStore.bindingLock) {
+                                            if (PushStateStore.applyOwnerTeardown(context)) {
+                                                SharedPreferences preferences = PushStateStore.getPushPrefs(context);
+                                                if (Intrinsics.areEqual(PushStateStore.desiredBindingCache, desiredBinding)
+                                                        && Intrinsics.areEqual(PushStateStore.readDesiredBinding(preferences), desiredBinding)) {
                                                     commit = preferences.edit()
-                                                            .putString("desiredBinding", PushStateStore.toJson(desiredBinding).toString())
+                                                            .putString("desiredBinding", PushStateStore.serializeDesiredBinding(desiredBinding).toString())
                                                             .remove("userId").commit();
-                                                } else if (PushStateStore.writeTeardown(preferences, new PendingOwnerTeardown(BindingAction.REPLACE, userId, alias, authEpoch, null))
-                                                        && PushStateStore.isStorageReady(context)) {
+                                                } else if (PushStateStore.persistOwnerTeardown(preferences, new PendingOwnerTeardown(BindingAction.REPLACE, userId, alias, authEpoch, null))
+                                                        && PushStateStore.applyOwnerTeardown(context)) {
                                                     commit = true;
                                                 } else {
                                                     commit = false;
@@ -1345,22 +1340,22 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                         // A failed write still schedules a sync. It replies with a
                                         // success map carrying STORAGE_FAILED, not with an error.
                                         if (!commit) {
-                                            BindingSync.schedule(context);
+                                            BindingNotifier.schedule(context);
                                             Map map = PushStateStore.statusMap(false, BindingStatus.STORAGE_FAILED);
-                                            ((ResultHandler) result).success(map);
+                                            result.success(map);
                                             return;
                                         }
-                                        BindingSync.schedule(context);
+                                        BindingNotifier.schedule(context);
                                         // If the reconciler is busy, the reply is deferred as
                                         // accepted with PENDING_RETRY.
-                                        if (!PushStateStore.reconciler.trySubmit(new BindingTask(context, channelBinding, (ResultHandler) result, 1))) {
+                                        if (!PushStateStore.stateHolder.submit(new PushInitTask(context, channelBinding, result, 1))) {
                                             Log.w("AppPush", "bind deferred because binding reconciler is busy");
-                                            PushStateStore.deferReply(channelBinding, result,
+                                            PushStateStore.postCallback(channelBinding, result,
                                                     (Serializable) PushStateStore.statusMap(true, BindingStatus.PENDING_RETRY));
                                         }
                                         return;
                                     }
-                                    ((ResultHandler) result).error("invalid_binding", "Push user or auth epoch is invalid", null);
+                                    result.error("invalid_binding", "Push user or auth epoch is invalid", null);
                                     return;
                                 }
                                 // Empty strings count as absent. A present userId or alias must be
@@ -1379,27 +1374,27 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                         alias = null;
                                     }
                                     OptionalEpoch optionalEpoch = PushStateStore.parseAuthEpoch(call);
-                                    if (userId != null && !PushStateStore.userIdPattern.matches(userId) || alias != null && !PushStateStore.isValidAlias(alias)
+                                    if (userId != null && !PushStateStore.userIdPattern.matcher(userId).matches() || alias != null && !PushStateStore.isValidBindingId(alias)
                                             || userId == null && alias != null || optionalEpoch.invalid) {
-                                        ((ResultHandler) result).error("invalid_binding", "Push user or auth epoch is invalid", null);
+                                        result.error("invalid_binding", "Push user or auth epoch is invalid", null);
                                         return;
                                     }
-                                    AcceptedUnbind acceptedUnbind = PushStateStore.recordUnbind(context, userId, alias, optionalEpoch.value);
+                                    AcceptedUnbind acceptedUnbind = PushStateStore.bindAccount(context, userId, alias, optionalEpoch.value);
                                     // A sync is scheduled on acceptance and also on
                                     // STORAGE_FAILED, so a failed write is retried later.
                                     if (acceptedUnbind.accepted || acceptedUnbind.status == BindingStatus.STORAGE_FAILED) {
-                                        BindingSync.schedule(context);
+                                        BindingNotifier.schedule(context);
                                     }
                                     Map map = PushStateStore.statusMap(acceptedUnbind.accepted, acceptedUnbind.status);
-                                    ((ResultHandler) result).success(map);
+                                    result.success(map);
                                     if (!acceptedUnbind.accepted) {
                                         return;
                                     }
-                                    if (!PushStateStore.isRuntimeReady(context)) {
+                                    if (!PushStateStore.isPushReady(context)) {
                                         Log.w("AppPush", "event=mpaas-accepted-unbind-runtime-deferred");
                                         return;
                                     }
-                                    if (!PushStateStore.reconciler.trySubmit(new ClearTask(context, 4))) {
+                                    if (!PushStateStore.stateHolder.submit(new ClearTask(context, 4))) {
                                         Log.w("AppPush", "accepted unbind deferred because binding reconciler is busy");
                                     }
                                     return;
@@ -1417,39 +1412,39 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                         alias = null;
                                     }
                                     OptionalEpoch optionalEpoch = PushStateStore.parseAuthEpoch(call);
-                                    if (userId != null && !PushStateStore.userIdPattern.matches(userId) || alias != null && !PushStateStore.isValidAlias(alias)
+                                    if (userId != null && !PushStateStore.userIdPattern.matcher(userId).matches() || alias != null && !PushStateStore.isValidBindingId(alias)
                                             || userId == null && alias != null || optionalEpoch.invalid) {
-                                        ((ResultHandler) result).error("invalid_binding", "Push user or auth epoch is invalid", null);
+                                        result.error("invalid_binding", "Push user or auth epoch is invalid", null);
                                         return;
                                     }
-                                    AcceptedUnbind acceptedUnbind = PushStateStore.recordUnbind(context, userId, alias, optionalEpoch.value);
+                                    AcceptedUnbind acceptedUnbind = PushStateStore.bindAccount(context, userId, alias, optionalEpoch.value);
                                     if (!acceptedUnbind.accepted) {
                                         if (acceptedUnbind.status == BindingStatus.STORAGE_FAILED) {
-                                            BindingSync.schedule(context);
+                                            BindingNotifier.schedule(context);
                                         }
                                         Map map = PushStateStore.statusMap(false, acceptedUnbind.status);
-                                        ((ResultHandler) result).success(map);
+                                        result.success(map);
                                         return;
                                     }
-                                    BindingSync.schedule(context);
+                                    BindingNotifier.schedule(context);
                                     // When the runtime is not ready, the unbind is recorded for a
                                     // later sync and the caller is told it was accepted.
-                                    if (!PushStateStore.isRuntimeReady(context)) {
+                                    if (!PushStateStore.isPushReady(context)) {
                                         Log.w("AppPush", "event=mpaas-unbind-runtime-deferred");
                                         Map map = PushStateStore.statusMap(true, acceptedUnbind.status);
-                                        ((ResultHandler) result).success(map);
+                                        result.success(map);
                                         return;
                                     }
-                                    if (!PushStateStore.reconciler.trySubmit(new BindingTask(context, channelBinding, (ResultHandler) result, 2))) {
+                                    if (!PushStateStore.stateHolder.submit(new PushInitTask(context, channelBinding, result, 2))) {
                                         Log.w("AppPush", "unbind deferred because binding reconciler is busy");
-                                        PushStateStore.deferReply(channelBinding, result,
+                                        PushStateStore.postCallback(channelBinding, result,
                                                 (Serializable) PushStateStore.statusMap(true, BindingStatus.PENDING_UNBIND));
                                     }
                                     return;
                                 }
                                 case "getDeviceId": {
-                                    String deviceId = PushStateStore.deviceIdFrom(PushStateStore.prefs(context));
-                                    ((ResultHandler) result).success(deviceId);
+                                    String deviceId = PushStateStore.readToken(PushStateStore.getPushPrefs(context));
+                                    result.success(deviceId);
                                     return;
                                 }
                                 case "ackPendingOpened": {
@@ -1464,12 +1459,12 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                     if (leaseId == null) {
                                         leaseId = "";
                                     }
-                                    boolean acked = PushStateStore.settleOpened(context, eventId, leaseId, true,
+                                    boolean acked = PushStateStore.consumeOpenedEvent(context, eventId, leaseId, true,
                                             (String) call.argument("businessDisposition"));
                                     Boolean ackedValue = acked;
-                                    ((ResultHandler) result).success(ackedValue);
+                                    result.success(ackedValue);
                                     if (acked) {
-                                        PushStateStore.onOpenedAcked(context);
+                                        PushStateStore.notifyIfOpenedPending(context);
                                     }
                                     return;
                                 }
@@ -1484,25 +1479,25 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                     if (leaseId == null) {
                                         leaseId = "";
                                     }
-                                    Boolean released = PushStateStore.settleOpened(context, eventId, leaseId, false, null);
-                                    ((ResultHandler) result).success(released);
+                                    Boolean released = PushStateStore.consumeOpenedEvent(context, eventId, leaseId, false, null);
+                                    result.success(released);
                                     return;
                                 }
                                 case "claimPendingOpened": {
-                                    String channelId = channelBinding.channelId;
+                                    String channelId = channelBinding.leaseOwner;
                                     // prepareOpened runs before the claim, and the claim itself
                                     // runs through NotificationJournal.runLocked with this
                                     // channel's id.
-                                    PushStateStore.prepareOpened(context);
-                                    Set ownerKeys = NotificationJournal.ownerKeys;
-                                    Map map = (Map) NotificationJournal.runLocked(new DispatchingTask(16, context, channelId));
-                                    ((ResultHandler) result).success(map);
+                                    PushStateStore.recoverRtcOpenedReceipts(context);
+                                    Set ownerKeys = NotificationJournal.authFields;
+                                    Map map = (Map) NotificationJournal.runUnderJournalLock(new DispatchingTask(16, context, channelId));
+                                    result.success(map);
                                     return;
                                 }
                                 case "cancelRtcNotification": {
-                                    RegexMatcher basePattern = RtcNotificationParser.basePattern;
+                                    Ja.e_2 basePattern = RtcNotificationParser.idPattern;
                                     Object arguments = call.arguments;
-                                    Set requiredKeys = RtcNotificationParser.requiredKeys;
+                                    Set requiredKeys = RtcNotificationParser.ordinaryKeys;
                                     Map map = arguments instanceof Map ? (Map) arguments : null;
                                     RemoteRtcCancellationRequest request;
                                     parsed: {
@@ -1523,7 +1518,7 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                             if (!iterator.hasNext()) {
                                                                 break keysChecked;
                                                             }
-                                                        } while (CollectionUtils.contains(requiredKeys, iterator.next()));
+                                                        } while (CollectionsKt.contains(requiredKeys, iterator.next()));
                                                         break rejected;
                                                     }
                                                 }
@@ -1568,20 +1563,20 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                                         // match it. The key must match the same kind, and
                                                                         // sameCall must confirm that both name one call;
                                                                         // otherwise the request is invalid.
-                                                                        Match privateEvent = RtcNotificationParser.privateEventPattern.matchEntire(eventId);
+                                                                        a_2 privateEvent = RtcNotificationParser.privateSetupPattern.a(eventId);
                                                                         RemoteRtcNotificationIdentity identity;
                                                                         if (privateEvent != null) {
-                                                                            Match privateKey = RtcNotificationParser.privateKeyPattern.matchEntire(notificationKey);
-                                                                            if (privateKey != null && RtcNotificationParser.sameCall(privateEvent, privateKey)) {
+                                                                            a_2 privateKey = RtcNotificationParser.privateIdPattern.a(notificationKey);
+                                                                            if (privateKey != null && RtcNotificationParser.sameConversation(privateEvent, privateKey)) {
                                                                                 identity = new RemoteRtcNotificationIdentity(eventId, notificationKey, MediaKind.PRIVATE_VOICE);
                                                                             } else {
                                                                                 identity = null;
                                                                             }
                                                                         } else {
-                                                                            Match groupEvent = RtcNotificationParser.groupEventPattern.matchEntire(eventId);
+                                                                            a_2 groupEvent = RtcNotificationParser.groupSetupPattern.a(eventId);
                                                                             if (groupEvent != null) {
-                                                                                Match groupKey = RtcNotificationParser.groupKeyPattern.matchEntire(notificationKey);
-                                                                                if (groupKey != null && RtcNotificationParser.sameCall(groupEvent, groupKey)) {
+                                                                                a_2 groupKey = RtcNotificationParser.groupIdPattern.a(notificationKey);
+                                                                                if (groupKey != null && RtcNotificationParser.sameConversation(groupEvent, groupKey)) {
                                                                                     identity = new RemoteRtcNotificationIdentity(eventId, notificationKey, MediaKind.GROUP);
                                                                                 } else {
                                                                                     identity = null;
@@ -1605,19 +1600,19 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                         request = null;
                                     }
                                     if (request == null) {
-                                        ((ResultHandler) result).error("invalid_rtc_cancellation", "Remote RTC notification cancellation is invalid", null);
+                                        result.error("invalid_rtc_cancellation", "Remote RTC notification cancellation is invalid", null);
                                         return;
                                     }
                                     // The cancellation runs on PushStateStore.executor, and that
                                     // task sends the reply.
-                                    PushStateStore.executor.execute(new RtcCancelTask(context, request, channelBinding, (ResultHandler) result, 11));
+                                    PushStateStore.singleThreadExecutor.execute(new RtcCancelTask(context, request, channelBinding, result, 11));
                                     return;
                                 }
                                 default:
                                     break;
                             }
                         }
-                        ((ResultHandler) result).notImplemented();
+                        result.notImplemented();
                     }
                 }
                 return;

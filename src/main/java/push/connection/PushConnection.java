@@ -2,7 +2,8 @@ package push.connection;
 
 import com.alipay.pushsdk.util.log.LogUtil;
 
-import settings.PushSettings;
+import static config.ConnectionConfig.heartTimeoutMs;
+import static config.ConnectionConfig.lastConnectedTime;
 
 import app.bindservice.ConnectionManager;
 import app.media.signature.Logger2;
@@ -41,7 +42,7 @@ public final class PushConnection extends AbstractConnection {
      * heartbeatTimer is created and cancelled only while holding timerLock.
      */
     public Timer heartbeatTimer;
-    public Object timerLock;
+    public final Object timerLock = new Object();
     /**
      * The id of the last sent packet that scheduled a timeout.
      */
@@ -282,8 +283,8 @@ public final class PushConnection extends AbstractConnection {
         ConnectionManager.log("submitRegisterTask()...");
         manager.submitTask(new RegisterTask(manager));
         // scheduleTimeout also overwrites this shared value with packet send times.
-        PushSettings.lastConnectedTime = System.currentTimeMillis();
-        manager.setLastConnectedTime(PushSettings.lastConnectedTime);
+        lastConnectedTime = System.currentTimeMillis();
+        manager.setLastConnectedTime(lastConnectedTime);
         LogUtil.d(ConnectionCallback.logTag, "onSuccess setLastConnectedTime.");
 
         // report address
@@ -409,7 +410,7 @@ public final class PushConnection extends AbstractConnection {
 
         // Only one timeout is pending at a time, so a later packet replaces the earlier check.
         pingId = id;
-        PushSettings.lastConnectedTime = startTime;
+        lastConnectedTime = startTime;
 
         synchronized (timerLock) {
             // The timer runs on a daemon thread, so it does not keep the process alive.
@@ -417,11 +418,11 @@ public final class PushConnection extends AbstractConnection {
             HeartbeatTask task = new HeartbeatTask(this);
             // Non-positive intervals are replaced with 10000 ms and stored back into the shared
             // setting.
-            if (PushSettings.heartbeatInterval <= 0) {
-                PushSettings.heartbeatInterval = 10000;
+            if (heartTimeoutMs <= 0) {
+                heartTimeoutMs = 10000;
             }
             // Runs once after the interval. It does not repeat.
-            heartbeatTimer.schedule(task, PushSettings.heartbeatInterval);
+            heartbeatTimer.schedule(task, heartTimeoutMs);
         }
     }
 

@@ -3,7 +3,7 @@ package push.connection;
 import com.alipay.mobile.monitor.traffic.AOPHelper;
 import com.alipay.pushsdk.util.log.LogUtil;
 
-import app.packet.PacketHeader;
+import app.packet.Message2;
 import decoder.SimpleDecoder;
 
 import java.io.IOException;
@@ -97,7 +97,7 @@ public final class WorkerThread extends Thread {
 			try {
 				// The loop ends on close or when a new writer thread replaces this one.
 				while (!writer.closed && (writer.writerThread == this)) {
-					PacketHeader packet = writer.nextPacket();
+					Message2 packet = (Message2) writer.nextPacket();
 					if (packet != null) {
 						// Encode, write and flush all happen under the stream lock, so other code
 						// that locks the stream cannot interleave bytes with this packet.

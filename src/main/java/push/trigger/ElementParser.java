@@ -7,7 +7,7 @@ import parsing.MissingAttributeException;
 import push.core.ConfigStore;
 import core.NetworkUtil;
 
-import common.ConnectionConfig;
+import config.ConnectionConfig;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -6,11 +6,13 @@ import connection.ReconnectPolicy;
 import push.core.ConfigStore;
 import core.TimeFormat;
 
-import common.ConnectionConfig;
+import config.ConnectionConfig;
 
 import com.alipay.pushsdk.util.log.LogUtil;
 
 import strings.StringUtil;
+
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * A push connection trigger whose triggerType picks the action. 0 is a system event and 1 a
@@ -172,6 +174,15 @@ public final class PushTriggerEvent extends ElementParser {
                 return;
             }
         }
+    }
+
+    @Override
+    public Object build() {
+        return null;
+    }
+
+    @Override
+    public void readElement(XmlPullParser parser) {
     }
 
     @Override

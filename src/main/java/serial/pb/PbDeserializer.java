@@ -32,6 +32,16 @@ public class PbDeserializer extends BaseRegistry {
       }
    }
 
+   @Override
+   public Object newDefaultBean() {
+      throw new UnsupportedOperationException();
+   }
+
+   @Override
+   public Object createDefaultBean() {
+      throw new UnsupportedOperationException();
+   }
+
    public PbDeserializer(Type type, byte[] obj) {
       super(type, obj);
    }

@@ -105,17 +105,17 @@ public abstract class BaseRegistry {
 		}
 	}
 
-	public abstract void onEntryRemoved(RegistryEntry entry);
+	public void onEntryRemoved(RegistryEntry entry) { }
 
-	public abstract void onEntryAdded(RegistryEntry entry);
+	public void onEntryAdded(RegistryEntry entry) { }
 
-	public abstract Object snapshot();
+	public Object snapshot() { throw new UnsupportedOperationException(); }
 
-	public abstract void onReleased();
+	public void onReleased() { }
 
-	public abstract RegistryEntry createEntry(Object value, String entryType, String entryOwner);
+	public RegistryEntry createEntry(Object value, String entryType, String entryOwner) { throw new UnsupportedOperationException(); }
 
-	public abstract int getKind();
+	public int getKind() { throw new UnsupportedOperationException(); }
 
 	/**
 	 * Type 6 stores the Type in registry and the bytes in context.
@@ -126,9 +126,9 @@ public abstract class BaseRegistry {
 		context = bytes;
 	}
 
-	public abstract IntentFilter createIntentFilter();
+	public IntentFilter createIntentFilter() { throw new UnsupportedOperationException(); }
 
-	public abstract void clear();
+	public void clear() { }
 
 	public BaseRegistry(Context context) {
 		type = 5;
@@ -186,7 +186,7 @@ public abstract class BaseRegistry {
 			((LinkedHashMap) registry).remove(key);
 			String owner = entry.owner;
 			if (owner != null && ((HashMap) context).containsKey(owner)) {
-				CopyOnWriteArraySet ownerEntries = new CopyOnWriteArraySet((Collection) ((HashMap) context).get(owner));
+				Collection ownerEntries = (Collection) ((HashMap) context).get(owner);
 				ownerEntries.remove(entry);
 			}
 			onEntryRemoved(entry);

@@ -36,12 +36,12 @@ public final class CodecFactory implements VersionProvider, PendingQueueProvider
     }
 
     @Override
-    public int getVersion(Context context, String name, boolean flag) {
+    public int checkVersion(Context context, String name, boolean flag) {
         return Versions.getVersion(context, name, flag);
     }
 
     @Override
-    public int getLocalVersion(Context context, String name) {
+    public int getVersion(Context context, String name) {
         return Versions.getLocalVersion(context, name);
     }
 

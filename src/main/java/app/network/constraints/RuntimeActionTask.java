@@ -26,7 +26,6 @@ import app.journal.RuntimeNotificationJournalTicket;
 import app.notification.LocalNotificationContext;
 import app.notification.LocalNotificationManager;
 import app.notification.LocalNotificationOpenPreparedTicket;
-import app.notification.LocalNotificationStore;
 import app.notification.NotificationEvent;
 import app.notification.NotificationKeysKt;
 import app.notification.NotificationPolicyInput;
@@ -37,12 +36,13 @@ import app.notification.NotificationStateException;
 import app.notification.NotificationTarget;
 import app.notification.NotifyHelper;
 import app.notification.OpenPreparation;
-import app.notification.PresentationUncertainException;
+import app.notification.StoreException;
 import app.notification.ValidatedOpenPreparation;
 import app.notification.ValidatedPresentation;
 import app.notification.WriteMode;
 
-import app.policy.JournalEvent;
+import app.identity.OwnerIdentity;
+import app.policy.NotificationPolicy;
 
 import java.util.Map;
 
@@ -93,10 +93,10 @@ public final class RuntimeActionTask implements za.a_2 {
                 {
                     Context context = (Context) first;
                     ValidatedOpenPreparation validatedOpenPreparation = (ValidatedOpenPreparation) second;
-                    LocalNotificationStore store = (LocalNotificationStore) third;
+                    app.notification.NotificationJournal store = (app.notification.NotificationJournal) third;
                     long userId = validatedOpenPreparation.userId;
                     long authEpoch = validatedOpenPreparation.authEpoch;
-                    String sessionId = validatedOpenPreparation.sessionId;
+                    String sessionId = validatedOpenPreparation.authSessionId;
                     String eventId = validatedOpenPreparation.eventId;
                     String notificationKey = validatedOpenPreparation.notificationKey;
                     LocalNotificationOpenAliases aliases;
@@ -108,7 +108,7 @@ public final class RuntimeActionTask implements za.a_2 {
                         // negative, sessionId must match the pattern, and eventId and
                         // notificationKey must be non-empty. Otherwise aliases stays null and
                         // invalid_owner is thrown.
-                        if (userId > 0L && authEpoch >= 0L && NotificationJournal.sessionIdPattern.b(sessionId)
+                        if (userId > 0L && authEpoch >= 0L && NotificationJournal.SESSION_ID_PATTERN.matches(sessionId)
                                 && eventId.length() != 0 && notificationKey.length() != 0) {
                             IdentityContext identityContext = NotificationJournal.identityOrReset(context,
                                     new OwnerInput(userId, authEpoch, sessionId));
@@ -118,10 +118,10 @@ public final class RuntimeActionTask implements za.a_2 {
                             // separator keeps owner and id apart, so "ab"+"c" and "a"+"bc" hash
                             // differently.
                             String eventAlias = NotificationJournal.hmacDigest(16,
-                                    "sampleapp-local-notification-open-event-v1", ownerAlias + "\0" + eventId);
+                                    "peltatro-local-notification-open-event-v1", ownerAlias + "\0" + eventId);
                             String journalEventAlias = NotificationJournal.eventKey(identityContext.ownerAlias, eventId);
                             String notificationKeyAlias = NotificationJournal.hmacDigest(16,
-                                    "sampleapp-local-notification-open-key-v1",
+                                    "peltatro-local-notification-open-key-v1",
                                     identityContext.ownerAlias + "\0" + notificationKey);
                             aliases = new LocalNotificationOpenAliases(ownerAlias, eventAlias, journalEventAlias,
                                     notificationKeyAlias);
@@ -154,11 +154,11 @@ public final class RuntimeActionTask implements za.a_2 {
             case 2:
                 {
                     Context context = (Context) first;
-                    LocalNotificationStore store = (LocalNotificationStore) second;
+                    app.notification.NotificationJournal store = (app.notification.NotificationJournal) second;
                     ValidatedPresentation validatedPresentation = (ValidatedPresentation) third;
                     // A rejected presentation becomes an exception, so callers only ever see TRUE
                     // on success.
-                    if (!LocalNotificationManager.presentLocal(context, store, validatedPresentation)) {
+                    if (!LocalNotificationManager.present(context, store, validatedPresentation)) {
                         throw new NotificationStateException("presentation_rejected", "Local notification presentation ticket was rejected");
                     }
                     return Boolean.TRUE;
@@ -168,33 +168,33 @@ public final class RuntimeActionTask implements za.a_2 {
                     Context context = (Context) first;
                     NotificationEvent event = (NotificationEvent) second;
                     LocalNotificationContext notificationContext = (LocalNotificationContext) third;
-                    Object lock = NotifyHelper.stateLock;
+                    Object lock = NotifyHelper.lock;
                     boolean enabled;
                     NotificationTarget notificationTarget;
                     // enabled and pendingStore are read together as one snapshot. enabled is read
                     // again before presenting.
                     synchronized (lock) {
-                        enabled = NotifyHelper.enabled;
-                        notificationTarget = NotifyHelper.pendingStore;
+                        enabled = NotifyHelper.appForeground;
+                        notificationTarget = NotifyHelper.visibleTarget;
                     }
-                    h5.a_2 owner = event.owner;
-                    String ownerSessionId = (String) owner.c;
+                    OwnerIdentity owner = event.data;
+                    String ownerSessionId = owner.authSessionId;
                     String ownerAlias;
                     // An event without a session id has no owner alias. Policy evaluation then
                     // sees a null owner.
                     if (ownerSessionId == null) {
                         ownerAlias = null;
                     } else {
-                        ownerAlias = NotificationJournal.ownerAliasFor(context, ownerSessionId, owner.a, owner.b);
+                        ownerAlias = NotificationJournal.ownerAliasFor(context, ownerSessionId, owner.userId, owner.authEpoch);
                     }
-                    Long explicitExpiresAt = event.expiresAtMs;
+                    Long explicitExpiresAt = event.expiresAt;
                     long expiresAt;
                     // An explicit expiry always wins. Otherwise expiry is creation time plus the
                     // lifetime, e.g. an RTC call created at 1_000_000 expires at 1_270_000.
                     if (explicitExpiresAt != null) {
                         expiresAt = explicitExpiresAt;
                     } else {
-                        long createdAt = event.createdAtMs;
+                        long createdAt = event.createdAt;
                         // Calls expire after 4.5 minutes, everything else after a day.
                         long lifetime;
                         switch (event.kind) {
@@ -276,13 +276,13 @@ public final class RuntimeActionTask implements za.a_2 {
                     }
                     NotificationPolicyTarget policyTarget = new NotificationPolicyTarget(kind, targetId);
                     NotificationPolicyTarget activePolicyTarget =
-                            notificationTarget != null ? notificationTarget.toPolicyTarget() : null;
-                    NotificationPolicyResult notificationPolicyResult = JournalEvent.evaluate(new NotificationPolicyInput(
+                            notificationTarget != null ? notificationTarget.toKey() : null;
+                    NotificationPolicyResult notificationPolicyResult = NotificationPolicy.evaluate(new NotificationPolicyInput(
                             writeMode, ownerAlias, activeOwnerAlias, expired, enabled, policyTarget, activePolicyTarget));
                     Map map;
                     // An owner mismatch returns before anything is admitted to the journal.
                     if (notificationPolicyResult.reason == NotificationPolicyReason.OWNER_MISMATCH) {
-                        map = NotifyHelper.buildOutcomeDup("staleOwner", false);
+                        map = NotifyHelper.buildOutcome("staleOwner", false);
                     } else {
                         DeliveryAction deliveryAction;
                         // Each policy command maps to one DeliveryAction. Any other command
@@ -301,7 +301,7 @@ public final class RuntimeActionTask implements za.a_2 {
                                 throw new B0.j();
                         }
                         JournalResult journalResult = NotificationJournal.admitRuntimeNotification(context, event,
-                                deliveryAction, NotificationKeysKt.hashKey(event.eventAlias), expiresAt);
+                                deliveryAction, NotificationKeysKt.notificationIdFor(event.eventAlias), expiresAt);
                         switch (journalResult.outcome) {
                             case PRESENT:
                                 {
@@ -309,7 +309,7 @@ public final class RuntimeActionTask implements za.a_2 {
                                     // PRESENT without a ticket cannot be presented or completed,
                                     // so it is reported as retryable.
                                     if (ticket == null) {
-                                        map = NotifyHelper.buildOutcomeDup("retryable", true);
+                                        map = NotifyHelper.buildOutcome("retryable", true);
                                         break;
                                     }
                                     boolean enabledNow;
@@ -317,11 +317,11 @@ public final class RuntimeActionTask implements za.a_2 {
                                     // first snapshot still takes effect. The retryable outcome
                                     // here means the suppressed completion could not be recorded.
                                     synchronized (lock) {
-                                        enabledNow = NotifyHelper.enabled;
+                                        enabledNow = NotifyHelper.appForeground;
                                     }
                                     if (enabledNow) {
                                         // Only record the notification as suppressed instead of showing it.
-                                        map = NotifyHelper.buildOutcomeDup(NotificationJournal.completeRuntimeNotification(context,
+                                        map = NotifyHelper.buildOutcome(NotificationJournal.completeRuntimeNotification(context,
                                                 new RuntimeNotificationJournalReference(ticket.ownerAlias,
                                                         ticket.journalEventAlias, ticket.notificationKeyAlias,
                                                         ticket.presentationRevision, ticket.notificationId),
@@ -331,14 +331,14 @@ public final class RuntimeActionTask implements za.a_2 {
                                     }
                                     boolean presented;
                                     // The order of the catch clauses matters.
-                                    // PresentationUncertainException must be caught before
+                                    // StoreException must be caught before
                                     // Throwable, or an uncertain presentation would be reported as
                                     // a plain retryable failure and the journal would not be
                                     // marked UNKNOWN.
                                     try {
-                                        presented = NotifyHelper.presenterFor(event).present(context, event,
+                                        presented = NotifyHelper.routeFor(event).present(context, event,
                                                 notificationContext, ticket);
-                                    } catch (PresentationUncertainException uncertain) {
+                                    } catch (StoreException uncertain) {
                                         Log.e("QlNotificationRuntime", "notification runtime presentation is uncertain",
                                                 uncertain);
                                         // Every listed kind records UNKNOWN. A kind outside the
@@ -353,7 +353,7 @@ public final class RuntimeActionTask implements za.a_2 {
                                                 {
                                                     NotificationJournal.completeFromTicket(context, ticket,
                                                             PresentationState.UNKNOWN);
-                                                    map = NotifyHelper.buildOutcomeDup("presentationUnknown", true);
+                                                    map = NotifyHelper.buildOutcome("presentationUnknown", true);
                                                     break;
                                                 }
                                             default:
@@ -364,18 +364,18 @@ public final class RuntimeActionTask implements za.a_2 {
                                         // On an ordinary failure the journal ticket is left
                                         // untouched and the result is retryable.
                                         Log.e("QlNotificationRuntime", "notification runtime presentation failed", failure);
-                                        map = NotifyHelper.buildOutcomeDup("retryable", true);
+                                        map = NotifyHelper.buildOutcome("retryable", true);
                                         break;
                                     }
                                     if (!presented) {
-                                        map = NotifyHelper.buildOutcomeDup("retryable", true);
+                                        map = NotifyHelper.buildOutcome("retryable", true);
                                         break;
                                     }
                                     // The notification was shown. If recording PRESENTED fails, it
                                     // is recorded as UNKNOWN and reported as presentationUnknown,
                                     // not displayed.
                                     if (NotificationJournal.completeFromTicket(context, ticket, PresentationState.PRESENTED)) {
-                                        map = NotifyHelper.buildOutcomeDup("displayed", true);
+                                        map = NotifyHelper.buildOutcome("displayed", true);
                                         break;
                                     }
                                     switch (event.kind) {
@@ -388,7 +388,7 @@ public final class RuntimeActionTask implements za.a_2 {
                                             {
                                                 NotificationJournal.completeFromTicket(context, ticket,
                                                         PresentationState.UNKNOWN);
-                                                map = NotifyHelper.buildOutcomeDup("presentationUnknown", true);
+                                                map = NotifyHelper.buildOutcome("presentationUnknown", true);
                                                 break;
                                             }
                                         default:
@@ -400,20 +400,20 @@ public final class RuntimeActionTask implements za.a_2 {
                                 {
                                     RuntimeNotificationJournalTicket ticket = journalResult.ticket;
                                     if (ticket == null) {
-                                        map = NotifyHelper.buildOutcomeDup("retryable", true);
+                                        map = NotifyHelper.buildOutcome("retryable", true);
                                         break;
                                     }
                                     boolean cancelled;
                                     try {
                                         // Any exception from cancel counts as not cancelled. The
                                         // journal is completed only after a successful cancel.
-                                        cancelled = NotifyHelper.presenterFor(event).cancel(context, ticket);
+                                        cancelled = NotifyHelper.routeFor(event).dismiss(context, ticket);
                                     } catch (Throwable failure) {
                                         Log.e("QlNotificationRuntime", "expired notification cancellation failed", failure);
                                         cancelled = false;
                                     }
                                     if (!cancelled) {
-                                        map = NotifyHelper.buildOutcomeDup("retryable", true);
+                                        map = NotifyHelper.buildOutcome("retryable", true);
                                         break;
                                     }
                                     boolean completed = NotificationJournal.completeRuntimeNotification(context,
@@ -425,27 +425,27 @@ public final class RuntimeActionTask implements za.a_2 {
                                     // cancelled an expired upsert, and "suppressed" otherwise.
                                     boolean expiredUpsert =
                                             notificationPolicyResult.reason == NotificationPolicyReason.EXPIRED_UPSERT;
-                                    map = NotifyHelper.buildOutcomeDup(
+                                    map = NotifyHelper.buildOutcome(
                                             !completed ? "retryable" : expiredUpsert ? "expired" : "suppressed", true);
                                     break;
                                 }
                             // Outcomes without a ticket map directly to results. Only STALE_OWNER
                             // and RETRYABLE pass false.
                             case RECORDED:
-                                map = NotifyHelper.buildOutcomeDup("suppressed", true);
+                                map = NotifyHelper.buildOutcome("suppressed", true);
                                 break;
                             case DUPLICATE:
                             case SUPERSEDED:
-                                map = NotifyHelper.buildOutcomeDup("duplicate", true);
+                                map = NotifyHelper.buildOutcome("duplicate", true);
                                 break;
                             case EXPIRED:
-                                map = NotifyHelper.buildOutcomeDup("expired", true);
+                                map = NotifyHelper.buildOutcome("expired", true);
                                 break;
                             case STALE_OWNER:
-                                map = NotifyHelper.buildOutcomeDup("staleOwner", false);
+                                map = NotifyHelper.buildOutcome("staleOwner", false);
                                 break;
                             case RETRYABLE:
-                                map = NotifyHelper.buildOutcomeDup("retryable", false);
+                                map = NotifyHelper.buildOutcome("retryable", false);
                                 break;
                             default:
                                 throw new B0.j();

@@ -3,7 +3,7 @@ package app.push.handler;
 import config.ConnectionConfig;
 
 import app.bindservice.ConnectionManager;
-import app.codec.MediaHelper;
+import app.codec.EnvelopeDraft;
 import app.media.signature.PacketTypeFilter;
 import app.packet.Message2;
 import app.push3.PushMessage;
@@ -27,7 +27,7 @@ public final class NotificationHandler implements PacketHandler {
 
     public final ConnectionManager connection;
 
-    public final MediaHelper mediaHelper;
+    public final EnvelopeDraft mediaHelper;
 
     public NotificationHandler(ConnectionManager connection) {
         PacketTypeFilter filter = new PacketTypeFilter(1, false);
@@ -37,7 +37,7 @@ public final class NotificationHandler implements PacketHandler {
         signer = filter;
         this.connection = connection;
         CallbackAdapter callbackAdapter = new CallbackAdapter(this);
-        mediaHelper = new MediaHelper(connection.context, callbackAdapter);
+        mediaHelper = new EnvelopeDraft(connection.context, callbackAdapter);
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class NotificationHandler implements PacketHandler {
                 // dispatch returns.
                 PushMessage pushMssage = PushMessage.parse(packet.body);
                 LogUtil.d("mPush.PacketDataDispatcher", "dispatch message to client...");
-                ((MessageProcessor) mediaHelper.processor).dispatch(pushMssage);
+                ((MessageProcessor) mediaHelper.payload).dispatch(pushMssage);
                 LogUtil.d("mPush.PacketDataDispatcher", "sending ack message...");
-                ((IMessageSender) mediaHelper.sender).send(pushMssage);
+                ((IMessageSender) mediaHelper.target).send(pushMssage);
             } catch (JSONException e) {
                 LogUtil.w(TAG, "error in creating message objects, e = " + e.getMessage());
             }

@@ -34,14 +34,14 @@ import B.h0_2;
 import B.l0_2;
 import B.z1_2;
 
-import app.common.NotificationPolicyEvaluator;
+import app.policy.NotificationPolicy;
 import app.identity.OwnerIdentity;
 import app.journal.CancellationTicketInput;
 import app.journal.IdentityContext;
-import app.journal.JournalOperation;
+import app.journal.DeliveryAction;
 import app.journal.JournalOutcome;
 import app.journal.JournalResult;
-import app.journal.LifecycleReceipt;
+import app.journal.RemoteOrdinaryLifecycleReceipt;
 import app.journal.NotificationJournal;
 import app.journal.NotificationJournalTask;
 import app.journal.NotificationRouting;
@@ -55,16 +55,15 @@ import app.journal.RemoteRtcOpenedReceiptOutboxEntry;
 import app.journal.RouteAction;
 import app.journal.RuntimeNotificationJournalReference;
 import app.journal.RuntimeNotificationJournalTicket;
-import app.journal.SnapshotQuery;
-import app.journal.StatusQuery;
-import app.notification.NotificationController;
+import app.journal.InspectionInput;
+import app.journal.ReconciliationInput;
 import app.notification.NotificationEvent;
 import app.notification.NotificationKeysKt;
 import app.notification.NotificationPolicyInput;
 import app.notification.NotificationPolicyReason;
 import app.notification.NotificationPolicyTarget;
 import app.notification.NotifyHelper;
-import app.notification.PendingNotificationStore;
+import app.notification.NotificationTarget;
 import app.notification.WriteMode;
 
 /**
@@ -85,15 +84,15 @@ public final class DispatchingTask implements za.a_2 {
 
     private final Object loadSnapshot() {
         Context context = (Context) target;
-        SnapshotQuery query = (SnapshotQuery) argument;
+        InspectionInput query = (InspectionInput) argument;
         Set authFields = NotificationJournal.authFields;
         Map snapshot;
         // Resolving the identity and running the journal task share identityLock, so the storage
         // key cannot change between the two steps. The timestamp is taken inside the lock.
         synchronized (NotificationJournal.identityLock) {
             long now = System.currentTimeMillis();
-            IdentityContext identity = NotificationJournal.identityFor(context, query.ownerAlias);
-            snapshot = (Map) NotificationJournal.withJournal(context, identity.storageKey, true,
+            IdentityContext identity = NotificationJournal.identityOrReset(context, query.owner);
+            snapshot = (Map) NotificationJournal.withJournal(context, identity.fingerprint, true,
                     new NotificationJournalTask(1, now, identity, query));
         }
         return snapshot;
@@ -101,14 +100,14 @@ public final class DispatchingTask implements za.a_2 {
 
     private final Object loadStatusMap() {
         Context context = (Context) target;
-        StatusQuery query = (StatusQuery) argument;
+        ReconciliationInput query = (ReconciliationInput) argument;
         Set authFields = NotificationJournal.authFields;
         Map statusMap;
         // Same locking as loadSnapshot. The task kind is 2 here instead of 1.
         synchronized (NotificationJournal.identityLock) {
             long now = System.currentTimeMillis();
-            IdentityContext identity = NotificationJournal.identityFor(context, query.ownerAlias);
-            statusMap = (Map) NotificationJournal.withJournal(context, identity.storageKey, true,
+            IdentityContext identity = NotificationJournal.identityOrReset(context, query.owner);
+            statusMap = (Map) NotificationJournal.withJournal(context, identity.fingerprint, true,
                     new NotificationJournalTask(2, now, identity, query));
         }
         return statusMap;
@@ -122,21 +121,21 @@ public final class DispatchingTask implements za.a_2 {
     private final Object claimOpenedEvent() {
         Context context = (Context) target;
         String leaseOwner = (String) argument;
-        String storeTag = PushStateStore.TAG;
-        PushStateStore.prepare(context, null);
+        String storeTag = PushStateStore.instanceId;
+        PushStateStore.retireOpenedForUser(context, null);
         Map result;
-        synchronized (PushStateStore.lock) {
+        synchronized (PushStateStore.receiptLock) {
             claim: {
                 try {
-                    SharedPreferences preferences = PushStateStore.preferences(context);
-                    if (!PushStateStore.isReady(preferences)) {
+                    SharedPreferences preferences = PushStateStore.getPushPrefs(context);
+                    if (!PushStateStore.recoverPreimage(preferences)) {
                         result = ma.v_2.b(new la.i_2("status", "retry"));
                     } else {
                         long now = System.currentTimeMillis();
                         ParsedOpenedQueue openedQueue = PushStateStore.parseOpenedQueue(preferences.getString("pendingOpened", null));
-                        ParsedOpenedReceiptOutbox receiptOutbox = PushStateStore.parseReceiptOutbox(
+                        ParsedOpenedReceiptOutbox receiptOutbox = PushStateStore.parseRtcOutbox(
                                 preferences.getString("remoteRtcOpenedReceiptOutboxV1", null));
-                        if (receiptOutbox.invalid) {
+                        if (receiptOutbox.corrupted) {
                             result = ma.v_2.b(new la.i_2("status", "retry"));
                         } else {
                             ArrayList outboxEntries = receiptOutbox.entries;
@@ -146,21 +145,21 @@ public final class DispatchingTask implements za.a_2 {
                             while (index < size) {
                                 Object entry = outboxEntries.get(index);
                                 index++;
-                                eventIds.add(((RemoteRtcOpenedReceiptOutboxEntry) entry).eventId);
+                                eventIds.add(((RemoteRtcOpenedReceiptOutboxEntry) entry).openedEventId);
                             }
                             Set pendingReceiptIds = ma.j.O(eventIds);
                             // A dirty queue is only pruned and rewritten when no receipt is
                             // pending in the outbox. While any receipt is outstanding, the claim
                             // backs off with "retry".
-                            if (openedQueue.dirty && !pendingReceiptIds.isEmpty()) {
+                            if (openedQueue.corrupted && !pendingReceiptIds.isEmpty()) {
                                 result = ma.v_2.b(new la.i_2("status", "retry"));
                             } else {
-                                String pruneTag = PushStateStore.TAG;
-                                JSONArray queue = PushStateStore.pruneQueue(openedQueue.events, now, pendingReceiptIds);
+                                String pruneTag = PushStateStore.instanceId;
+                                JSONArray queue = PushStateStore.buildLiveOpened(openedQueue.queue, now, pendingReceiptIds);
                                 // Every event still waiting for a receipt must appear exactly once in the queue.
                                 for (Object pendingId : pendingReceiptIds) {
-                                    String countTag = PushStateStore.TAG;
-                                    if (PushStateStore.countEvent(queue, (String) pendingId) != 1) {
+                                    String countTag = PushStateStore.instanceId;
+                                    if (PushStateStore.countEventId(queue, (String) pendingId) != 1) {
                                         result = ma.v_2.b(new la.i_2("status", "retry"));
                                         break claim;
                                     }
@@ -170,9 +169,9 @@ public final class DispatchingTask implements za.a_2 {
                                     // An empty pruned queue is written back only if the stored
                                     // queue was dirty or held events. A queue that was already
                                     // empty and clean returns "empty" with no write.
-                                    if (openedQueue.dirty || openedQueue.events.length() != 0) {
-                                        String writeTag = PushStateStore.TAG;
-                                        if (!PushStateStore.writeQueue(preferences, queue)) {
+                                    if (openedQueue.corrupted || openedQueue.queue.length() != 0) {
+                                        String writeTag = PushStateStore.instanceId;
+                                        if (!PushStateStore.persistPendingOpened(preferences, queue)) {
                                             result = ma.v_2.b(new la.i_2("status", "retry"));
                                             break claim;
                                         }
@@ -181,11 +180,11 @@ public final class DispatchingTask implements za.a_2 {
                                 } else if (pendingReceiptIds.contains(head.optString("eventId"))) {
                                     result = ma.v_2.b(new la.i_2("status", "retry"));
                                 } else {
-                                    String receiptTag = PushStateStore.TAG;
-                                    LifecycleReceipt receipt = PushStateStore.parseLifecycleReceipt(head);
+                                    String receiptTag = PushStateStore.instanceId;
+                                    RemoteOrdinaryLifecycleReceipt receipt = PushStateStore.parseLifecycleReceipt(head);
                                     if (receipt != null) {
                                         Set authFields = NotificationJournal.authFields;
-                                        RecordOutcome recordOutcome = NotificationJournal.recordOpened(context, receipt);
+                                        RecordOutcome recordOutcome = NotificationJournal.recordRemoteLifecycle(context, receipt);
                                         ReceiptSettlement settlement;
                                         // RECORDED and ALREADY_RECORDED are treated the same, so
                                         // recording an opened receipt twice still lets the head
@@ -203,7 +202,7 @@ public final class DispatchingTask implements za.a_2 {
                                                 settlement = ReceiptSettlement.TERMINAL;
                                                 break;
                                         }
-                                        Ja.e_2 routePattern = NotificationRouting.PATTERN;
+                                        Ja.e_2 routePattern = NotificationRouting.positiveIdPattern;
                                         RouteAction action;
                                         switch (settlement) {
                                             case RECORDED:
@@ -230,7 +229,7 @@ public final class DispatchingTask implements za.a_2 {
                                                 break claim;
                                             case DROP_ROUTE:
                                                 queue.remove(0);
-                                                result = !PushStateStore.writeQueue(preferences, queue)
+                                                result = !PushStateStore.persistPendingOpened(preferences, queue)
                                                         ? ma.v_2.b(new la.i_2("status", "retry"))
                                                         : ma.v_2.b(new la.i_2("status", "retry"));
                                                 break claim;
@@ -244,8 +243,8 @@ public final class DispatchingTask implements za.a_2 {
                                         // write when the queue was neither dirty nor shortened by
                                         // pruning. Otherwise the pruned queue must be stored
                                         // first, and a failed write becomes "retry".
-                                        result = !openedQueue.dirty && queue.length() == openedQueue.events.length()
-                                                || PushStateStore.writeQueue(preferences, queue)
+                                        result = !openedQueue.corrupted && queue.length() == openedQueue.queue.length()
+                                                || PushStateStore.persistPendingOpened(preferences, queue)
                                                 ? ma.v_2.b(new la.i_2("status", "leased"))
                                                 : ma.v_2.b(new la.i_2("status", "retry"));
                                     } else {
@@ -256,7 +255,7 @@ public final class DispatchingTask implements za.a_2 {
                                         head.put("leaseId", newLeaseId);
                                         head.put("leasedAt", now);
                                         head.put("leaseOwner", leaseOwner);
-                                        if (!PushStateStore.writeQueue(preferences, queue)) {
+                                        if (!PushStateStore.persistPendingOpened(preferences, queue)) {
                                             result = ma.v_2.b(new la.i_2("status", "retry"));
                                         } else {
                                             la.i_2[] claimFields = new la.i_2[4];
@@ -265,7 +264,7 @@ public final class DispatchingTask implements za.a_2 {
                                             claimFields[1] = new la.i_2("eventId", eventId);
                                             claimFields[2] = new la.i_2("leaseId", newLeaseId);
                                             JSONObject payloadJson = head.getJSONObject("payload");
-                                            na.f_2 payload = PushStateStore.payloadToMap(payloadJson);
+                                            Map payload = PushStateStore.jsonToMap(payloadJson);
                                             claimFields[3] = new la.i_2("payload", payload);
                                             result = ma.v_2.c(claimFields);
                                         }
@@ -439,21 +438,21 @@ public final class DispatchingTask implements za.a_2 {
                 return la.p_2.a;
             }
             case 8:
-                return ((NotificationController) target).clearNotification((Integer) argument);
+                return ((app.notification.NotificationJournal) target).clearNotification((Integer) argument);
             case 9: {
                 Context context = (Context) target;
                 OwnerIdentity owner = (OwnerIdentity) argument;
                 Set authFields = NotificationJournal.authFields;
                 long userId = owner.userId;
-                long loginGeneration = owner.loginGeneration;
-                String sessionId = (String) owner.sessionId;
+                long loginGeneration = owner.authEpoch;
+                String sessionId = (String) owner.authSessionId;
                 if (sessionId == null) {
                     throw new IllegalStateException("Required value was null.");
                 }
                 // The owner is activated only when userId is positive, loginGeneration is zero or
                 // more, and the session id matches SESSION_ID_PATTERN. Any other input returns
                 // false without touching the journal. A null session id throws instead.
-                return userId > 0L && loginGeneration >= 0L && NotificationJournal.SESSION_ID_PATTERN.b(sessionId)
+                return userId > 0L && loginGeneration >= 0L && NotificationJournal.SESSION_ID_PATTERN.matches(sessionId)
                         ? NotificationJournal.activateOwner(context, new OwnerInput(userId, loginGeneration, sessionId))
                         : false;
             }
@@ -462,7 +461,7 @@ public final class DispatchingTask implements za.a_2 {
                 NotificationEvent event = (NotificationEvent) argument;
                 Set fieldNames = NotifyHelper.eventFieldNames;
                 OwnerIdentity owner = event.data;
-                String sessionId = (String) owner.sessionId;
+                String sessionId = (String) owner.authSessionId;
                 String ownerAlias;
                 // Without a session id there is no owner alias, and the policy check below runs
                 // with null aliases.
@@ -470,7 +469,7 @@ public final class DispatchingTask implements za.a_2 {
                     ownerAlias = null;
                 } else {
                     Set authFields = NotificationJournal.authFields;
-                    ownerAlias = NotificationJournal.ownerAliasFor(context, sessionId, owner.userId, owner.loginGeneration);
+                    ownerAlias = NotificationJournal.ownerAliasFor(context, sessionId, owner.userId, owner.authEpoch);
                 }
                 WriteMode writeMode = WriteMode.CANCEL;
                 String existingOwnerAlias;
@@ -485,9 +484,9 @@ public final class DispatchingTask implements za.a_2 {
                     existingOwnerAlias = null;
                 }
                 Long revision = event.revision;
-                // revisionReached is true once the event's revision is at or before the current
+                // revisionReached is true once the event's expiry is at or before the current
                 // time in milliseconds.
-                boolean revisionReached = revision <= System.currentTimeMillis();
+                boolean revisionReached = event.expiresAt <= System.currentTimeMillis();
                 Object lock = NotifyHelper.lock;
                 boolean enabled;
                 synchronized (lock) {
@@ -495,26 +494,26 @@ public final class DispatchingTask implements za.a_2 {
                 }
                 NotificationPolicyTarget pendingTarget;
                 synchronized (lock) {
-                    PendingNotificationStore pendingStore = NotifyHelper.pendingStore;
+                    NotificationTarget pendingStore = NotifyHelper.pendingStore;
                     pendingTarget = pendingStore != null ? pendingStore.toKey() : null;
                 }
                 Map outcome;
                 // An OWNER_MISMATCH verdict returns "staleOwner" before anything is written to the
                 // journal.
-                if (NotificationPolicyEvaluator.evaluate(new NotificationPolicyInput(writeMode, ownerAlias, existingOwnerAlias,
+                if (NotificationPolicy.evaluate(new NotificationPolicyInput(writeMode, ownerAlias, existingOwnerAlias,
                         revisionReached, enabled, null, pendingTarget)).reason == NotificationPolicyReason.OWNER_MISMATCH) {
                     outcome = NotifyHelper.buildOutcome("staleOwner", false);
                 } else {
                     Set authFields = NotificationJournal.authFields;
-                    JournalOperation operation = JournalOperation.CANCEL;
+                    DeliveryAction operation = DeliveryAction.CANCEL;
                     Set allowedKeys = NotificationKeysKt.allowedKeys;
-                    int keyHash = NotificationKeysKt.hashKey(event.eventAlias);
+                    int keyHash = NotificationKeysKt.notificationIdFor(event.eventAlias);
                     Long journalRevision = event.revision;
                     if (journalRevision == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
                     JournalResult result = NotificationJournal.admitRuntimeNotification(context, event, operation, keyHash,
-                            journalRevision.longValue());
+                            event.expiresAt);
                     JournalOutcome journalOutcome = result.outcome;
                     RuntimeNotificationJournalTicket ticket = result.ticket;
                     switch (journalOutcome) {
@@ -532,7 +531,7 @@ public final class DispatchingTask implements za.a_2 {
                             }
                             boolean cancelled = false;
                             try {
-                                cancelled = NotifyHelper.routeFor(event).cancel(context, ticket);
+                                cancelled = NotifyHelper.routeFor(event).dismiss(context, ticket);
                             } catch (Throwable e) {
                                 Log.e("QlNotificationRuntime", "notification runtime cancellation failed", e);
                             }
@@ -570,7 +569,7 @@ public final class DispatchingTask implements za.a_2 {
                 return outcome;
             }
             case 11:
-                ((U9.o_2) target).success(((za.a_2) argument).b());
+                ((V9.r_2) target).success(((za.a_2) argument).b());
                 return la.p_2.a;
             case 12: {
                 Context context = (Context) target;

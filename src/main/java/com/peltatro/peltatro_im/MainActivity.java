@@ -2,13 +2,13 @@ package com.peltatro.peltatro_im;
 
 import Aa.i_2;
 
-import compat.IndexedFunction;
+import app.notification.JournalEvent;
 
 import push.bridge.EventDispatcher;
 
 import K9.d_2;
 
-import L4.a_2;
+import V9.g_2;
 
 import L9.c_2;
 
@@ -23,22 +23,20 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import notification.LocalNotificationBinding;
+import app.notification.ChannelBinding;
 import app.notification.LocalNotificationManager;
-import notification.LocalNotificationRegistry;
+import app.notification.NotificationJournal;
 import app.notification.NotifyHelper;
-import notification.RuntimeBinding;
+import app.notification.EngineBinding;
 
-import journal.JournalBinding;
-import journal.NotificationJournal;
-import journal.PushBinding;
+import app.journal.ChannelBinding2;
 import app.journal.PushStateStore;
 
 import app.notify.DispatchHandler;
 
 import app.startup.SheetSystemUiController;
 
-import app.webview.PigeonDispatcher;
+import ha.M_2;
 
 import state.JournalState;
 
@@ -67,26 +65,26 @@ public final class MainActivity extends d_2 {
         }
         focusBridge = new SheetSystemUiController(this, flutterEngine);
         s_2 channel = new s_2(
-            (a_2) flutterEngine.c.f,
+            (g_2) flutterEngine.c.f,
             "com.peltatro.peltatro_im/required_access"
         );
-        channel.b(new PigeonDispatcher(14, this));
+        channel.b(new M_2(14, this));
         requiredAccessChannel = channel;
 
         // Each channel below replaces the previous binding so only the newest engine receives calls.
         Context context = getApplicationContext();
-        s_2 journalChannel = new s_2((a_2) flutterEngine.c.f, "peltatro_notification_identity_journal");
+        s_2 journalChannel = new s_2((g_2) flutterEngine.c.f, "peltatro_notification_identity_journal");
         String previousPushKey = null;
-        JournalBinding journalBinding;
-        synchronized (NotificationJournal.lock) {
-            JournalBinding previous = NotificationJournal.activeBinding;
+        app.journal.ChannelBinding journalBinding;
+        synchronized (app.journal.NotificationJournal.stateLock) {
+            app.journal.ChannelBinding previous = app.journal.NotificationJournal.currentOwner;
             if (previous != null) {
                 previous.channel.b(null);
             }
             // The generation is bumped and the binding published under the same lock, so two
             // engines configuring at once never share a generation.
-            long generation = NotificationJournal.generation += 1L;
-            journalBinding = NotificationJournal.activeBinding = new JournalBinding(flutterEngine, journalChannel, generation);
+            long generation = app.journal.NotificationJournal.sequence += 1L;
+            journalBinding = app.journal.NotificationJournal.currentOwner = new app.journal.ChannelBinding(flutterEngine, journalChannel, generation);
         }
         // The handler is attached after the lock is released, and holds the binding that was just
         // published.
@@ -108,27 +106,27 @@ public final class MainActivity extends d_2 {
             io.flutter.plugin.editing.i_2.B(notificationChannel);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        s_2 runtimeChannel = new s_2((a_2) flutterEngine.c.f, "com.peltatro.peltatro_im/notification_runtime");
-        RuntimeBinding runtimeBinding;
+        s_2 runtimeChannel = new s_2((g_2) flutterEngine.c.f, "com.peltatro.peltatro_im/notification_runtime");
+        EngineBinding runtimeBinding;
         synchronized (NotifyHelper.lock) {
-            RuntimeBinding previous = NotifyHelper.activeBinding;
+            EngineBinding previous = NotifyHelper.activeBinding;
             if (previous != null) {
                 previous.channel.b(null);
             }
             long generation = NotifyHelper.generation += 1L;
-            runtimeBinding = NotifyHelper.activeBinding = new RuntimeBinding(flutterEngine, runtimeChannel, generation);
+            runtimeBinding = NotifyHelper.activeBinding = new EngineBinding(flutterEngine, runtimeChannel, generation);
         }
         runtimeChannel.b(new EventDispatcher(18, runtimeBinding, runtimeContext));
 
         LocalNotificationManager localNotifications = LocalNotificationManager.INSTANCE;
         Context localContext = getApplicationContext();
         i_2.b(localContext);
-        LocalNotificationRegistry registry = localNotifications.getRegistry(localContext);
-        s_2 localChannel = new s_2((a_2) flutterEngine.c.f, "com.peltatro.peltatro_im/local_notification_open");
-        LocalNotificationBinding previousLocal;
-        LocalNotificationBinding localBinding;
+        NotificationJournal registry = localNotifications.getStore(localContext);
+        s_2 localChannel = new s_2((g_2) flutterEngine.c.f, "com.peltatro.peltatro_im/local_notification_open");
+        ChannelBinding previousLocal;
+        ChannelBinding localBinding;
         synchronized (LocalNotificationManager.lock) {
-            previousLocal = LocalNotificationManager.activeBinding;
+            previousLocal = LocalNotificationManager.currentSession;
             if (previousLocal != null) {
                 previousLocal.channel.b(null);
             }
@@ -137,43 +135,43 @@ public final class MainActivity extends d_2 {
             // replaced binding never matches the current one.
             byte[] tokenBytes = new byte[16];
             LocalNotificationManager.random.nextBytes(tokenBytes);
-            String sessionToken = h_2.n(tokenBytes, "", new IndexedFunction(29), 30);
-            localBinding = new LocalNotificationBinding(flutterEngine, localChannel, generation, sessionToken);
-            LocalNotificationManager.activeBinding = localBinding;
+            String sessionToken = h_2.n(tokenBytes, "", new JournalEvent(0), 30);
+            localBinding = new ChannelBinding(flutterEngine, localChannel, generation, sessionToken);
+            LocalNotificationManager.currentSession = localBinding;
         }
         // The old session is released only after the new binding is published, and outside the
         // lock, so registry work never runs while other engines wait on it.
         if (previousLocal != null) {
-            registry.releaseSession(previousLocal.sessionToken);
+            registry.releaseLeases(previousLocal.leaseOwner);
         }
         localChannel.b(new DispatchHandler(localBinding, localContext, registry, 5));
         // Registry work for the new binding runs on the executor, after its handler is in place.
-        LocalNotificationManager.executor.execute(new JournalState(20, registry, localBinding));
+        LocalNotificationManager.worker.execute(new JournalState(20, registry, localBinding));
 
         Context pushContext = getApplicationContext();
-        s_2 pushChannel = new s_2((a_2) flutterEngine.c.f, "peltatro_push_mpaas");
-        PushBinding pushBinding;
-        synchronized (PushStateStore.lock) {
-            PushBinding previous = PushStateStore.activeBinding;
+        s_2 pushChannel = new s_2((g_2) flutterEngine.c.f, "peltatro_push_mpaas");
+        ChannelBinding2 pushBinding;
+        synchronized (PushStateStore.bindingLock) {
+            ChannelBinding2 previous = PushStateStore.pushListener;
             if (previous != null) {
                 // The old key is captured under the lock but released after it, once the new
                 // binding is active.
-                previousPushKey = previous.key;
+                previousPushKey = previous.leaseOwner;
                 previous.channel.b(null);
             }
-            long generation = PushStateStore.generation + 1L;
-            PushStateStore.generation = generation;
+            long generation = PushStateStore.lastSeenMs + 1L;
+            PushStateStore.lastSeenMs = generation;
             // The key is the prefix, a colon and the generation, e.g. generation 3 gives
             // "<prefix>:3".
-            String key = PushStateStore.keyPrefix + ":" + generation;
-            pushBinding = PushStateStore.activeBinding = new PushBinding(flutterEngine, pushChannel, generation, key);
+            String key = PushStateStore.instanceId + ":" + generation;
+            pushBinding = PushStateStore.pushListener = new ChannelBinding2(flutterEngine, pushChannel, generation, key);
         }
         if (previousPushKey != null) {
             i_2.b(pushContext);
-            PushStateStore.releaseBinding(pushContext, previousPushKey);
+            PushStateStore.releaseOpenedLease(pushContext, previousPushKey);
         }
         pushChannel.b(new EventDispatcher(20, pushBinding, pushContext));
-        PushStateStore.executor.execute(new ContextTask(pushContext, 1));
+        PushStateStore.singleThreadExecutor.execute(new ContextTask(pushContext, 1));
     }
 
     @Override
@@ -199,8 +197,8 @@ public final class MainActivity extends d_2 {
         SheetSystemUiController controller = focusBridge;
         // focusBridge is null until k has run. System UI is reapplied only when focus is gained
         // and the controller is enabled.
-        if (controller != null && hasFocus && controller.enabled) {
-            controller.applySystemUi(true);
+        if (controller != null && hasFocus && controller.barsHidden) {
+            controller.applyBarsVisibility(true);
         }
     }
 

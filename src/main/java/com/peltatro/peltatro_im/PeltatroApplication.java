@@ -20,7 +20,7 @@ import com.mpaas.push.external.fcm.Creator;
 
 import app.startup.PrivacyConsentStore;
 import app.startup.PushComponentManager;
-import startup.ProcessType;
+import app.startup.ProcessType;
 
 import app.journal.BindingNotifier;
 

@@ -23,14 +23,14 @@ public class ChannelReg {
         SocketUtil.logDebug("channelReq", "channelReq utdid:" + DeviceInfo.getInstance().getmDid());
         // Each tag number selects a request field. Renumbering changes which value the server
         // reads for each field.
-        chReq.fillTagValue_2(1, DeviceInfo.getInstance().getmDid());
-        chReq.fillTagValue_2(2, Infos.info.appId(context));
-        chReq.fillTagValue_2(3, Infos.info.worksapceId(context));
-        chReq.fillTagValue_2(4, Infos.info.appVersion(context));
-        chReq.fillTagValue_2(5, Infos.info.osType());
-        chReq.fillTagValue_2(6, Build.VERSION.RELEASE);
-        chReq.fillTagValue_2(7, channelId);
-        chReq.fillTagValue_2(8, workspace);
+        chReq.fillTagValue(1, DeviceInfo.getInstance().getmDid());
+        chReq.fillTagValue(2, Infos.info.appId(context));
+        chReq.fillTagValue(3, Infos.info.worksapceId(context));
+        chReq.fillTagValue(4, Infos.info.appVersion(context));
+        chReq.fillTagValue(5, Infos.info.osType());
+        chReq.fillTagValue(6, Build.VERSION.RELEASE);
+        chReq.fillTagValue(7, channelId);
+        chReq.fillTagValue(8, workspace);
         DeviceChannelRegFacade rpc = (DeviceChannelRegFacade) RPC.getDefaultRpcFactory(context).f(DeviceChannelRegFacade.class);
         ResultPbPB result = rpc.deviceChannelReg(chReq);
         return result;

@@ -177,7 +177,7 @@ public class NotificationHandler {
                     mDownloadRequest.putParam("operationType", "download_request");
                     if (info.path != null) {
                         mDownloadRequest.savePath = info.path;
-                        DownloadListener listener = new DownloadListener(new LatchCallback(info, countDownLatch));
+                        DownloadListener listener = new LatchCallback(info, countDownLatch);
                         mDownloadRequest.callback = listener;
                         mDownloadMgr.submit(mDownloadRequest);
                     } else {

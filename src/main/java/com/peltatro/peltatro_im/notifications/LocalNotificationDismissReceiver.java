@@ -75,7 +75,7 @@ public final class LocalNotificationDismissReceiver extends BroadcastReceiver {
                         int value = notificationId.intValue();
                         // The id must also pass JsonFields.isNegativeInt before the ticket is
                         // read.
-                        if (JsonFields.isNegativeInt(value)) {
+                        if (JsonFields.isNegativeInRange(value)) {
                             Object rawTicket = extras.get("ticket");
                             String ticket = rawTicket instanceof String ? (String)rawTicket : null;
                             if (ticket != null) {
@@ -104,7 +104,7 @@ public final class LocalNotificationDismissReceiver extends BroadcastReceiver {
         try {
             Context appContext = context.getApplicationContext();
             i_2.d(appContext, "getApplicationContext(...)");
-            LocalNotificationManager.INSTANCE.acknowledgeNotification(appContext, dismissedIntent.notificationId, dismissedIntent.ticket);
+            LocalNotificationManager.INSTANCE.recordOpen(appContext, dismissedIntent.notificationId, dismissedIntent.ticket);
         } catch (Throwable failure) {
             Log.w("QlLocalNotificationDismiss", "local notification dismiss was rejected", failure);
         } finally {

@@ -2,7 +2,7 @@ package com.peltatro.peltatro_im.push;
 
 import android.content.Context;
 
-import bridge.DelegationCallback;
+import app.util.compat.LambdaDispatcher;
 
 import com.alipay.pushsdk.content.MPPushMsgServiceAdapter;
 import com.alipay.pushsdk.data.MPPushMsg;
@@ -15,33 +15,32 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import navigation.NavigationRequest;
-
 import notification.NotificationPostCallback;
-import notification.NotificationResult;
+import app.notification.HandleResult;
 
 import org.json.JSONObject;
 
-import pushcore.CallTracker;
-import pushcore.CallTrackingResult;
-import pushcore.MessageHandlingPolicy;
-import pushcore.NavigationResult;
-import pushcore.PushCapability;
-import pushcore.PushMessageParser;
-import pushcore.PushRegistry;
-import pushcore.RemoteRtcTerminalReconciler;
-import pushcore.RtcSignalClassification;
-import pushcore.RtcSignalClassifier;
-import pushcore.RtcSignalKind;
-import pushcore.RtcTerminalEvent;
-import pushcore.RtcTerminalStatus;
+import app.journal.CancellationReason;
+import app.journal.DelegationMode;
+import app.journal.MpPushParser;
+import app.journal.MpaasAutomaticDisplayCapabilityEnvelope;
+import app.journal.NotificationRouting;
+import app.journal.OwnerInfo;
+import app.journal.PersistResult;
+import app.journal.PushStateStore;
+import app.journal.RemoteRtcNotificationIdentity;
+import app.journal.RemoteRtcPayloadClassification;
+import app.journal.RtcNotificationParser;
+import app.journal.RtcRegistry;
+import app.journal.SessionPhase;
+import app.startup.PrivacyConsentStore;
+
+import na.f_2;
 import pushcore.TokenChangeNotifier;
 
 import rtc.TerminalEventCallback;
 
-import runtime.RuntimeGate;
-
-import sync.TokenReconcileTask;
+import push.bridge.ReconcileTask;
 
 /**
  * Push SDK callbacks. Each one first checks canServePushRuntime and does nothing further when it
@@ -58,7 +57,7 @@ public final class PeltatroPushMsgService extends MPPushMsgServiceAdapter {
         }
         // A false result is only logged, so service creation never fails because of
         // reconciliation.
-        if (!RemoteRtcTerminalReconciler.reconcile(getApplicationContext())) {
+        if (!RtcRegistry.cleanupWitness(getApplicationContext())) {
             android.util.Log.w("QlPush", "event=remote-rtc-terminal-reconcile-deferred");
         }
     }
@@ -69,26 +68,26 @@ public final class PeltatroPushMsgService extends MPPushMsgServiceAdapter {
         // The runtime gate is checked before the null check, so both cases return true with no
         // further work.
         if (!canServePushRuntime(application) || msg == null) return true;
-        PushMessageParser codec = PushMessageParser.INSTANCE;
-        String owner = codec.ownerOf(msg);
+        MpPushParser codec = MpPushParser.INSTANCE;
+        String owner = codec.getRecipientUserId(msg);
         // Messages addressed to anyone but the current owner are dropped.
-        if (!PushRegistry.isCurrentOwner(getApplicationContext(), owner)) {
+        if (!PushStateStore.hasDesiredOwner(getApplicationContext(), owner)) {
             android.util.Log.w("QlPush", "event=message-owner-mismatch");
             return true;
         }
         android.util.Log.i("QlPush", "event=message-accepted");
-        Map<?, ?> extraMap = codec.extraMapOf(msg);
+        Map<?, ?> extraMap = codec.extractFields(msg);
         Map<String, Object> content;
         // A message without an extra map is rejected outright, whatever its other fields hold.
         if (extraMap != null) {
             content = new LinkedHashMap<>();
             // Ids are clipped to 256 and text fields to 4096. The extra map is not clipped, so
             // only the size check below bounds it.
-            content.put("msgId", PushMessageParser.clip(256, msg.getId()));
-            content.put("title", PushMessageParser.clip(4096, msg.getTitle()));
-            content.put("content", PushMessageParser.clip(4096, msg.getContent()));
+            content.put("msgId", MpPushParser.boundedText(256, msg.getId()));
+            content.put("title", MpPushParser.boundedText(4096, msg.getTitle()));
+            content.put("content", MpPushParser.boundedText(4096, msg.getContent()));
             content.put("action", msg.getAction());
-            content.put("url", PushMessageParser.clip(4096, msg.getUrl()));
+            content.put("url", MpPushParser.boundedText(4096, msg.getUrl()));
             content.put("silent", msg.isSilent());
             content.put("extraMap", extraMap);
             // Payloads whose JSON form exceeds 32 KiB are rejected.
@@ -110,14 +109,14 @@ public final class PeltatroPushMsgService extends MPPushMsgServiceAdapter {
             android.util.Log.w("QlPush", "event=message-payload-rejected");
             return true;
         }
-        PushCapability communicationCapability = PushMessageParser.capabilityOf(msg);
+        MpaasAutomaticDisplayCapabilityEnvelope communicationCapability = MpPushParser.parseCapability(msg);
         msg.isSilent();
         System.currentTimeMillis();
-        MessageHandlingPolicy policy = MessageHandlingPolicy.CONSUME_IN_APP;
-        MessageHandlingPolicy delegateToSdk = MessageHandlingPolicy.DELEGATE_TO_SDK;
+        DelegationMode policy = DelegationMode.CONSUME_IN_APP;
+        DelegationMode delegateToSdk = DelegationMode.DELEGATE_TO_SDK;
         if (policy == delegateToSdk && communicationCapability != null) {
-            Object delegated = PushRegistry.callForOwner(getApplicationContext(), owner,
-                    new DelegationCallback(16, this, communicationCapability));
+            Object delegated = PushStateStore.withDesiredAlias(getApplicationContext(), owner,
+                    new LambdaDispatcher(16, this, communicationCapability));
             if (Boolean.TRUE.equals(delegated)) {
                 android.util.Log.i("QlPush", "event=capability-message-delegated");
                 return false;
@@ -125,43 +124,43 @@ public final class PeltatroPushMsgService extends MPPushMsgServiceAdapter {
         }
         Context appContext = getApplicationContext();
         // A terminal RTC signal without an event or a String recipient yields UNAVAILABLE.
-        RtcSignalClassification classification = RtcSignalClassifier.classify(content);
-        RtcTerminalStatus remoteTerminalOutcome = null;
-        if (classification.kind == RtcSignalKind.TERMINAL) {
-            RtcTerminalEvent terminal = classification.terminalEvent;
-            if (terminal == null) remoteTerminalOutcome = RtcTerminalStatus.UNAVAILABLE;
+        RemoteRtcPayloadClassification classification = RtcNotificationParser.parse(content);
+        CancellationReason remoteTerminalOutcome = null;
+        if (classification.action == SessionPhase.TERMINAL) {
+            RemoteRtcNotificationIdentity terminal = classification.identity;
+            if (terminal == null) remoteTerminalOutcome = CancellationReason.UNAVAILABLE;
             else {
                 Map<?, ?> extra = content.get("extraMap") instanceof Map ? (Map<?, ?>) content.get("extraMap") : null;
                 Object recipient = extra == null ? null : extra.get("recipientUserId");
-                if (!(recipient instanceof String)) remoteTerminalOutcome = RtcTerminalStatus.UNAVAILABLE;
+                if (!(recipient instanceof String)) remoteTerminalOutcome = CancellationReason.UNAVAILABLE;
                 else {
                     Context ownerScoped = appContext.getApplicationContext();
-                    remoteTerminalOutcome = (RtcTerminalStatus) PushRegistry.callForOwner(ownerScoped,
+                    remoteTerminalOutcome = (CancellationReason) PushStateStore.withDesiredAlias(ownerScoped,
                             (String) recipient, new TerminalEventCallback(15, ownerScoped, terminal));
                     // A null result from the owner call is recorded as STALE_OWNER.
-                    if (remoteTerminalOutcome == null) remoteTerminalOutcome = RtcTerminalStatus.STALE_OWNER;
+                    if (remoteTerminalOutcome == null) remoteTerminalOutcome = CancellationReason.STALE_OWNER;
                 }
             }
         }
 
         // Every accepted payload is emitted, terminal signals included, before any notification is
         // considered.
-        PushRegistry.emit("onArrived", content);
+        PushStateStore.notifyOpenedAvailable("onArrived", content);
         // A terminal outcome of any kind suppresses notification posting.
         if (remoteTerminalOutcome != null) {
-            android.util.Log.i("QlPush", "event=remote-rtc-terminal-handled status=" + remoteTerminalOutcome.label());
+            android.util.Log.i("QlPush", "event=remote-rtc-terminal-handled status=" + remoteTerminalOutcome.getWireValue());
         } else if (!msg.isSilent()) {
             Context presentContext = getApplicationContext();
-            CallTrackingResult tracking = CallTracker.evaluate(content);
-            NotificationResult result;
+            OwnerInfo tracking = NotificationRouting.classify(content);
+            HandleResult result;
             // INVALID counts as handled without posting anything.
-            switch (tracking.state) {
+            switch (tracking.verdict) {
                 case INVALID:
-                    result = NotificationResult.HANDLED;
+                    result = HandleResult.HANDLED;
                     break;
                 case UNTRACKED:
-                    if (tracking.callId == null) {
-                        result = NotificationResult.NOT_APPLICABLE;
+                    if (tracking.source == null) {
+                        result = HandleResult.NOT_APPLICABLE;
                         break;
                     }
                     // An untracked message that still names a call is posted like a tracked one.
@@ -171,10 +170,10 @@ public final class PeltatroPushMsgService extends MPPushMsgServiceAdapter {
                     // handled.
                     if (recipient != null) {
                         Context ownerScoped = presentContext.getApplicationContext();
-                        PushRegistry.runForOwner(ownerScoped, recipient,
+                        PushStateStore.withActiveAlias(ownerScoped, recipient,
                                 new NotificationPostCallback(ownerScoped, msg, content, 0));
                     }
-                    result = NotificationResult.HANDLED;
+                    result = HandleResult.HANDLED;
                     break;
                 }
                 default:
@@ -183,11 +182,11 @@ public final class PeltatroPushMsgService extends MPPushMsgServiceAdapter {
             }
             // Messages that name no call are posted through the same owner-scoped path, with 1
             // rather than 0 as the final argument.
-            if (result == NotificationResult.NOT_APPLICABLE) {
+            if (result == HandleResult.NOT_APPLICABLE) {
                 Context ownerScoped = getApplicationContext().getApplicationContext();
                 String recipient = recipientUserIdOf(content);
                 if (recipient != null) {
-                    PushRegistry.runForOwner(ownerScoped, recipient,
+                    PushStateStore.withActiveAlias(ownerScoped, recipient,
                             new NotificationPostCallback(ownerScoped, msg, content, 1));
                 }
             }
@@ -216,21 +215,21 @@ public final class PeltatroPushMsgService extends MPPushMsgServiceAdapter {
             return;
         }
         // An invalid token falls through to the same error log as a failed write.
-        if (PushRegistry.isValidToken(token)) {
+        if (PushStateStore.isValidToken(token)) {
             boolean committed;
             // The write is serialized on TOKEN_LOCK. commit() is synchronous, so listeners are
             // told only after the token is persisted.
-            synchronized (PushRegistry.TOKEN_LOCK) {
-                committed = PushRegistry.preferences(appContext).edit().putString("token", token).commit();
+            synchronized (PushStateStore.bindingLock) {
+                committed = PushStateStore.getPushPrefs(appContext).edit().putString("token", token).commit();
             }
             if (committed) {
                 TokenChangeNotifier.dispatch(appContext);
                 android.util.Log.i("QlPush", "event=token-received");
                 // A busy reconciler does not undo the save or the emit below.
-                if (!PushRegistry.bindingReconciler.trySchedule(new TokenReconcileTask(appContext, 7))) {
+                if (!PushStateStore.stateHolder.submit(new ReconcileTask(appContext, 7))) {
                     android.util.Log.w("QlPush", "token reconcile deferred because binding reconciler is busy");
                 }
-                PushRegistry.emit("onToken", Collections.singletonMap("token", token));
+                PushStateStore.notifyOpenedAvailable("onToken", Collections.singletonMap("token", token));
                 return;
             }
         }
@@ -259,11 +258,11 @@ public final class PeltatroPushMsgService extends MPPushMsgServiceAdapter {
         PeltatroApplication application = appContextOrNull();
         if (!canServePushRuntime(application) || message == null) return true;
         android.util.Log.i("QlPush", "event=channel-message-click");
-        NavigationRequest navigation = PushMessageParser.INSTANCE.toNavigation(message,
-                PushMessageParser.capabilityOf(message));
+        f_2 navigation = MpPushParser.INSTANCE.buildCapabilityPayload(message,
+                MpPushParser.parseCapability(message));
         if (navigation != null) {
             // The app is launched only when navigation did not fail.
-            if (PushRegistry.navigate(getApplicationContext(), navigation, null, null, 12) != NavigationResult.FAILED) {
+            if (PushStateStore.recordOpenedEvent(getApplicationContext(), navigation, null, null, 12) != PersistResult.FAILED) {
                 android.content.Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
                 if (intent != null) {
                     // NEW_TASK is required when starting an activity from a service. SINGLE_TOP
@@ -288,10 +287,10 @@ public final class PeltatroPushMsgService extends MPPushMsgServiceAdapter {
      */
     private static boolean canServePushRuntime(PeltatroApplication application) {
         return application != null
-                && application.pushReady
-                && application.isPushProcess()
-                && RuntimeGate.allows(application)
-                && application.isPushAllowed();
+                && application.fcmEnabled
+                && application.isPushRole()
+                && PrivacyConsentStore.isConsentGranted(application)
+                && application.initializePushByRole();
     }
 
     private static String recipientUserIdOf(Map<String, Object> content) {

@@ -15,7 +15,7 @@ import app.common.ProcessTypeKt;
 
 import app.startup.PrivacyConsentStore;
 import app.startup.PushComponentManager;
-import startup.ProcessType;
+import app.startup.ProcessType;
 
 import push.bridge.ReconcileTask;
 
@@ -76,11 +76,11 @@ public final class PushBindingReconcileWorker extends Worker {
                         && PushComponentManager.isPushEnabled(appContext)) {
                     // With nothing pending the binding is already reconciled, so the work succeeds
                     // without submitting a task.
-                    if (!PushStateStore.needsBindingReconcile(appContext)) {
+                    if (!PushStateStore.hasPendingBindingWork(appContext)) {
                         outcome = ContinuationResult.COMPLETE;
                     } else {
                         // 在独立执行器上运行对账，最多等待两分钟。
-                        TaskExecutor bindingExecutor = PushStateStore.bindingExecutor;
+                        TaskExecutor bindingExecutor = PushStateStore.stateHolder;
                         Future<?> future = null;
                         try {
                             // A rejected submission leaves future null, which becomes a retry

@@ -28,12 +28,12 @@ import app.journal.RemoteNotificationRegistry;
 import app.journal.MpPushParser;
 import app.journal.PushOpenedReporter;
 import app.journal.PersistResult;
-import journal.RtcStatus;
-import journal.RtcActionKind;
+import app.journal.RtcCancelOutcome;
+import app.journal.NotificationChoice;
 import app.journal.PushStateStore;
 import app.journal.PushClickHandler;
 
-import payload.JsonMapBuilder;
+import na.f_2;
 
 /**
  * 承接推送通知点击：校验 Intent 与消息归属后处理点击，成功时拉起主页。
@@ -84,27 +84,27 @@ public final class PushClickActivity extends Activity {
             if (!PushStateStore.hasDesiredOwner(getApplicationContext(), pushUserId)) {
                 Log.w("QlPush", "event=push-click-owner-mismatch");
             } else {
-                JsonMapBuilder capabilityPayload =
+                f_2 capabilityPayload =
                         parser.buildCapabilityPayload(msg, null);
                 if (capabilityPayload != null) {
                     // False means the interaction did not match the tracked notification, so
                     // nothing further is done.
                     if (!RemoteNotificationRegistry.handleInteraction(getApplicationContext(),
-                            msg, intent.getData(), RtcActionKind.CLICKED)) {
+                            msg, intent.getData(), NotificationChoice.CLICKED)) {
                         Log.w("QlPush", "event=push-click-generation-mismatch");
                     } else {
                         // Clamped to at least 1 so the accepted time is never zero or negative.
                         long acceptedAtMs = Math.max(System.currentTimeMillis(), 1L);
                         ResultHolder resultHolder = new ResultHolder();
                         ClickCallback launchRoute = new ClickCallback(this, capabilityPayload, resultHolder, 1);
-                        RtcStatus rtc = RemoteNotificationRegistry.handleRtcSetupPush(
-                                getApplicationContext(), msg, RtcActionKind.CLICKED,
+                        RtcCancelOutcome rtc = RemoteNotificationRegistry.handleSelfBuiltRtcPush(
+                                getApplicationContext(), msg, NotificationChoice.CLICKED,
                                 acceptedAtMs, launchRoute);
                         boolean accepted;
                         // Non-RTC clicks go through the alias-guarded handler, and a null or false
                         // result counts as not accepted. For RTC messages, acceptance depends on a
                         // result having been stored in resultHolder.
-                        if (rtc == RtcStatus.NOT_RTC) {
+                        if (rtc == RtcCancelOutcome.NOT_RTC) {
                             Boolean enqueued = (Boolean) PushStateStore.withDesiredAlias(
                                     getApplicationContext(), pushUserId,
                                     new PushClickHandler(this,

@@ -21,8 +21,8 @@ import java.util.Collections;
 import app.journal.RemoteNotificationRegistry;
 import app.journal.MpPushParser;
 import app.journal.PushIgnoredReporter;
-import journal.RtcStatus;
-import journal.RtcActionKind;
+import app.journal.RtcCancelOutcome;
+import app.journal.NotificationChoice;
 import app.journal.PushStateStore;
 import app.journal.JournalAction;
 
@@ -75,7 +75,7 @@ public final class PushNotificationDismissReceiver extends BroadcastReceiver {
                 // A message whose interaction is not accepted is treated as absent, so no journal
                 // entry or analytics follow.
                 if (dismissMsg != null && !RemoteNotificationRegistry.handleInteraction(
-                        context, dismissMsg, intent.getData(), RtcActionKind.DISMISSED)) {
+                        context, dismissMsg, intent.getData(), NotificationChoice.DISMISSED)) {
                     dismissMsg = null;
                 }
             }
@@ -91,9 +91,9 @@ public final class PushNotificationDismissReceiver extends BroadcastReceiver {
             String pushUserId = MpPushParser.INSTANCE.getRecipientUserId(dismissMsg);
             // Clamped to at least 1 so the accepted time is never zero or negative.
             long acceptedAtMs = Math.max(System.currentTimeMillis(), 1L);
-            RtcStatus rtc = RemoteNotificationRegistry.handleRtcSetupPush(context, dismissMsg,
-                    RtcActionKind.DISMISSED, acceptedAtMs, null);
-            if (rtc == RtcStatus.NOT_RTC) {
+            RtcCancelOutcome rtc = RemoteNotificationRegistry.handleSelfBuiltRtcPush(context, dismissMsg,
+                    NotificationChoice.DISMISSED, acceptedAtMs, null);
+            if (rtc == RtcCancelOutcome.NOT_RTC) {
                 // Non-RTC dismissals are journaled under the desired alias, and a null or false
                 // result counts as not dismissed.
                 Boolean journaled = (Boolean) PushStateStore.withDesiredAlias(context, pushUserId,
@@ -101,7 +101,7 @@ public final class PushNotificationDismissReceiver extends BroadcastReceiver {
                 dismissed = Boolean.TRUE.equals(journaled);
             } else {
                 // For RTC messages, only CAPTURED and UNTRACKED count as dismissed.
-                dismissed = rtc == RtcStatus.CAPTURED || rtc == RtcStatus.UNTRACKED;
+                dismissed = rtc == RtcCancelOutcome.CAPTURED || rtc == RtcCancelOutcome.UNTRACKED;
             }
             // Ignored analytics are reported only for dismissals that were recorded.
             if (dismissed) {

@@ -39,6 +39,11 @@ public class FcmPushProxy implements IExternalPushProxy {
     }
 
     @Override
+    public void init(com.alipay.pushsdk.RegisterInfo registerInfo) {
+        init();
+    }
+
+    @Override
     public void init() {
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {

@@ -1,0 +1,5 @@
+package app.common;
+
+/** Result of parsing a notification event: an accepted event or a rejection. */
+public abstract class ParseResult {
+}

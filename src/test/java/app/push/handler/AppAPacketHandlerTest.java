@@ -1,0 +1,94 @@
+package app.push.handler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import app.bindservice.ConnectionManager;
+import app.bindservice.ServerList;
+import app.packet.Message2;
+
+import com.alipay.pushsdk.push.NotificationService;
+
+import config.ConnectionConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import push.core.ConfigStore;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AppAPacketHandlerTest {
+    private NotificationService service;
+    private ConnectionManager connection;
+
+    @Before
+    public void setUp() {
+        service = Robolectric.setupService(NotificationService.class);
+        connection = new ConnectionManager(service);
+    }
+
+    private static Message2 packet(int type, int status, String body) {
+        Message2 packet = new Message2();
+        packet.type = type;
+        packet.status = status;
+        packet.setBody(body);
+        return packet;
+    }
+
+    @Test
+    public void serverHeartbeatIsAnsweredWithStatusOne() {
+        new HeartbeatHandler(connection).handle(packet(3, 0, ""));
+        Message2 reply = connection.outgoing.poll();
+        assertEquals(3, reply.type);
+        assertEquals(1, reply.status);
+        assertEquals(1, connection.heartbeatsScheduled);
+        // A reply from the server is not answered again.
+        new HeartbeatHandler(connection).handle(packet(3, 1, ""));
+        assertTrue(connection.outgoing.isEmpty());
+    }
+
+    @Test
+    public void onlyResult100StartsHeartbeat() {
+        new LoginResultHandler(connection).handle(packet(0, 0, "{\"result\":\"101\"}"));
+        assertEquals(0, connection.heartbeatsScheduled);
+        new LoginResultHandler(connection).handle(packet(0, 0, "{\"result\":\"100\"}"));
+        assertEquals(1, connection.heartbeatsScheduled);
+        assertTrue(connection.loggedIn);
+    }
+
+    @Test
+    public void configPacketStoresServersAndBroadcastsToken() {
+        String cfg = "{\"adToken\":\"tok\",\"keepLiveTime\":30,\"reconnectTime\":2,"
+                + "\"serverList\":\"a:1,b:2\",\"heartTimeout\":\"5\",\"ctrlSelf\":\"false\"}";
+        new ServerConfigHandler(connection).handle(packet(14, 0, "{\"ServerCfg\":" + org.json.JSONObject.quote(cfg) + "}"));
+        assertEquals("a:1,b:2", ConfigStore.getInstance(service).getString("CONNECT_SERVER_LIST"));
+        assertEquals(120, ConnectionConfig.reconnectTime);
+        assertEquals(5000, ConnectionConfig.heartTimeoutMs);
+        assertFalse(ConnectionConfig.ctrlSelf);
+        Intent sent = Shadows.shadowOf((Application) service.getApplicationContext()).getNextStartedService();
+        assertEquals(service.getPackageName() + ".push.action.REGISTRATION_ID", sent.getAction());
+        assertEquals("tok", sent.getStringExtra("push_adtoken"));
+    }
+
+    @Test
+    public void switchPacketMovesToNextServerAndReconnects() {
+        ConfigStore.getInstance(service).putString("CONNECT_SERVER_LIST", "a:1,b:2");
+        new ServerSwitchHandler(connection).handle(packet(2, 0, "{\"c\":1}"));
+        assertEquals("b:2", new ServerList(service).getCurrentServer());
+        assertEquals(1, connection.reconnects);
+        // At the last server it stays, but still reconnects.
+        new ServerSwitchHandler(connection).handle(packet(2, 0, "{\"c\":2}"));
+        assertEquals("b:2", new ServerList(service).getCurrentServer());
+        assertEquals(2, connection.reconnects);
+    }
+}

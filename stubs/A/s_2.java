@@ -1,0 +1,6 @@
+// Stand-in for a class of AndroidX CameraPipe (obfuscated name).
+package A;
+
+public interface s_2 {
+
+}

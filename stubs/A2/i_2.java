@@ -1,0 +1,25 @@
+// Stand-in for an obfuscated library comparator family (Wire field/label orderings).
+package A2;
+
+import java.lang.reflect.Field;
+import java.util.Comparator;
+
+public final class i_2 implements Comparator {
+    private final int kind;
+
+    public i_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (kind) {
+            case 9:
+                return ((Field) a).getName().compareTo(((Field) b).getName());
+            case 12:
+                return ((Enum<?>) a).name().compareTo(((Enum<?>) b).name());
+            default:
+                return Integer.compare(a.hashCode(), b.hashCode());
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for com.google.firebase.encoders.FieldDescriptor builder helpers (obfuscated name).
+package A3;
+
+public final class ExceptionLogger {
+    public static final java.util.List<Object> REGISTERED = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static void register(Object descriptor) {
+        REGISTERED.add(descriptor);
+    }
+
+    public static Object annotated(Class annotationType, Object annotation) {
+        return new java.util.AbstractMap.SimpleImmutableEntry(annotationType, annotation);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of AndroidX CameraPipe (obfuscated name).
+package B;
+
+public class h0_2 extends android.hardware.camera2.CameraManager.AvailabilityCallback {
+
+}

@@ -1,0 +1,12 @@
+// Stand-in for an unidentified library class (obfuscated name).
+package F9;
+
+public class n_2 {
+    public H.V_2 n;
+    public G9.c_2 r;
+    public java.util.List l;
+    public java.util.List p;
+    public d0.b_2 h;
+    public boolean t;
+    public BarcodeCallback c;
+}

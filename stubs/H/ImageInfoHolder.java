@@ -1,0 +1,7 @@
+// Stand-in for androidx.camera.core.ImageInfo (obfuscated name).
+package H;
+
+public interface ImageInfoHolder {
+    /** getRotationDegrees. */
+    int e();
+}

@@ -1,0 +1,27 @@
+// Stand-in for the mPaaS MPPush facade (com.mpaas.push.external.MPPush; obfuscated name).
+package N6;
+
+import android.content.Context;
+import android.util.Log;
+
+public final class A0_2 {
+    /** The application context MPPush.init was called with; null before init. */
+    public static volatile Context initializedContext;
+
+    private A0_2() {}
+
+    /** MPPush.init(context). */
+    public static void a(Context context) {
+        initializedContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /** Logs a failed MPPush RPC. */
+    public static void b(String operation, Throwable failure) {
+        Log.w("MPPush", operation + " failed", failure);
+    }
+
+    /** Logs the result of an MPPush RPC. */
+    public static void c(Object result, String operation) {
+        Log.i("MPPush", operation + " result=" + result);
+    }
+}

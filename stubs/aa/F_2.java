@@ -1,0 +1,6 @@
+// Stand-in for a webview_flutter pigeon callback holder (obfuscated name; only dead branches of ha.M_2 use it).
+package aa;
+
+public class F_2 {
+    public Object b;
+}

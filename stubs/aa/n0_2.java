@@ -1,0 +1,6 @@
+// Stand-in for a class of AndroidX CameraX (obfuscated name).
+package aa;
+
+public class n0_2 {
+
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX's ExtraCroppingQuirk.
+package androidx.camera.camera2.compat.quirk;
+
+public class ExtraCroppingQuirk {
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.work.WorkerParameters (AndroidX WorkManager).
+package androidx.work;
+
+public final class WorkerParameters {
+    public final int runAttemptCount;
+
+    public WorkerParameters(int runAttemptCount) {
+        this.runAttemptCount = runAttemptCount;
+    }
+}

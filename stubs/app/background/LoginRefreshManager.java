@@ -1,0 +1,31 @@
+// Stand-in for the Alipay login-refresh inspector (descriptive name app.background.LoginRefreshManager): pending work drained under its lock.
+package app.background;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+public class LoginRefreshManager {
+    public final Queue<Runnable> pending = new ConcurrentLinkedQueue<>();
+    public final AtomicBoolean running = new AtomicBoolean();
+    public final ReentrantReadWriteLock.WriteLock writeLock = new ReentrantReadWriteLock().writeLock();
+    private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+    public Runnable pass;
+
+    public static void processPending(LoginRefreshManager manager) {
+        Runnable r = manager.pending.poll();
+        if (r != null) r.run();
+    }
+
+    public void cleanUp() {
+        pending.clear();
+    }
+
+    public void scheduleNext() {
+        if (pass != null) scheduler.schedule(pass, 1, TimeUnit.SECONDS);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a class of Firebase (renamed here ValueSource).
+package app.components;
+
+public interface ValueSource {
+}

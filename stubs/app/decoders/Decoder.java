@@ -1,0 +1,6 @@
+// Stand-in for a class of Media3/ExoPlayer (renamed here Decoder).
+package app.decoders;
+
+public class Decoder implements app.extractors.Extractor {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of AndroidX CameraX (obfuscated name).
+package app.dispatch;
+
+public class k_2 {
+
+}

@@ -1,0 +1,5 @@
+// Stand-in for a registered component (decompiled as app.drafts.EnvelopeDraft).
+package app.drafts;
+
+public class EnvelopeDraft {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.NoWhenBranchMatchedException (descriptive name).
+package app.errors;
+
+public class UnexpectedBranchException extends kotlin.NoWhenBranchMatchedException {
+}

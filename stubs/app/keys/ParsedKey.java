@@ -1,0 +1,6 @@
+// Stand-in for a class of Google Tink (renamed here ParsedKey).
+package app.keys;
+
+public class ParsedKey {
+
+}

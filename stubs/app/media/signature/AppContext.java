@@ -1,0 +1,13 @@
+// Stand-in for a class of the mPaaS (Alipay) SDK (renamed here AppContext).
+package app.media.signature;
+
+public class AppContext {
+    public static android.content.Context context;
+
+    public static android.content.Context getContext() {
+        return context;
+    }
+
+    public static void ensureInit() {
+    }
+}

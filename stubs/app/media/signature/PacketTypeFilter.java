@@ -1,0 +1,12 @@
+// Stand-in for the mPaaS push SDK's packet type filter (obfuscated name).
+package app.media.signature;
+
+public class PacketTypeFilter {
+    public int type;
+    public final boolean strict;
+
+    public PacketTypeFilter(int type, boolean strict) {
+        this.type = type;
+        this.strict = strict;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for WorkManager's trackConstraints suspend block (descriptive name); its only caller is a WorkManager branch no job reaches.
+package app.network.constraints;
+
+public class TrackConstraintsBlock {
+    public final Object tracker;
+    public final Object workSpec;
+    public final Object listener;
+
+    public TrackConstraintsBlock(Object tracker, Object workSpec, Object listener, Object continuation) {
+        this.tracker = tracker;
+        this.workSpec = workSpec;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the mPaaS push SDK's registry task (decompiled as app.pushservice.RegistryTask): 0 rebinds, 1 notifies.
+package app.pushservice;
+
+public class RegistryTask implements Runnable {
+    public final PushRegistry registry;
+    public final int kind;
+
+    public RegistryTask(PushRegistry registry, int kind) {
+        this.registry = registry;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 0) {
+            registry.lastBindTime = System.currentTimeMillis();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a GMS SafeParcelable request (obfuscated name).
+package app.remote;
+
+public class RemoteRequest {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a video_player error event (obfuscated name).
+package app.video;
+
+public class VideoErrorEvent {
+    public String message;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a video_player event (obfuscated name).
+package app.video;
+
+public class VideoEvent {
+}

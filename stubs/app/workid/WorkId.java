@@ -1,0 +1,5 @@
+// Stand-in for androidx.work.impl.model.WorkGenerationalId (obfuscated name).
+package app.workid;
+
+public class WorkId {
+}

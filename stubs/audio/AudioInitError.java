@@ -1,0 +1,5 @@
+// Stand-in for Media3 AudioSink.InitializationException (Media3 (ExoPlayer) analytics, descriptive name; only a dead EventDispatcher branch uses it).
+package audio;
+
+public class AudioInitError extends Exception {
+}

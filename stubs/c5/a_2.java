@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkConstraintsTracker (obfuscated name c5.a_2).
+package c5;
+
+public class a_2 {
+}

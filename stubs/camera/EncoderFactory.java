@@ -1,0 +1,5 @@
+// Stand-in for CameraX EncoderFactory (descriptive name).
+package camera;
+
+public class EncoderFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Guava ImmutableList (descriptive name).
+package collect;
+
+public class TaskFuture extends java.util.ArrayList<Object> {
+}

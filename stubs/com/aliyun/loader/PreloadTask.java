@@ -1,0 +1,7 @@
+// Stand-in for the Aliyun MediaLoader preload task.
+package com.aliyun.loader;
+
+public class PreloadTask {
+    public String url;
+    public long duration;
+}

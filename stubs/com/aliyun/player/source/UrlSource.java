@@ -1,0 +1,10 @@
+// Stand-in for com.aliyun.player.source.UrlSource (Aliyun player / flutter_aliplayer, only a dead EventDispatcher branch uses it).
+package com.aliyun.player.source;
+
+public class UrlSource {
+    private String uri;
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+}

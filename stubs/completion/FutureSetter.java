@@ -1,0 +1,6 @@
+// Stand-in for androidx.concurrent CallbackToFutureAdapter.Resolver (descriptive name).
+package completion;
+
+public interface FutureSetter {
+    Object configureEncoder(FutureResult completer);
+}

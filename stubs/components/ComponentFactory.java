@@ -1,0 +1,6 @@
+// Stand-in for Firebase's ComponentFactory (descriptive name).
+package components;
+
+public interface ComponentFactory {
+    Object getComponents(ComponentContainer container);
+}

@@ -1,0 +1,5 @@
+// Stand-in for mPaaS RPC's deserialize configuration.
+package config;
+
+public class DeserializeConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines.Job (descriptive name).
+package coroutines;
+
+public interface Job {
+}

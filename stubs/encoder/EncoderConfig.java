@@ -1,0 +1,5 @@
+// Stand-in for CameraX VideoEncoderConfig (descriptive name).
+package encoder;
+
+public class EncoderConfig {
+}

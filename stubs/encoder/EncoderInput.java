@@ -1,0 +1,5 @@
+// Stand-in for CameraX Encoder.EncoderInput (descriptive name).
+package encoder;
+
+public interface EncoderInput {
+}

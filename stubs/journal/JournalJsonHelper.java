@@ -1,0 +1,5 @@
+// Stand-in for a Media3 MediaPeriodId (descriptive name).
+package journal;
+
+public class JournalJsonHelper {
+}

@@ -1,0 +1,32 @@
+// Stand-in for Media3's ParsableByteArray.
+package media;
+
+public class DataReader {
+    public byte[] data = new byte[0];
+    public int position;
+    private int limit;
+
+    public void reset(int limit, byte[] data) {
+        this.data = data;
+        this.limit = limit;
+        this.position = 0;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int bytesLeft() {
+        return limit - position;
+    }
+
+    public int readInt() {
+        int v = (data[position] & 0xFF) << 24 | (data[position + 1] & 0xFF) << 16 | (data[position + 2] & 0xFF) << 8 | (data[position + 3] & 0xFF);
+        position += 4;
+        return v;
+    }
+
+    public void skipBytes(int count) {
+        position += count;
+    }
+}

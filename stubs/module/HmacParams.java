@@ -1,0 +1,5 @@
+// Stand-in for the GMS DynamiteModule selection result (descriptive name module.HmacParams).
+package module;
+
+public class HmacParams {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Alipay monitor adapter (obfuscated name).
+package monitor;
+
+public class MonitorAdapter {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.coroutines.Continuation (obfuscated name).
+package pa;
+
+public interface c_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Media3's ParserException.
+package parsing;
+
+public class ParserException extends java.io.IOException {
+}

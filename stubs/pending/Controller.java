@@ -1,0 +1,5 @@
+// Stand-in for Guava's ListenableFuture (CameraX shutdown future).
+package pending;
+
+public interface Controller {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Media3's Loader.LoadErrorAction.
+package retry;
+
+public class LoadErrorInfo {
+    public final int type;
+    public final long retryDelayMillis;
+
+    public LoadErrorInfo(int type, long retryDelayMillis, boolean resetErrorCount) {
+        this.type = type;
+        this.retryDelayMillis = retryDelayMillis;
+    }
+
+    public boolean isRetry() {
+        return type == 0 || type == 1;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.Function (obfuscated name).
+package runtime;
+
+public interface Function {
+}

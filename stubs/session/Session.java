@@ -1,0 +1,5 @@
+// Stand-in for a channel session (descriptive name session.Session).
+package session;
+
+public interface Session {
+}

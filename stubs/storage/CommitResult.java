@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's WorkDatabase (descriptive name storage.CommitResult).
+package storage;
+
+public class CommitResult {
+}

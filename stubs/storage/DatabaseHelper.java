@@ -1,0 +1,17 @@
+// Stand-in for a class of the mPaaS (Alipay) SDK (renamed here DatabaseHelper).
+package storage;
+
+public class DatabaseHelper extends android.database.sqlite.SQLiteOpenHelper {
+    public DatabaseHelper(android.content.Context context, String name) {
+        super(context, name, null, 1);
+    }
+
+    @Override
+    public void onCreate(android.database.sqlite.SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS ip_rank (id INTEGER PRIMARY KEY AUTOINCREMENT, lbs_id INTEGER, domain TEXT, ip TEXT, time INTEGER, ttl INTEGER, netType INTEGER, rtt INTEGER, successCount INTEGER, failCount INTEGER, feedbackSuccCount INTEGER, feedbackSuccTime INTEGER, lastSuccTime INTEGER, grade REAL)");
+    }
+
+    @Override
+    public void onUpgrade(android.database.sqlite.SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a class of AndroidX CameraX (renamed here CameraCaptureTarget).
+package streamsharing;
+
+public class CameraCaptureTarget {
+
+}

@@ -1,0 +1,14 @@
+// Stand-in for Media3's CuesWithTiming.
+package subtitle;
+
+public class CueResult {
+    public final long startTimeUs;
+    public final long durationUs;
+    public final java.util.List cues;
+
+    public CueResult(long startTimeUs, long durationUs, java.util.List cues) {
+        this.startTimeUs = startTimeUs;
+        this.durationUs = durationUs;
+        this.cues = cues;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Messaging Store (descriptive name).
+package tokens;
+
+public class TokenStore {
+    public Object prefs;
+}

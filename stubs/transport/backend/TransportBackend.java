@@ -1,0 +1,5 @@
+// Stand-in for datatransport's TransportBackend.
+package transport.backend;
+
+public interface TransportBackend {
+}

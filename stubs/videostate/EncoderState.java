@@ -1,0 +1,6 @@
+// Stand-in for CameraX VideoEncoderSession.VideoEncoderState (descriptive name).
+package videostate;
+
+public enum EncoderState {
+    READY;
+}

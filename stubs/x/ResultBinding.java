@@ -1,0 +1,5 @@
+// Stand-in for a CameraPipe result binding (obfuscated name).
+package x;
+
+public class ResultBinding {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a CameraPipe coroutine host (obfuscated name).
+package x;
+
+public class ResultHost {
+    public Object scope;
+}
