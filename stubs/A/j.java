@@ -2,5 +2,8 @@
 package A;
 
 public class j {
+    /** The capture template and the stream key of a session config. */
+    public Object i;
+    public Object a;
 
 }

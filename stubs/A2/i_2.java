@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated library comparator family (Wire field/label orderings).
+// Stand-in for an obfuscated library comparator family (Wire field/label orderings; 7 orders IP-rank models by grade).
 package A2;
 
 import java.lang.reflect.Field;
@@ -16,10 +16,12 @@ public final class i_2 implements Comparator {
         switch (kind) {
             case 9:
                 return ((Field) a).getName().compareTo(((Field) b).getName());
+            case 7: // higher grade first
+                return Float.compare(((ipmodel.IpRankModel) b).grade, ((ipmodel.IpRankModel) a).grade);
             case 12:
                 return ((Enum<?>) a).name().compareTo(((Enum<?>) b).name());
             default:
-                return Integer.compare(a.hashCode(), b.hashCode());
+                throw new UnsupportedOperationException("comparator kind " + kind);
         }
     }
 }

@@ -4,6 +4,11 @@ package A3;
 public final class a_2 {
     private a_2() {}
 
+    /** concatenation of two parts. */
+    public static String f(String a, String b) {
+        return a + b;
+    }
+
     /** concatenation of four parts. */
     public static String j(String a, Object b, String c, Object d) {
         return a + b + c + d;

@@ -7,6 +7,11 @@ public class g_2 {
         throw new UnsupportedOperationException();
     }
 
+    /** transformAsync. */
+    public static b7.d_2 g(b7.d_2 input, Object function, java.util.concurrent.Executor executor) {
+        throw new UnsupportedOperationException();
+    }
+
     /** nonCancellationPropagating. */
     public static b7.d_2 e(b7.d_2 future) {
         return future;

@@ -1,10 +1,10 @@
-// Stand-in for Media3's ParserException.checkInput.
+// Stand-in for Media3's Assertions.checkArgument.
 package common;
 
 public final class Checks {
-    public static void checkInput(String message, boolean expression) throws parsing.ParserException {
+    public static void checkInput(String message, boolean expression) {
         if (!expression) {
-            throw new parsing.ParserException();
+            throw new IllegalArgumentException(message);
         }
     }
 }

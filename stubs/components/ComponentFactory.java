@@ -2,5 +2,5 @@
 package components;
 
 public interface ComponentFactory {
-    Object getComponents(ComponentContainer container);
+    Object getComponents(net.zalrorix.cache.IpRankCache container);
 }

@@ -3,6 +3,16 @@ package h0;
 
 public class k_2 {
     public int b;
+
+    public k_2() {
+    }
+
+    /** AudioSettings(audioSource, captureSampleRate, encodeSampleRate, channelCount, audioFormat). */
+    public k_2(int audioSource, int captureSampleRate, int encodeSampleRate, int channelCount, int audioFormat) {
+        this.b = audioFormat;
+        this.c = channelCount;
+        this.d = captureSampleRate;
+    }
     public int c;
     public int d;
 }

@@ -2,13 +2,23 @@
 package storage;
 
 public class DatabaseHelper extends android.database.sqlite.SQLiteOpenHelper {
+    private static DatabaseHelper instance;
+
+    /** The process's ip_rank database helper. */
+    public static synchronized DatabaseHelper getInstance(android.content.Context context) {
+        if (instance == null) {
+            instance = new DatabaseHelper(context.getApplicationContext(), "ip_rank.db");
+        }
+        return instance;
+    }
+
     public DatabaseHelper(android.content.Context context, String name) {
         super(context, name, null, 1);
     }
 
     @Override
     public void onCreate(android.database.sqlite.SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS ip_rank (id INTEGER PRIMARY KEY AUTOINCREMENT, lbs_id INTEGER, domain TEXT, ip TEXT, time INTEGER, ttl INTEGER, netType INTEGER, rtt INTEGER, successCount INTEGER, failCount INTEGER, feedbackSuccCount INTEGER, feedbackSuccTime INTEGER, lastSuccTime INTEGER, grade REAL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS ip_rank (_id INTEGER PRIMARY KEY AUTOINCREMENT, lbs_id INTEGER, domain TEXT, ip TEXT, time INTEGER, ttl INTEGER, netType INTEGER, rtt INTEGER, successCount INTEGER, failCount INTEGER, feedbackSuccCount INTEGER, feedbackSuccTime INTEGER, lastSuccTime INTEGER, grade REAL)");
     }
 
     @Override

@@ -13,7 +13,7 @@ public class InputConfiguration {
         public Object uniqueIdentifier;
     }
 
-    public static InputConfiguration fromJson(org.json.JSONObject json) throws org.json.JSONException {
+    public static InputConfiguration fromJson(org.json.JSONObject json) throws org.json.JSONException, NoSuchFieldException {
         throw new UnsupportedOperationException();
     }
 }

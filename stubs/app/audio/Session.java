@@ -4,7 +4,7 @@ package app.audio;
 public class Session {
     public static final java.util.concurrent.atomic.AtomicInteger pendingCount = new java.util.concurrent.atomic.AtomicInteger();
     public Object activeFrame;
-    public Object callback; // plugin.videoplayer.CallbackAdapter once that file is in the build
+    public plugin.videoplayer.CallbackAdapter callback;
     public io.flutter.plugin.platform.c_2 config;
     public Track track;
     public long timestamp;

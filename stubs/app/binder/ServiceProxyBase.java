@@ -21,9 +21,11 @@ public class ServiceProxyBase implements android.os.IInterface {
         return data;
     }
 
-    public void transactOneWay(android.os.Parcel data, int code) throws android.os.RemoteException {
+    public void transactOneWay(android.os.Parcel data, int code) {
         try {
             remote.transact(code, data, null, android.os.IBinder.FLAG_ONEWAY);
+        } catch (android.os.RemoteException e) {
+            throw new RuntimeException(e);
         } finally {
             data.recycle();
         }

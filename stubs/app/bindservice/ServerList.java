@@ -21,7 +21,7 @@ public class ServerList {
         return value == null ? "" : value;
     }
 
-    public List<String> servers() {
+    private List<String> servers() {
         String list = read("CONNECT_SERVER_LIST");
         return list.isEmpty() ? java.util.Collections.<String>emptyList() : Arrays.asList(list.split(","));
     }

@@ -2,4 +2,5 @@
 package app.components;
 
 public interface ValueSource {
+    Object getValue(net.zalrorix.cache.IpRankCache cache);
 }

@@ -20,9 +20,9 @@ public class PlatformHandler implements V9.q {
         result.notImplemented();
     }
 
-    /** True when ip_rank holds the address for that host, network type and lbs id; target is the ip_rank DatabaseHelper. */
+    /** True when ip_rank holds the address for that host, network type and lbs id (dbHelper is the ip_rank DatabaseHelper). */
     public boolean isIpInDb(int netType, long lbsId, String domain, String ip) {
-        try (android.database.Cursor cursor = ((android.database.sqlite.SQLiteOpenHelper) target).getReadableDatabase().rawQuery(
+        try (android.database.Cursor cursor = ((android.database.sqlite.SQLiteOpenHelper) dbHelper).getReadableDatabase().rawQuery(
                 "select ip from ip_rank where domain = ? and ip = ? and lbs_id = ? and netType = ?",
                 new String[] {domain, ip, String.valueOf(lbsId), String.valueOf(netType)})) {
             return cursor.getCount() > 0;
@@ -30,4 +30,9 @@ public class PlatformHandler implements V9.q {
     }
 
     public Object dbHelper;
+
+    /** The number of rows in ip_rank (dbHelper is the ip_rank DatabaseHelper). */
+    public int getRowCount() {
+        return (int) android.database.DatabaseUtils.queryNumEntries(((android.database.sqlite.SQLiteOpenHelper) dbHelper).getReadableDatabase(), "ip_rank");
+    }
 }

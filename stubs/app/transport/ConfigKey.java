@@ -11,6 +11,8 @@ public class ConfigKey implements v5.a_2 {
     public static final ConfigKey IPRANK_AB_SWITCH = new ConfigKey("iprank_ab_switch", "");
     public static final ConfigKey IPRANK_H5_SWITCH = new ConfigKey("iprank_h5_switch", "");
     public static final ConfigKey IPRANK_MODEL_SWITCH = new ConfigKey("iprank_model_switch", "");
+    public static final ConfigKey IPRANK_MAX_SIZE = new ConfigKey("iprank_max_size", "500");
+    public static final ConfigKey IPRANK_DELETE_THRESHOLD = new ConfigKey("iprank_delete_threshold", "3");
     public static final ConfigKey IPRANK_TTL = new ConfigKey("iprank_ttl", "");
     public static final ConfigKey RPC_SELF_ENCTYPT = new ConfigKey("rpc_self_enctypt", "");
     public static final ConfigKey SWITCH_TAG_LOG1 = new ConfigKey("switch_tag_log1", "");

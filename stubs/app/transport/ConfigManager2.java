@@ -8,6 +8,10 @@ public class ConfigManager2 {
         return INSTANCE;
     }
 
+    public int getIntValue(ConfigKey key) {
+        return key.c();
+    }
+
     public String getValue(ConfigKey key) {
         return key.b();
     }

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -38,7 +37,6 @@ import sso.security.SecurityInitializer;
 import sso.security.StaticDataEncryptor;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LibSecurityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

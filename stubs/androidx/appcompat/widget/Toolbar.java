@@ -4,6 +4,7 @@ package androidx.appcompat.widget;
 public class Toolbar {
     public ActionMenuView a;
     public MenuHost d0;
+    public app.bridge.TaggedDelegate l0;
 
     public static class ActionMenuView {
         public menuview.OverflowMenuHelper t;

@@ -9,7 +9,8 @@ import io.flutter.plugin.common.MethodCall;
 
 import com.google.crypto.tink.shaded.protobuf.B_2;
 
-import components.ComponentContainer;
+import net.zalrorix.cache.IpRankCache;
+
 import components.DependencyKey;
 import components.ComponentFactory;
 
@@ -23,9 +24,9 @@ public final class SqlitePlugin implements q, PendingQueueProvider, ComponentFac
     public static SqlitePlugin instance;
 
     @Override
-    public Object getComponents(ComponentContainer registry) {
+    public Object getComponents(IpRankCache registry) {
         // Wraps every Contribution registered under that key in one ContributionSet.
-        Set set = registry.getSet(DependencyKey.forClass(Contribution.class));
+        Set set = registry.f(DependencyKey.forClass(Contribution.class));
         return new ContributionSet(set);
     }
 

@@ -400,7 +400,7 @@ public final class TaggedDelegate implements ResultCallback, FutureSetter, Pendi
         String h5Switch = ConfigManager.getInstance().getValue(ConfigKey.IPRANK_H5_SWITCH);
         // Requests with requestType 2 skip IP ranking unless the H5 switch is exactly "T". A null
         // requestConfig counts as not H5.
-        if (requestConfig == null || requestConfig.requestType != 2 || TextUtils.equals("T", h5Switch)) {
+        if (requestConfig == null || requestConfig.mode != 2 || TextUtils.equals("T", h5Switch)) {
             // Ranking is used only when the model switch is "T". The A/B switch then chooses
             // between IpRankResolver and IpValidator. In every other case the plain resolver
             // answers.

@@ -315,7 +315,7 @@ public final class WorkerTask implements Runnable {
                             PlatformHandler insertDao = (PlatformHandler) ((TaggedDelegate) dbResolver.ipRankCache.dataHolder).target;
                             synchronized(insertDao) {
                                 try {
-                                    SQLiteDatabase db = ((DatabaseHelper)insertDao.target).getWritableDatabase();
+                                    SQLiteDatabase db = ((DatabaseHelper)insertDao.dbHelper).getWritableDatabase();
                                     ContentValues values = new ContentValues();
                                     values.put("lbs_id", model.lbsId);
                                     values.put("domain", model.domain);

@@ -42,6 +42,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import m.q1_2;
 
+import app.notification.ChannelBinding;
+import app.notification.EngineBinding;
+import app.notification.LocalNotificationManager;
+import app.notification.NotificationStateException;
+import app.notification.NotifyHelper;
+
 /**
  * Runs one of several unrelated tasks chosen by kind, which is fixed at construction. The three
  * slots first, second and third hold whatever that kind casts them to in run(). A slot of the
@@ -677,37 +683,37 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 22:
                 {
-                    j9.o_2 channel = (j9.o_2) this.first;
+                    ChannelBinding channel = (ChannelBinding) this.first;
                     V9.r_2 result = (V9.r_2) this.second;
                     za.a_2 operation = (za.a_2) this.third;
-                    j9.s_2 openBridge = j9.s_2.a;
+                    LocalNotificationManager openBridge = LocalNotificationManager.INSTANCE;
                     try {
                         // The operation runs on the calling thread. Only the reply is posted to
-                        // j9.s_2.g, as kind 23 on success.
+                        // LocalNotificationManager.mainHandler, as kind 23 on success.
                         Object value = operation.b();
-                        j9.s_2.g.post(new TaskDispatcher(channel, result, value, 23));
-                    } catch (j9.n_2 failure) {
-                        String code = failure.a;
+                        LocalNotificationManager.mainHandler.post(new TaskDispatcher(channel, result, value, 23));
+                    } catch (NotificationStateException failure) {
+                        String code = failure.key;
                         String message = failure.getMessage();
                         // A null message is sent as "" so the error always carries a string.
                         String details = message == null ? "" : message;
-                        j9.s_2.g.post(new H.e0_2(channel, result, code, details, 9));
+                        LocalNotificationManager.mainHandler.post(new H.e0_2(channel, result, code, details, 9));
                     } catch (Throwable th) {
                         Log.e("QlLocalNotificationOpen", "local notification open operation failed", th);
-                        j9.s_2.g.post(new H.e0_2(channel, result, "storage_failed",
+                        LocalNotificationManager.mainHandler.post(new H.e0_2(channel, result, "storage_failed",
                                 "Local notification open operation failed", 9));
                     }
                     return;
                 }
             case 23:
                 {
-                    j9.o_2 channel = (j9.o_2) this.first;
+                    ChannelBinding channel = (ChannelBinding) this.first;
                     V9.r_2 result = (V9.r_2) this.second;
                     Object value = this.third;
-                    j9.s_2 openBridge = j9.s_2.a;
+                    LocalNotificationManager openBridge = LocalNotificationManager.INSTANCE;
                     // Replies only while the channel is still current. A result for a stale
                     // channel gets "stale_engine" instead of the value.
-                    if (j9.s_2.f(channel)) {
+                    if (LocalNotificationManager.isCurrentSession(channel)) {
                         result.success(value);
                     } else {
                         result.error("stale_engine", "Local notification open channel is stale", null);
@@ -716,18 +722,18 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 24:
                 {
-                    j9.g0_2 runtime = (j9.g0_2) this.first;
+                    EngineBinding runtime = (EngineBinding) this.first;
                     V9.r_2 result = (V9.r_2) this.second;
                     za.a_2 operation = (za.a_2) this.third;
                     try {
                         // The operation is not run here. It is wrapped and posted, so the catch
                         // covers only wrapping and posting failures.
                         B.a_2 onMainThread = new B.a_2(11, result, operation);
-                        j9.i0.f.post(new e0.O_2(21, runtime, onMainThread));
+                        NotifyHelper.mainHandler.post(new e0.O_2(21, runtime, onMainThread));
                     } catch (Throwable th) {
                         Log.e("QlNotificationRuntime", "notification runtime operation failed", th);
                         B.q0_2 onFailure = new B.q0_2(7, result);
-                        j9.i0.f.post(new e0.O_2(21, runtime, onFailure));
+                        NotifyHelper.mainHandler.post(new e0.O_2(21, runtime, onFailure));
                     }
                     return;
                 }
@@ -736,10 +742,10 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 26:
                 {
-                    app.journal.F_2 channel = (app.journal.F_2) this.first;
+                    app.journal.ChannelBinding channel = (app.journal.ChannelBinding) this.first;
                     V9.r_2 result = (V9.r_2) this.second;
                     za.a_2 operation = (za.a_2) this.third;
-                    Handler handler = app.journal.Q_2.G;
+                    Handler handler = app.journal.NotificationJournal.MAIN_HANDLER;
                     try {
                         // The operation runs on the calling thread. The reply is posted to handler
                         // as kind 27, or as e0.O_2 kind 26 on failure.
@@ -753,12 +759,12 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 27:
                 {
-                    app.journal.F_2 channel = (app.journal.F_2) this.first;
+                    app.journal.ChannelBinding channel = (app.journal.ChannelBinding) this.first;
                     V9.r_2 result = (V9.r_2) this.second;
                     Object value = this.third;
-                    Set activeChannels = app.journal.Q_2.a;
+                    Set activeChannels = app.journal.NotificationJournal.authFields;
                     // As in kind 23, a stale channel gets "stale_engine" instead of the value.
-                    if (app.journal.Q_2.s(channel)) {
+                    if (app.journal.NotificationJournal.isCurrentOwner(channel)) {
                         result.success(value);
                     } else {
                         result.error("stale_engine", "Notification journal channel is stale", null);
@@ -767,13 +773,13 @@ public final class TaskDispatcher implements Runnable {
                 }
             case 28:
                 {
-                    k9.d0_2 channel = (k9.d0_2) this.first;
+                    app.journal.ChannelBinding2 channel = (app.journal.ChannelBinding2) this.first;
                     V9.r_2 result = (V9.r_2) this.second;
                     Object value = this.third;
                     // Reply failures are logged by exception class name only and do not propagate.
                     try {
-                        String logTag = k9.r0_2.a;
-                        if (k9.r0_2.q(channel)) {
+                        String logTag = app.journal.PushStateStore.instanceId;
+                        if (app.journal.PushStateStore.isListenerCurrent(channel)) {
                             result.success(value);
                         } else {
                             result.error("stale_engine", "Push channel is no longer active", null);
@@ -786,15 +792,15 @@ public final class TaskDispatcher implements Runnable {
                 }
             default:
                 {
-                    k9.d0_2 channel = (k9.d0_2) this.first;
+                    app.journal.ChannelBinding2 channel = (app.journal.ChannelBinding2) this.first;
                     String method = (String) this.second;
                     Map arguments = (Map) this.third;
-                    String logTag = k9.r0_2.a;
+                    String logTag = app.journal.PushStateStore.instanceId;
                     // The call is emitted only to an active channel, with no reply callback.
                     // Failures are logged by class name only.
-                    if (k9.r0_2.q(channel)) {
+                    if (app.journal.PushStateStore.isListenerCurrent(channel)) {
                         try {
-                            channel.b.a(method, arguments, null);
+                            channel.channel.a(method, arguments, null);
                         } catch (Throwable th) {
                             Log.w("QlPush", "event=push-emit-failed type=".concat(th.getClass().getSimpleName()));
                         }

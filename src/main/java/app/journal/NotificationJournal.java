@@ -790,7 +790,7 @@ public final class NotificationJournal {
                         && (readAt == null || readAt.longValue() > 0L)
                         && authFingerprintPattern.matches(notification.payload)
                         && isValidRuntimeId(notificationId)
-                        && eventCreatedAtMs > notification.deliveredAt
+                        && eventCreatedAtMs > notification.expiresAt
                         && eventCreatedAtMs <= (now <= 9223372036768075807L ? 86700000L + now : Long.MAX_VALUE);
                 if (!valid) {
                     result = new JournalResult(JournalOutcome.RETRYABLE, null);

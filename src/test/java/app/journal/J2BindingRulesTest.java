@@ -10,11 +10,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Rules the push bind/unbind and init jobs rest on: error classification and the single-slot executor. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class J2BindingRulesTest {
     @Test
     public void bindFailureClassifiedByFirstCodedCause() {

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import random.RandomSourceHolder;
 import random.ThreadLocalFactory;
@@ -38,7 +37,6 @@ import java.security.GeneralSecurityException;
 import java.text.SimpleDateFormat;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LibLibraryTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

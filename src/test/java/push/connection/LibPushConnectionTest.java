@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import push.core.ClientIdManager;
 import push.core.PushConfigLoader;
@@ -39,7 +38,6 @@ import java.util.concurrent.TimeUnit;
 import javax.net.SocketFactory;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LibPushConnectionTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -187,14 +187,14 @@ public final class RuntimeActionTask implements za.a_2 {
                     } else {
                         ownerAlias = NotificationJournal.ownerAliasFor(context, ownerSessionId, owner.userId, owner.authEpoch);
                     }
-                    Long explicitExpiresAt = event.expiresAt;
+                    Long explicitExpiresAt = event.readAt;
                     long expiresAt;
                     // An explicit expiry always wins. Otherwise expiry is creation time plus the
                     // lifetime, e.g. an RTC call created at 1_000_000 expires at 1_270_000.
                     if (explicitExpiresAt != null) {
                         expiresAt = explicitExpiresAt;
                     } else {
-                        long createdAt = event.createdAt;
+                        long createdAt = event.expiresAt;
                         // Calls expire after 4.5 minutes, everything else after a day.
                         long lifetime;
                         switch (event.kind) {

@@ -483,18 +483,18 @@ public final class DispatchingTask implements za.a_2 {
                 } else {
                     existingOwnerAlias = null;
                 }
-                Long revision = event.revision;
+                Long revision = event.readAt;
                 // revisionReached is true once the event's expiry is at or before the current
                 // time in milliseconds.
-                boolean revisionReached = event.expiresAt <= System.currentTimeMillis();
+                boolean revisionReached = revision <= System.currentTimeMillis();
                 Object lock = NotifyHelper.lock;
                 boolean enabled;
                 synchronized (lock) {
-                    enabled = NotifyHelper.enabled;
+                    enabled = NotifyHelper.appForeground;
                 }
                 NotificationPolicyTarget pendingTarget;
                 synchronized (lock) {
-                    NotificationTarget pendingStore = NotifyHelper.pendingStore;
+                    NotificationTarget pendingStore = NotifyHelper.visibleTarget;
                     pendingTarget = pendingStore != null ? pendingStore.toKey() : null;
                 }
                 Map outcome;
@@ -508,12 +508,12 @@ public final class DispatchingTask implements za.a_2 {
                     DeliveryAction operation = DeliveryAction.CANCEL;
                     Set allowedKeys = NotificationKeysKt.allowedKeys;
                     int keyHash = NotificationKeysKt.notificationIdFor(event.eventAlias);
-                    Long journalRevision = event.revision;
+                    Long journalRevision = event.readAt;
                     if (journalRevision == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
                     JournalResult result = NotificationJournal.admitRuntimeNotification(context, event, operation, keyHash,
-                            event.expiresAt);
+                            journalRevision.longValue());
                     JournalOutcome journalOutcome = result.outcome;
                     RuntimeNotificationJournalTicket ticket = result.ticket;
                     switch (journalOutcome) {

@@ -17,6 +17,16 @@ public final class FunctionReferenceGroup extends Aa.h_2 implements app.function
     @Override
     public Object apply(Object argument) {
         switch (selector) {
+            case 6:
+            case 7:
+            case 8:
+                // MpPushParser.positiveId: targetId, sendId, groupId
+                return app.journal.MpPushParser.positiveId2((app.journal.MpPushParser) receiver, (String) argument);
+            case 9: {
+                // MpPushParser.nonNegativeInteger: type, trimmed, 0 or a positive integer
+                String trimmed = ((String) argument).trim();
+                return app.journal.NotificationRouting.nonNegativeIdPattern.b(trimmed) ? trimmed : null;
+            }
             default:
                 // 5: JsonFields.secureRandomHex
                 return JsonFields.secureRandomHex(((Number) argument).intValue());

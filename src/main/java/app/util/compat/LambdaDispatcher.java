@@ -267,7 +267,7 @@ public final class LambdaDispatcher implements za.l_2 {
 						// phase gives false.
 						if (findRecord.action.equals("upsert") && findRecord.presentationRevision == binding.presentationRevision && ma.h_2.s(new String[]{"queued", "leased", "presenting", "displayed", "ambiguous"}).contains(findRecord.phase)) {
 							if (findRecord.expiresAtMs > currentTimeMillis) {
-								Ja.e_2 pattern = NotificationRouting.pattern;
+								Ja.e_2 pattern = NotificationRouting.positiveIdPattern;
 								Long clickedAtMs = findRecord.clickedAtMs;
 								Long dismissedAtMs = findRecord.dismissedAtMs;
 								// Once a record has been clicked or dismissed, it is no longer
@@ -287,7 +287,7 @@ public final class LambdaDispatcher implements za.l_2 {
 					PeltatroPushMsgService service = (PeltatroPushMsgService) captured;
 					String value = (String) arg;
 
-				int noFlags = PeltatroPushMsgService.NO_FLAGS;
+				int noFlags = com.peltatro.peltatro_im.MainActivity.NO_FLAGS;
 				Aa.i_2.e(value, "it");
 				Object unset = CapabilityRouteParser.UNSET;
 				Context applicationContext = service.getApplicationContext();

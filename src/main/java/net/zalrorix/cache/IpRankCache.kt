@@ -7,7 +7,7 @@ import B.J0_2
 import B.o0_2
 import D.x_2
 import E.K_2
-import F4.f_2
+import app.transport.ConfigKey as f_2
 import H.H_2
 import N.J_2
 import N.i0
@@ -15,7 +15,7 @@ import N.m_2
 import N6.D6_2
 import N6.L0_2
 import N6.d1_2
-import N6.i8_2
+import app.common.NetworkTypeUtil as i8_2
 import N6.x6_2
 import S.g_2
 import X.l_2
@@ -37,7 +37,7 @@ import android.view.Display
 import android.view.WindowManager
 import d7.k_2
 import e1.E_2
-import app.platform.e_2
+import app.platform.PlatformHandler as e_2
 import j2.c_2
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -49,11 +49,11 @@ import java.util.TreeSet
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import app.media.signature.t_2
 import app.media.signature.u_2
-import u7.q
+import components.DependencyKey as q
 import u7.r_2
 
 @Suppress("UNCHECKED_CAST")
-class IpRankCache : V9.j, d2.d_2, u7.b_2 {
+class IpRankCache : channel.StreamHandler, d2.d_2, u7.b_2 {
    // Shared slots; what each one holds depends on the constructor or factory that filled it.
    @JvmField
    var dataHolder: Any? = null
@@ -96,25 +96,25 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
       this.context = context
       // Holds at most 48 hosts, each mapped to its list of rank models.
       cache = LruCache<String, ArrayList<*>>(48)
-      val holder = N7.c_2(16, false)
-      val dao = e_2('\u0000', 13)
-      dao.b = V4.a_2.b(context)
-      holder.b = dao
+      val holder = app.bridge.TaggedDelegate(16, false)
+      val dao = e_2()
+      dao.dbHelper = storage.DatabaseHelper.getInstance(context)
+      holder.target = dao
       dataHolder = holder
       pending = a5.a_2.m()
-      config = W4.c_2.a(context)
+      config = app.iprank.model.LbsConfig.getInstance(context)
    }
 
    constructor()
 
    fun removeSingleIp(domain: String?, ip: String?) {
-      val dao = (dataHolder as N7.c_2).b as e_2
+      val dao = (dataHolder as app.bridge.TaggedDelegate).target as e_2
       // Writes lock on the shared dao, so ip_rank writes from this class do not interleave. An
       // empty domain or ip deletes nothing.
       synchronized(dao) {
          if (!TextUtils.isEmpty(domain) && !TextUtils.isEmpty(ip)) {
             try {
-               (dao.b as V4.a_2).writableDatabase
+               (dao.dbHelper as storage.DatabaseHelper).writableDatabase
                   .execSQL("delete from ip_rank where domain = ? and ip = ?", arrayOf(domain, ip))
                return
             } catch (e: Exception) {
@@ -133,9 +133,9 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
     * such row. A null ips throws inside the try and is only logged.
     */
    fun removeIpsNotInLocalDns(domain: String?, ips: String?) {
-      val lbsId = (config as W4.c_2).b()
-      val netType = i8_2.c(context as Context)
-      val dao = (dataHolder as N7.c_2).b as e_2
+      val lbsId = (config as app.iprank.model.LbsConfig).getLbsId()
+      val netType = i8_2.getNetType(context as Context)
+      val dao = (dataHolder as app.bridge.TaggedDelegate).target as e_2
       synchronized(dao) {
          try {
             val values = parseInList(requireNotNull(ips))
@@ -144,7 +144,7 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
             bindArgs.add(lbsId.toString())
             bindArgs.add(netType.toString())
             bindArgs.addAll(values)
-            (dao.b as V4.a_2).writableDatabase
+            (dao.dbHelper as storage.DatabaseHelper).writableDatabase
                .execSQL("delete from ip_rank where domain = ? and lbs_id = ? and netType = ? and ip not in (" +
                   values.joinToString(",") { "?" } + ")",
                   bindArgs.toTypedArray())
@@ -177,36 +177,36 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
       return values
    }
 
-   fun updateIpRankModel(model: W4.b_2?) {
+   fun updateIpRankModel(model: ipmodel.IpRankModel?) {
       if (model == null) {
          return
       }
-      val dao = (dataHolder as N7.c_2).b as e_2
+      val dao = (dataHolder as app.bridge.TaggedDelegate).target as e_2
       synchronized(dao) {
          try {
             // Only rows that already match domain, ip, netType and lbs_id are changed; nothing is
             // inserted when none match. args must follow the placeholder order: domain, ip,
             // netType, lbs_id.
             val args = arrayOfNulls<String>(4)
-            val lbsId = model.a
-            args[0] = model.b
-            args[1] = model.c
-            val netType = model.f
-            val writableDatabase = (dao.b as V4.a_2).writableDatabase
+            val lbsId = model.lbsId
+            args[0] = model.domain
+            args[1] = model.ip
+            val netType = model.netType
+            val writableDatabase = (dao.dbHelper as storage.DatabaseHelper).writableDatabase
             val values = ContentValues()
-            values.put("time", model.d)
-            values.put("ttl", model.e)
-            values.put("rtt", model.g)
-            values.put("successCount", model.h)
-            values.put("failCount", model.i)
-            values.put("feedbackSuccCount", model.j)
-            values.put("feedbackSuccTime", model.k)
-            values.put("lastSuccTime", model.l)
-            values.put("grade", model.m)
+            values.put("time", model.time)
+            values.put("ttl", model.ttl)
+            values.put("rtt", model.rtt)
+            values.put("successCount", model.successCount)
+            values.put("failCount", model.failCount)
+            values.put("feedbackSuccCount", model.feedbackSuccCount)
+            values.put("feedbackSuccTime", model.feedbackSuccTime)
+            values.put("lastSuccTime", model.lastSuccTime)
+            values.put("grade", model.grade)
             args[2] = netType.toString()
             args[3] = lbsId.toString()
             writableDatabase.update("ip_rank", values, "domain = ? and ip = ? and netType = ? and lbs_id = ?", args)
-            u_2.p("IPR_IpRankDao", "updateIpRankModel success,domain: " + model.b + " ,ip: " + model.c)
+            u_2.p("IPR_IpRankDao", "updateIpRankModel success,domain: " + model.domain + " ,ip: " + model.ip)
             return
          } catch (e: Exception) {
             u_2.m("IPR_IpRankDao", "updateIpRankModel", e)
@@ -221,7 +221,7 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
     * request throws B0.j.
     */
    override fun a(c: Class<*>): Any? {
-      if (!(context as Set<*>).contains(q.a(c))) {
+      if (!(context as Set<*>).contains(q.forClass(c))) {
          val s = "Attempting to request an undeclared dependency $c."
          throw B0.j(s, 0)
       }
@@ -260,7 +260,7 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
    }
 
    override fun e(c: Class<*>): G7.a_2? {
-      return b(q.a(c))
+      return b(q.forClass(c))
    }
 
    override fun f(q1: q): MutableSet<Any?>? {
@@ -443,23 +443,23 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
    /**
     * While listening, dataHolder holds the event sink; onCancel clears it.
     */
-   override fun onListen(arguments: Any?, events: V9.h_2?) {
-      dataHolder = events as V9.i_2?
+   override fun onListen(arguments: Any?, events: channel.HmacParams.EventSink?) {
+      dataHolder = events as channel.HmacParams.EventSink?
    }
 
    fun trimIpRank() {
-      val holder = dataHolder as N7.c_2
-      val size = (holder.b as e_2).p()
+      val holder = dataHolder as app.bridge.TaggedDelegate
+      val size = (holder.target as e_2).getRowCount()
       u_2.t("IPR_IpRankManager", "before deleteFromIpRank,the size is: " + size)
-      val settings = F4.h_2.r()
-      val maxSize = settings.c(f_2.IPRANK_MAX_SIZE)
-      val threshold = settings.e(f_2.IPRANK_DELETE_THRESHOLD)
+      val settings = app.transport.ConfigManager2.getInstance()
+      val maxSize = settings.getIntValue(f_2.IPRANK_MAX_SIZE)
+      val threshold = settings.getValue(f_2.IPRANK_DELETE_THRESHOLD)
       // There are up to three passes, and each runs only if the table is still above maxSize after
       // the one before. Sizes are read outside the dao lock, so another writer can change the
       // count between a check and its delete.
       if (size > maxSize) {
          u_2.g("IPR_IpRankManager", "deleteFromIpRank,the table is too large,will delete some")
-         val dao = holder.b as e_2
+         val dao = holder.target as e_2
          // Parsed before the lock is taken. A non-numeric threshold setting throws here, and then
          // no pass runs.
          val parseDouble = java.lang.Double.parseDouble(threshold)
@@ -469,40 +469,40 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
             // 3.1/0.1 = 31; with 0 failures and 5 successes it is 0.1/5.1, about 0.02. Rows that
             // score above the threshold are deleted.
             try {
-               (dao.b as V4.a_2).writableDatabase
+               (dao.dbHelper as storage.DatabaseHelper).writableDatabase
                   .execSQL("delete from ip_rank where (failCount+0.1)/(successCount+0.1) > ?",
-                     arrayOf(parseDouble.toString()))
+                     arrayOf(parseDouble))
             } catch (e: Exception) {
                u_2.m("IPR_IpRankDao", "putIpRankModel2DB", e)
             }
          }
-         val sizeAfterDelete = (holder.b as e_2).p()
+         val sizeAfterDelete = (holder.target as e_2).getRowCount()
          u_2.t("IPR_IpRankManager", "after deleteFromIpRank,the size is: " + sizeAfterDelete)
          if (sizeAfterDelete > maxSize) {
             u_2.g("IPR_IpRankManager", "deleteFromIpRank,the table is still very large,will delete strongly")
-            val strongDao = holder.b as e_2
+            val strongDao = holder.target as e_2
             // Removes at most 20 rows. Of the 40 with the oldest feedbackSuccTime, it takes the 30
             // with the fewest feedbackSuccCount, then the 20 of those with the highest failCount.
             synchronized(strongDao) {
                try {
-                  (strongDao.b as V4.a_2).writableDatabase
+                  (strongDao.dbHelper as storage.DatabaseHelper).writableDatabase
                      .execSQL("delete from ip_rank where _id in (select _id from ip_rank where _id in (select _id from ip_rank  where _id in (select _id from ip_rank order by feedbackSuccTime asc limit 0,40) order by feedbackSuccCount asc limit 0,30) order by failCount desc limit 0,20)")
                } catch (e: Exception) {
                   u_2.m("IPR_IpRankDao", "deleteStrongly", e)
                }
             }
-            val sizeAfterStrongDelete = (holder.b as e_2).p()
+            val sizeAfterStrongDelete = (holder.target as e_2).getRowCount()
             u_2.t("IPR_IpRankManager", "after delete strongly,the size is: " + sizeAfterStrongDelete)
             if (sizeAfterStrongDelete > maxSize) {
                u_2.g("IPR_IpRankManager", "deleteFromIpRank,have to delete finally... ")
                // Deletes exactly the overshoot, highest failCount first. With maxSize 500 and 530
                // rows left, 30 rows go.
                val excess = sizeAfterStrongDelete - maxSize
-               val finalDao = holder.b as e_2
+               val finalDao = holder.target as e_2
                synchronized(finalDao) {
                   var database: SQLiteDatabase? = null
                   try {
-                     database = (finalDao.b as V4.a_2).writableDatabase
+                     database = (finalDao.dbHelper as storage.DatabaseHelper).writableDatabase
                      database.execSQL("delete from ip_rank where _id in (select _id from ip_rank order by failCount desc limit 0,?)",
                         arrayOf(excess.toString()))
                   } catch (e: Exception) {
@@ -512,7 +512,7 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
                   }
                }
                u_2.t("IPR_IpRankManager",
-                  "after delete finally,the size is: " + (holder.b as e_2).p())
+                  "after delete finally,the size is: " + (holder.target as e_2).getRowCount())
             }
          }
       }
@@ -520,7 +520,7 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
 
    fun getIps(host: String?): Array<InetAddress?>? {
       val prefs = pending as a5.a_2
-      val lbsConfig = config as W4.c_2
+      val lbsConfig = config as app.iprank.model.LbsConfig
       val appContext = context as Context
       val ipCache = cache as LruCache<String, ArrayList<*>>
       val addresses: Array<InetAddress?>?
@@ -530,11 +530,11 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
       } else {
          val list = ipCache.get(host!!)
          if (list != null && list.size > 0) {
-            val netType = i8_2.c(appContext)
-            val lbsId = lbsConfig.b()
+            val netType = i8_2.getNetType(appContext)
+            val lbsId = lbsConfig.getLbsId()
             // The whole cached list is judged by its first entry. If that entry's netType or lbsId
             // differs from the current ones, the cache is ignored and the database is read.
-            if ((list[0] as W4.b_2).f == netType && (list[0] as W4.b_2).a == lbsId) {
+            if ((list[0] as ipmodel.IpRankModel).netType == netType && (list[0] as ipmodel.IpRankModel).lbsId == lbsId) {
                prefs.k(list)
                // toInetAddresses sorts this list in place, so the list held in the cache is
                // reordered as well.
@@ -560,9 +560,9 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
          u_2.g("IPR_StorageBiz", "getIpFromDB,host is null")
          return null
       }
-      val netType = i8_2.c(appContext)
-      val lbsId = lbsConfig.b()
-      val list = (dataHolder as N7.c_2).m(netType, lbsId, host)
+      val netType = i8_2.getNetType(appContext)
+      val lbsId = lbsConfig.getLbsId()
+      val list = (dataHolder as app.bridge.TaggedDelegate).getIpRankModels(netType, lbsId, host)
       if (list != null && list.size > 0) {
          prefs.k(list)
          // A database hit replaces the cache entry, so a cached list for another network is
@@ -572,7 +572,7 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
          u_2.p("IPR_StorageBiz", "getIpFromDB,host: " + host + ",success")
          val result = toInetAddresses(list)
          if (allExpired(list)) {
-            p5.m_2.e(b7.c_2(this, host, 4, false))
+            p5.m_2.e(S.f_2(this, host, 4, false))
          }
          return result
       }
@@ -700,17 +700,17 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
 
    fun loadIpRankModelsByHost(): HashMap<String?, ArrayList<Any?>> {
       val map = HashMap<String?, ArrayList<Any?>>()
-      val netType = i8_2.c(context as Context)
-      val lbsId = (config as W4.c_2).b()
-      val list = (dataHolder as N7.c_2).g(netType, lbsId)
+      val netType = i8_2.getNetType(context as Context)
+      val lbsId = (config as app.iprank.model.LbsConfig).getLbsId()
+      val list = (dataHolder as app.bridge.TaggedDelegate).getAllIpRankModels(netType, lbsId)
       var i = 0
       // Each model is placed in front of those already seen for its domain, so rows A1, A2, A3 of
       // one domain end up as [A3, A2, A1].
       while (i < list.size) {
          val models = ArrayList<Any?>()
-         val model = list[i] as W4.b_2
+         val model = list[i] as ipmodel.IpRankModel
          models.add(model)
-         val domain = model.b
+         val domain = model.domain
          if (map[domain] != null) {
             models.addAll(map[domain]!!)
          }
@@ -741,9 +741,9 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
    fun reloadIpInfoToCache(host: String?) {
       val ipCache = cache as LruCache<String, ArrayList<*>>
       if (!TextUtils.isEmpty(host)) {
-         val netType = i8_2.c(context as Context)
-         val lbsId = (config as W4.c_2).b()
-         val list = (dataHolder as N7.c_2).m(netType, lbsId, host)
+         val netType = i8_2.getNetType(context as Context)
+         val lbsId = (config as app.iprank.model.LbsConfig).getLbsId()
+         val list = (dataHolder as app.bridge.TaggedDelegate).getIpRankModels(netType, lbsId, host)
          if (list != null && list.size > 0) {
             ipCache.remove(host!!)
             ipCache.put(host, list)
@@ -756,11 +756,11 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
     * Removes the host's rows for every netType and lbs_id.
     */
    fun removeIpsByHost(host: String?) {
-      val dao = (dataHolder as N7.c_2).b as e_2
+      val dao = (dataHolder as app.bridge.TaggedDelegate).target as e_2
       synchronized(dao) {
          if (!TextUtils.isEmpty(host)) {
             try {
-               (dao.b as V4.a_2).writableDatabase
+               (dao.dbHelper as storage.DatabaseHelper).writableDatabase
                   .execSQL("delete from ip_rank where domain = ?", arrayOf(host))
                return
             } catch (e: Exception) {
@@ -779,8 +779,8 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
       fun allExpired(list: ArrayList<*>): Boolean {
          var i = 0
          while (i < list.size) {
-            val model = list[i] as W4.b_2
-            if (System.currentTimeMillis() <= model.e) {
+            val model = list[i] as ipmodel.IpRankModel
+            if (System.currentTimeMillis() <= model.ttl) {
                return false
             }
             i++
@@ -846,7 +846,7 @@ class IpRankCache : V9.j, d2.d_2, u7.b_2 {
             try {
                Collections.sort(list as MutableList<Any?>, i_2(7) as Comparator<Any?>)
                for (index in 0 until size) {
-                  sorted[index] = (list[index] as W4.b_2).c
+                  sorted[index] = (list[index] as ipmodel.IpRankModel).ip
                }
             } catch (e: Exception) {
                u_2.m("IPR_StorageBiz", "getIps exception", e)

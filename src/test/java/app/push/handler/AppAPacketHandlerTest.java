@@ -67,6 +67,24 @@ public class AppAPacketHandlerTest {
     }
 
     @Test
+    public void messageIsDeliveredOnceAndAlwaysAcked() {
+        NotificationHandler handler = new NotificationHandler(connection);
+        String body = "{\"k\":\"m1\",\"bData\":\"{\\\"title\\\":\\\"Hi\\\",\\\"content\\\":\\\"Body\\\"}\"}";
+        handler.handle(packet(4, 0, body));
+        Intent delivered = Shadows.shadowOf((Application) service.getApplicationContext()).getNextStartedService();
+        assertEquals(service.getPackageName() + ".push.action.MESSAGE_RECEIVED", delivered.getAction());
+        assertEquals("m1", delivered.getStringExtra("push_msgkey"));
+        assertTrue(delivered.getStringExtra("push_msgdata").contains("Hi"));
+        Message2 ack = connection.outgoing.poll();
+        assertEquals(4, ack.type);
+        assertEquals("{\"k\":\"m1\"}", ack.body);
+        // A repeat of the same key is acked again but not delivered twice.
+        handler.handle(packet(4, 0, body));
+        assertEquals(null, Shadows.shadowOf((Application) service.getApplicationContext()).getNextStartedService());
+        assertEquals("{\"k\":\"m1\"}", connection.outgoing.poll().body);
+    }
+
+    @Test
     public void configPacketStoresServersAndBroadcastsToken() {
         String cfg = "{\"adToken\":\"tok\",\"keepLiveTime\":30,\"reconnectTime\":2,"
                 + "\"serverList\":\"a:1,b:2\",\"heartTimeout\":\"5\",\"ctrlSelf\":\"false\"}";

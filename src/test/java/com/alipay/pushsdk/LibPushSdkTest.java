@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import alipay.yunpushcore.rpc.RPC;
+import app.push3.PushProxyFactory;
 import alipay.yunpushcore.rpc.ResultPbPB;
 
 import android.app.Application;
@@ -35,12 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LibPushSdkTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -114,6 +113,12 @@ public class LibPushSdkTest {
         com.alipay.pushsdk.data.c_2 payload = proxy.processMessage(new Intent().putExtra("k", "key2").putExtra("bData", "{}"));
         assertEquals("key2", payload.b);
         assertEquals("{}", payload.a);
+        try {
+            proxy.init(new RegisterInfo());
+            org.junit.Assert.fail("init needs a configured Firebase app");
+        } catch (IllegalStateException expected) {
+        }
+        Creator.sProxy = null;
     }
 
     @Test
@@ -125,6 +130,43 @@ public class LibPushSdkTest {
         assertEquals(10001, second);
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         assertEquals(2, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void pushUtilRulesAndProxyMessageForwarding() throws Exception {
+        Bundle meta = new Bundle();
+        meta.putInt("num", 42);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        assertEquals("42", com.alipay.pushsdk.util.PushUtil.getMetaData(app, "num"));
+        assertNull(com.alipay.pushsdk.util.PushUtil.getMetaData(app, "absent"));
+
+        PushProxyFactory.proxy = new com.alipay.pushsdk.v2.IExternalPushProxy() {
+            public void init(RegisterInfo info) {
+            }
+
+            public void init() {
+            }
+
+            public com.alipay.pushsdk.data.c_2 processMessage(Intent intent) {
+                return null;
+            }
+
+            public PushOsType getType() {
+                return PushOsType.HUAWEI;
+            }
+        };
+        MPPushMsg hw = MPPushMsg.create("{\"url\":\"abc\",\"params\":\"{\\\"hw_url\\\":1,\\\"hw_index\\\":1}\"}", "h", true);
+        assertEquals("a#bc", com.alipay.pushsdk.util.PushUtil.buildHuaweiUrl(app, hw));
+        PushProxyFactory.proxy = null;
+
+        com.alipay.pushsdk.data.c_2 payload = new com.alipay.pushsdk.data.c_2();
+        payload.a = "{}";
+        payload.b = "k1";
+        com.alipay.pushsdk.v2.UtilForProxy.notifyProxyMessage(app, payload, true);
+        Intent sent = shadowOf(app).getNextStartedService();
+        assertEquals(app.getPackageName() + ".push.action.MESSAGE_RECEIVED", sent.getAction());
+        assertTrue(sent.getBooleanExtra("push_tag_clicked", false));
+        assertFalse(sent.hasExtra("push_report_arrived"));
     }
 
     @Test

@@ -1,0 +1,5 @@
+// Stand-in for a CameraX capture session type (obfuscated name).
+package B;
+
+public class J0_2 {
+}

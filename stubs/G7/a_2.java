@@ -1,0 +1,6 @@
+// Stand-in for Firebase's Provider (obfuscated name).
+package G7;
+
+public interface a_2 {
+    Object get();
+}
