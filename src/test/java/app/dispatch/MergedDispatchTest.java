@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +64,15 @@ public class MergedDispatchTest {
     private static void drain(java.util.concurrent.ExecutorService worker) throws Exception {
         worker.submit(() -> { }).get();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The bindings are process-wide: leave none behind for the next test's activity. */
+    @After
+    public void clearBindings() {
+        NotificationJournal.currentOwner = null;
+        LocalNotificationManager.currentSession = null;
+        NotifyHelper.activeBinding = null;
+        PushStateStore.pushListener = null;
     }
 
     @Test
