@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowPendingIntent;
  * notifications                lists the posted notifications
  * tap N | dismiss N            sends the content / delete PendingIntent of posted notification N
  * work                         runs the queued WorkManager work (PushBindingReconcileWorker)
+ * grant PERMISSION             the user grants a runtime permission (e.g. android.permission.POST_NOTIFICATIONS)
  * </pre>
  *
  * Calls from native code to Dart print as they come. Run: mvn -B -ntp test -Dtest=StartDriver -Dscript=FILE
@@ -82,7 +83,17 @@ public class StartDriver {
             print("> " + line);
             String[] words = line.split("\\s+", 2);
             String rest = words.length > 1 ? words[1] : "";
-            switch (words[0]) {
+            try {
+                command(words[0], rest);
+            } catch (Exception | Error failure) {
+                print("< failed: " + failure);
+            }
+            settle();
+        }
+    }
+
+    private void command(String command, String rest) throws Exception {
+            switch (command) {
                 case "call": call(rest); break;
                 case "push": print("< " + service().onMessageReceive(message(rest))); break;
                 case "click": print("< " + service().onChannelMessageClick(message(rest))); break;
@@ -91,10 +102,9 @@ public class StartDriver {
                 case "tap": send(posted(rest).contentIntent); break;
                 case "dismiss": send(posted(rest).deleteIntent); break;
                 case "work": print("< " + WorkManager.getInstance(RuntimeEnvironment.getApplication()).runPending()); break;
+                case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(rest.trim()); break;
                 default: print("< unknown command");
             }
-            settle();
-        }
     }
 
     private V9.g_2 messenger() {
