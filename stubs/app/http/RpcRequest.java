@@ -13,6 +13,7 @@ public class RpcRequest {
     public Object extra;
     public boolean grayEnabled;
     public boolean isLocal;
+    public org.apache.http.HttpRequest httpRequest;
 
     public RpcRequest(String url) {
         this.url = url;

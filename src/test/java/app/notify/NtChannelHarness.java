@@ -40,6 +40,10 @@ final class NtChannelHarness {
 
     NtChannelHarness() {
         keystore.AndroidKeyStoreProvider.install();
+        // Process-wide state outlives a test's application: start from a fresh journal and context.
+        app.notification.LocalNotificationManager.store = null;
+        app.notification.NotifyHelper.appForeground = false;
+        app.notification.NotifyHelper.visibleTarget = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         messenger = activity.b.engine.c.f;
         messenger.dartSide = (channel, call, reply) -> dartCalls.add(channel + " " + call.method);
