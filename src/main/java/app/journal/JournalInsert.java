@@ -50,7 +50,7 @@ public final class JournalInsert implements l_2 {
                 && i_2.a(NotificationJournal.readMeta(database, "active_auth_generation_alias"), identityContext.authGenerationAlias)
                 && i_2.a(NotificationJournal.readMeta(database, "active_auth_generation_owner_alias"), ownerAlias)) {
             String envelopeFingerprint = notificationEvent.payload;
-            long presentationRevision = notificationEvent.capturedAtMs;
+            long presentationRevision = notificationEvent.deliveredAt;
             String eventKey = NotificationJournal.eventKey(ownerAlias, eventId);
             // A NUL separates owner from id in the digested text. The open-event alias is keyed on
             // eventId and the notification key alias on the event's eventAlias, so different
@@ -66,7 +66,7 @@ public final class JournalInsert implements l_2 {
                 action = "upsert";
             }
             RuntimeSlot readSlot = NotificationJournal.findRuntimeSlot(database, ownerAlias, notificationKeyAlias);
-            Long readAt = notificationEvent.readAt;
+            Long readAt = notificationEvent.capturedAtMs;
             long sourceRevision;
             if (readAt != null) {
                 sourceRevision = readAt;
@@ -112,10 +112,10 @@ public final class JournalInsert implements l_2 {
                     // so finished work is not repeated.
                     if (slotEventAlias.equals(eventKey) && slotAction.equals(action) && readSlot.envelopeFingerprint.equals(envelopeFingerprint) && readSlot.notificationId == notificationId) {
                         if (mode == DeliveryAction.PRESENT && slotState.equals("desired")) {
-                            return new JournalResult(JournalOutcome.PRESENT, new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.capturedAtMs, notificationId));
+                            return new JournalResult(JournalOutcome.PRESENT, new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.deliveredAt, notificationId));
                         }
                         if (mode == DeliveryAction.CANCEL && slotState.equals("cancelPending")) {
-                            return new JournalResult(JournalOutcome.CANCEL, new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.capturedAtMs, notificationId));
+                            return new JournalResult(JournalOutcome.CANCEL, new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.deliveredAt, notificationId));
                         }
                         return new JournalResult(JournalOutcome.DUPLICATE, null);
                     }
@@ -238,7 +238,7 @@ public final class JournalInsert implements l_2 {
             if (database.insertWithOnConflict("runtime_notification_slot", null, contentValues2, 5) < 0L) {
                 throw new IllegalStateException("notification runtime slot write failed");
             }
-            RuntimeNotificationJournalTicket runtimeNotificationJournalTicket = new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.capturedAtMs, notificationId);
+            RuntimeNotificationJournalTicket runtimeNotificationJournalTicket = new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.deliveredAt, notificationId);
             switch (modeMap[mode.ordinal()]) {
                 case 1:
                     return new JournalResult(JournalOutcome.PRESENT, runtimeNotificationJournalTicket);

@@ -784,8 +784,8 @@ public final class NotificationJournal {
                     // a cancel without a future deadline is kept for one day
                     eventCreatedAtMs = now > 9223372036768375807L ? Long.MAX_VALUE : 86400000L + now;
                 }
-                Number readAt = notification.readAt;
-                boolean valid = notification.capturedAtMs > 0L
+                Number readAt = notification.capturedAtMs;
+                boolean valid = notification.deliveredAt > 0L
                         && (readAt != null || command == DeliveryAction.CANCEL)
                         && (readAt == null || readAt.longValue() > 0L)
                         && authFingerprintPattern.matches(notification.payload)
