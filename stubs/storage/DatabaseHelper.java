@@ -3,11 +3,14 @@ package storage;
 
 public class DatabaseHelper extends android.database.sqlite.SQLiteOpenHelper {
     private static DatabaseHelper instance;
+    private static android.content.Context owner;
 
     /** The process's ip_rank database helper. */
     public static synchronized DatabaseHelper getInstance(android.content.Context context) {
-        if (instance == null) {
-            instance = new DatabaseHelper(context.getApplicationContext(), "ip_rank.db");
+        // One helper per application (a new process gets a new one).
+        if (instance == null || owner != context.getApplicationContext()) {
+            owner = context.getApplicationContext();
+            instance = new DatabaseHelper(owner, "ip_rank.db");
         }
         return instance;
     }
