@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowPendingIntent;
  * click JSON [ID]              a channel message click handed to the push service
  * token TOKEN                  a push token handed to the push service
  * notifications                lists the posted notifications
- * tap N | dismiss N            sends the content / delete PendingIntent of posted notification N
+ * tap N | dismiss N            sends the content PendingIntent of posted notification N / removes it and sends its delete one
  * work                         runs the queued WorkManager work (PushBindingReconcileWorker)
  * grant PERMISSION             the user grants a runtime permission (e.g. android.permission.POST_NOTIFICATIONS)
  * </pre>
@@ -99,8 +99,8 @@ public class StartDriver {
                 case "click": print("< " + service().onChannelMessageClick(message(rest))); break;
                 case "token": service().onTokenReceive(rest); break;
                 case "notifications": listNotifications(); break;
-                case "tap": send(posted(rest).contentIntent); break;
-                case "dismiss": send(posted(rest).deleteIntent); break;
+                case "tap": send(posted(rest).getNotification().contentIntent); break;
+                case "dismiss": dismiss(posted(rest)); break;
                 case "work": print("< " + WorkManager.getInstance(RuntimeEnvironment.getApplication()).runPending()); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(rest.trim()); break;
                 default: print("< unknown command");
@@ -177,8 +177,14 @@ public class StartDriver {
         }
     }
 
-    private static Notification posted(String index) {
-        return active().get(Integer.parseInt(index.trim())).getNotification();
+    private static StatusBarNotification posted(String index) {
+        return active().get(Integer.parseInt(index.trim()));
+    }
+
+    /** The user swipes a notification away: the system removes it, then sends its delete intent. */
+    private void dismiss(StatusBarNotification sbn) throws Exception {
+        RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).cancel(sbn.getTag(), sbn.getId());
+        send(sbn.getNotification().deleteIntent);
     }
 
     /** Sends a PendingIntent as the system does when the user taps or swipes away a notification. */
