@@ -34,10 +34,6 @@ public final class WorkManager {
         attempts.put(uniqueWorkName, 0);
     }
 
-    public synchronized List<String> pendingWork() {
-        return new ArrayList<>(queued.keySet());
-    }
-
     /** Runs each queued work once, as the scheduler would; retried work stays queued with a higher attempt count. */
     public List<String> runPending() throws Exception {
         List<String> report = new ArrayList<>();

@@ -33,10 +33,6 @@ public class NotificationBuilder {
         return value != null && value.length() > 5120 ? value.subSequence(0, 5120) : value;
     }
 
-    public static CharSequence limitLength(CharSequence value) {
-        return truncate(value);
-    }
-
     public void setFlag(int mask, boolean value) {
         notification.flags = value ? notification.flags | mask : notification.flags & ~mask;
     }
