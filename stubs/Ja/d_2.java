@@ -4,7 +4,7 @@ package Ja;
 import java.util.AbstractList;
 import java.util.regex.MatchResult;
 
-public final class d_2 extends AbstractList<String> {
+public class d_2 extends AbstractList<String> {
     private final MatchResult match;
 
     public d_2(MatchResult match) {

@@ -1,20 +1,9 @@
 // Stand-in for kotlin.enums.EnumEntriesList (descriptive name).
 package enums;
 
-public final class EnumValueArray<E> extends java.util.AbstractList<E> implements EnumValueList<E> {
-    private final E[] entries;
-
+/** The same list as app.enums.EnumEntriesList, under the name its callers use. */
+public final class EnumValueArray<E> extends app.enums.EnumEntriesList<E> implements EnumValueList<E> {
     public EnumValueArray(E[] entries) {
-        this.entries = entries;
-    }
-
-    @Override
-    public E get(int index) {
-        return entries[index];
-    }
-
-    @Override
-    public int size() {
-        return entries.length;
+        super(entries);
     }
 }

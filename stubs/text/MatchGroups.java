@@ -1,24 +1,11 @@
 // Stand-in for kotlin.text.MatchResult.groupValues (descriptive name).
 package text;
 
-import java.util.AbstractList;
 import java.util.regex.MatchResult;
 
-public final class MatchGroups extends AbstractList<String> {
-    private final MatchResult match;
-
+/** The same list as Ja.d_2, under the name NotificationEnvelopeValidator uses. */
+public final class MatchGroups extends Ja.d_2 {
     public MatchGroups(MatchResult match) {
-        this.match = match;
-    }
-
-    @Override
-    public String get(int index) {
-        String group = match.group(index);
-        return group == null ? "" : group;
-    }
-
-    @Override
-    public int size() {
-        return match.groupCount() + 1;
+        super(match);
     }
 }
