@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library class (obfuscated name).
+// Stand-in for androidx.core.util.Supplier, as CameraX's video encoder-config resolvers implement it (obfuscated name).
 package E0;
 
 public interface c_2 {

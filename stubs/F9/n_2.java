@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library class (obfuscated name).
+// Stand-in for mobile_scanner's MobileScanner, the plugin's scanner state (obfuscated name).
 package F9;
 
 public class n_2 {

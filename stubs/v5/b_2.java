@@ -31,7 +31,10 @@ public class b_2 {
         values.put(item.a(), value);
     }
 
-    /** reload from the shared switch file. */
+    /** reload from the shared switch file (shared_prefs/sdkSharedSwitch.xml, written by other processes too). */
     public void updateConfig(android.content.Context context) {
+        for (java.util.Map.Entry<String, ?> entry : context.getSharedPreferences("sdkSharedSwitch", 4).getAll().entrySet()) {
+            values.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
     }
 }

@@ -213,7 +213,7 @@ public final class LocalNotificationManager {
                 "call presenter requires the incoming-call profile");
           }
           final NotificationBuilder builder =
-              new NotificationBuilder(applicationContext, "peltatro_calls_local_v1");
+              new NotificationBuilder(applicationContext, "brightchat_calls_local_v1");
           builder.notification.icon = 2131165320;
           builder.contentTitle = NotificationBuilder.truncate(request.title);
           builder.contentText = NotificationBuilder.truncate(request.body);

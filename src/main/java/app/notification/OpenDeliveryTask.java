@@ -6,8 +6,8 @@ import java.util.LinkedHashSet;
 
 /**
  * Claims the head of the opened (mode 0) or dismissed (other modes) queue for the given owner. The
- * head is leased to the session for 60 seconds and returned as a ClaimedEnvelope or a
- * ClaimedNotification; null means nothing can be claimed now.
+ * head is leased to the session for 60 seconds and returned as a map of envelopeId, leaseId and
+ * payload (opened) or notificationId (dismissed); null means nothing can be claimed now.
  */
 public final class OpenDeliveryTask implements za.a_2 {
     public final Context context;
@@ -45,9 +45,8 @@ public final class OpenDeliveryTask implements za.a_2 {
                 OpenedRecord leased = OpenedRecord.copyWithLease(head, "leased", leaseId, now, binding.leaseOwner);
                 state.opened.set(0, leased);
                 if (!journal.persistState(state)) return null;
-                return new ClaimedEnvelope(leased.envelopeId, leaseId, leased.payload, leased.ownerAlias,
-                        leased.eventAlias, leased.journalEventAlias, leased.notificationKeyAlias,
-                        leased.presentationRevision, leased.capturedAtMs);
+                return ma.v_2.c(new la.i_2("envelopeId", leased.envelopeId), new la.i_2("leaseId", leaseId),
+                        new la.i_2("payload", leased.payload));
             }
             DismissedRecord head = state.dismissed.isEmpty() ? null : state.dismissed.get(0);
             if (head == null || !head.state.equals("pending") || !head.ownerAlias.equals(ownerAlias)) {
@@ -59,9 +58,8 @@ public final class OpenDeliveryTask implements za.a_2 {
             DismissedRecord leased = DismissedRecord.copyWithLease(head, "leased", leaseId, now, binding.leaseOwner);
             state.dismissed.set(0, leased);
             if (!journal.persistState(state)) return null;
-            return new ClaimedNotification(leased.envelopeId, leaseId, leased.notificationId, leased.ownerAlias,
-                    leased.eventAlias, leased.journalEventAlias, leased.notificationKeyAlias,
-                    leased.presentationRevision, leased.capturedAtMs);
+            return ma.v_2.c(new la.i_2("envelopeId", leased.envelopeId), new la.i_2("leaseId", leaseId),
+                    new la.i_2("notificationId", leased.notificationId));
         }
     }
 }

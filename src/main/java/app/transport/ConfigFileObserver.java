@@ -25,7 +25,7 @@ public final class ConfigFileObserver extends FileObserver {
             this.state = 2;
 
             try {
-                m_2.g(new C0.a_2(4, this));
+                m_2.g(new app.tasks.MultiTypeRunnable(4, this));
             } catch (Throwable e) {
                 u_2.m("TransportConfigureManager", "ConfigFileListener. executeSerial exception.", e);
                 // If scheduling fails, state 1 lets the next modify event try again.

@@ -12,15 +12,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import app.notification.ClaimedEnvelope;
-import app.notification.ClaimedNotification;
-
 import com.peltatro.peltatro_im.notifications.LocalNotificationDismissReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class NtLocalOpenChannelTest {
@@ -39,6 +38,11 @@ public class NtLocalOpenChannelTest {
             if (shadowOf(manager).getNotification(id) == n) return n;
         }
         throw new AssertionError("notification " + id + " not posted");
+    }
+
+    /** The release/ack arguments Dart sends back from a claim reply. */
+    private static Map<String, Object> lease(Map<?, ?> claimed, Object leaseId) {
+        return map("envelopeId", claimed.get("envelopeId"), "leaseId", leaseId);
     }
 
     @Test
@@ -62,14 +66,17 @@ public class NtLocalOpenChannelTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(h.dartCalls.contains(OPEN + " onOpenedAvailable"));
 
-        ClaimedEnvelope claimed = (ClaimedEnvelope) h.call(OPEN, "claimPendingOpened", NtChannelHarness.owner());
-        assertEquals("/chat/42?userId=7&authEpoch=3", claimed.payload);
-        assertEquals(true, h.call(OPEN, "releasePendingOpened", map("envelopeId", claimed.envelopeId, "leaseId", claimed.leaseId)));
-        ClaimedEnvelope again = (ClaimedEnvelope) h.call(OPEN, "claimPendingOpened", NtChannelHarness.owner());
-        assertEquals(claimed.envelopeId, again.envelopeId);
+        // The claim replies a map the standard codec carries, with the keys release and ack read.
+        Map<?, ?> claimed = (Map<?, ?>) h.call(OPEN, "claimPendingOpened", NtChannelHarness.owner());
+        Map<String, Object> expected = lease(claimed, claimed.get("leaseId"));
+        expected.put("payload", "/chat/42?userId=7&authEpoch=3");
+        assertEquals(expected, claimed);
+        assertEquals(true, h.call(OPEN, "releasePendingOpened", lease(claimed, claimed.get("leaseId"))));
+        Map<?, ?> again = (Map<?, ?>) h.call(OPEN, "claimPendingOpened", NtChannelHarness.owner());
+        assertEquals(claimed.get("envelopeId"), again.get("envelopeId"));
         // The released lease is spent; only the current one acknowledges.
-        assertEquals(false, h.call(OPEN, "ackPendingOpened", map("envelopeId", again.envelopeId, "leaseId", claimed.leaseId)));
-        assertEquals(true, h.call(OPEN, "ackPendingOpened", map("envelopeId", again.envelopeId, "leaseId", again.leaseId)));
+        assertEquals(false, h.call(OPEN, "ackPendingOpened", lease(again, claimed.get("leaseId"))));
+        assertEquals(true, h.call(OPEN, "ackPendingOpened", lease(again, again.get("leaseId"))));
         assertNull(h.call(OPEN, "claimPendingOpened", NtChannelHarness.owner()));
     }
 
@@ -83,11 +90,13 @@ public class NtLocalOpenChannelTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(h.dartCalls.contains(OPEN + " onDismissedAvailable"));
 
-        ClaimedNotification claimed = (ClaimedNotification) h.call(OPEN, "claimPendingDismissed", NtChannelHarness.owner());
-        assertEquals(-1004, claimed.notificationId);
-        assertEquals(true, h.call(OPEN, "releasePendingDismissed", map("envelopeId", claimed.envelopeId, "leaseId", claimed.leaseId)));
-        ClaimedNotification again = (ClaimedNotification) h.call(OPEN, "claimPendingDismissed", NtChannelHarness.owner());
-        assertEquals(true, h.call(OPEN, "ackPendingDismissed", map("envelopeId", again.envelopeId, "leaseId", again.leaseId)));
+        Map<?, ?> claimed = (Map<?, ?>) h.call(OPEN, "claimPendingDismissed", NtChannelHarness.owner());
+        Map<String, Object> expected = lease(claimed, claimed.get("leaseId"));
+        expected.put("notificationId", -1004);
+        assertEquals(expected, claimed);
+        assertEquals(true, h.call(OPEN, "releasePendingDismissed", lease(claimed, claimed.get("leaseId"))));
+        Map<?, ?> again = (Map<?, ?>) h.call(OPEN, "claimPendingDismissed", NtChannelHarness.owner());
+        assertEquals(true, h.call(OPEN, "ackPendingDismissed", lease(again, again.get("leaseId"))));
         assertNull(h.call(OPEN, "claimPendingDismissed", NtChannelHarness.owner()));
     }
 

@@ -32,12 +32,12 @@ public final class i_2 {
 
     /** Looks up the call channel (MainActivity, LocalNotificationManager). */
     public static NotificationChannel c(NotificationManager manager) {
-        return manager.getNotificationChannel("peltatro_calls_local_v1");
+        return manager.getNotificationChannel("brightchat_calls_local_v1");
     }
 
     /** Builds the call channel that LocalNotificationManager posts incoming calls on. */
     public static NotificationChannel b() {
-        return new NotificationChannel("peltatro_calls_local_v1", "Calls", NotificationManager.IMPORTANCE_HIGH);
+        return new NotificationChannel("brightchat_calls_local_v1", "Calls", NotificationManager.IMPORTANCE_HIGH);
     }
 
     /** Outlined channel setters whose values R8 hid; the channel keeps its defaults. */

@@ -702,7 +702,7 @@ class IpRankCache : channel.StreamHandler, d2.d_2, u7.b_2 {
       val map = HashMap<String?, ArrayList<Any?>>()
       val netType = i8_2.getNetType(context as Context)
       val lbsId = (config as app.iprank.model.LbsConfig).getLbsId()
-      val list = (dataHolder as app.bridge.TaggedDelegate).getAllIpRankModels(netType, lbsId)
+      val list = (dataHolder as app.bridge.TaggedDelegate).getAllIpRankModels(netType, lbsId) ?: return map
       var i = 0
       // Each model is placed in front of those already seen for its domain, so rows A1, A2, A3 of
       // one domain end up as [A3, A2, A1].

@@ -26,7 +26,7 @@ public class StartChannelsTest {
     public void mainActivityBindsChannelsAndCreatesTheRuntimeChannel() {
         StartHost host = new StartHost();
         NotificationManager nm = host.activity.getSystemService(NotificationManager.class);
-        assertNotNull(nm.getNotificationChannel("peltatro_calls_local_v1"));
+        assertNotNull(nm.getNotificationChannel("brightchat_calls_local_v1"));
         assertEquals("success:" + Build.VERSION.SDK_INT,
                 host.call("com.peltatro.peltatro_im/required_access", "getAndroidSdkInt", null).toString());
         assertEquals("success:" + Build.MANUFACTURER,
