@@ -1,13 +1,19 @@
-// Stand-in for the mPaaS RPC entry (alipay.yunpushcore.rpc.RPC): a factory handing out registered facades.
+// Stand-in for the mPaaS RPC entry (alipay.yunpushcore.rpc.RPC): a factory handing out registered facades, the push server's by default.
 package alipay.yunpushcore.rpc;
 
 import android.content.Context;
+import com.alipay.pushsdk.rpc.BIND;
+import com.alipay.pushsdk.rpc.BindServer;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class RPC {
     private static final RPC FACTORY = new RPC();
     public final ConcurrentHashMap<Class<?>, Object> facades = new ConcurrentHashMap<>();
+
+    private RPC() {
+        facades.put(BIND.Facade.class, new BindServer());
+    }
 
     public static RPC getDefaultRpcFactory(Context context) {
         return FACTORY;
