@@ -290,6 +290,7 @@ public class NotificationHandler {
             }
             // API 26+ drops notifications that have no channel.
             if (Build.VERSION.SDK_INT >= 26) {
+                notificationManager.createNotificationChannel(NotificationHelper.createDefaultChannel(pm.getApplicationLabel(context.getApplicationInfo()).toString()));
                 NotificationHelper.setDefaultChannelId(builder);
             }
             if (rvLongText != null) {
