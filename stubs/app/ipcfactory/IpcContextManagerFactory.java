@@ -1,8 +1,12 @@
-// Stand-in for a class of the mPaaS (Alipay) SDK (renamed here IpcContextManagerFactory).
+// Stand-in for the mPaaS IPC factory (renamed here IpcContextManagerFactory): hands out the one IPC context manager.
 package app.ipcfactory;
 
+import app.ipc.IpcContextManager;
+
 public class IpcContextManagerFactory {
-    public static app.ipc.IpcContextManager get() {
-        throw new UnsupportedOperationException();
+    private static final IpcContextManager MANAGER = new IpcContextManager();
+
+    public static IpcContextManager get() {
+        return MANAGER;
     }
 }

@@ -68,7 +68,7 @@ import app.media.signature.SwitchSharedUtil;
 
 import app.push.OreoServiceConnection;
 import app.pushservice.PushRegistry;
-import app.bindpush.BindPushTask;
+import app.pushservice.RegistryTask;
 import app.bindservice.ClipboardContentHolder;
 import app.bindservice.PushTaskHost;
 import app.action.ShellTaskCallback;
@@ -86,7 +86,7 @@ import app.future.CancellableFuture;
 import app.holder.ValueHolder;
 import app.httpmanager.HttpTransport;
 import app.ipc.IpcContextManager;
-import app.ipcbinder.IpcBinder;
+import app.ipc.IpcManager;
 import app.ipcfactory.IpcContextManagerFactory;
 import app.listener.CompletionCallback;
 import app.listener.ListenerHolder;
@@ -478,11 +478,11 @@ public final class MultiTypeRunnable implements Runnable {
                         if (manager.context == null) {
                             manager.context = AppContext.getContext();
                         }
-                        ipcManager.init(manager.context, (IpcBinder) task.contextRef);
+                        ipcManager.init(manager.context, (IpcManager) task.contextRef);
                         // bound is set only after the IPC manager has initialised. A failure
                         // leaves it unchanged.
                         manager.bound = true;
-                        JsonUtils.post(new BindPushTask(manager, 2));
+                        JsonUtils.post(new RegistryTask(manager, 2));
                         SocketUtil.logInfo("BindPushServiceManager", "onServiceConnected finish");
                     } catch (Exception e) {
                         SocketUtil.logErrorWithCause("BindPushServiceManager", "init ipcContextManager", e);

@@ -2,6 +2,7 @@ package app.bindservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
 
+import app.ipcfactory.IpcContextManagerFactory;
 import app.notify.PushClient;
+import app.push.OreoServiceConnection;
 import app.pushservice.PushRegistry;
 
 import org.junit.Test;
@@ -51,6 +54,19 @@ public class BindRecoveryTest {
         connection.onServiceDisconnected(null);
         assertFalse(client.connected);
         assertEquals("com.mpaas.push.action.UPDATE_APP_INFO", lastStarted(shadow).getAction());
+    }
+
+    @Test
+    public void connectingTheRegistryInitsItsIpcManagerAndSetsBound() throws Exception {
+        PushRegistry registry = new PushRegistry();
+        OreoServiceConnection connection = new OreoServiceConnection(registry);
+        connection.onServiceConnected(new ComponentName(RuntimeEnvironment.getApplication(), "x.Push"), new Binder());
+        for (int i = 0; i < 200 && !registry.bound; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(registry.bound);
+        assertSame(connection.contextRef, IpcContextManagerFactory.get().ipcManager);
+        assertNotNull(registry.deathRecipient);
     }
 
     @Test
