@@ -2,19 +2,44 @@
 package app.bindservice;
 
 import app.packet.Message2;
+import app.push.handler.HeartbeatHandler;
+import app.push.handler.LoginResultHandler;
+import app.push.handler.NotificationHandler;
+import app.push.handler.ServerConfigHandler;
+import app.push.handler.ServerSwitchHandler;
+
+import callback.ConnectionCallback;
 
 import com.alipay.pushsdk.push.NotificationService;
 
-import java.util.concurrent.LinkedBlockingQueue;
+import connection.ReconnectPolicy;
 
+import push.connection.ConnectionConfig;
+import push.connection.PushConnection;
+import push.connection.PushException;
+import push.connection.SecurityMode;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.SocketFactory;
+
+/** Connects to the current server of the ServerList, hands packets to its handlers and sends through the connection. */
 public class ConnectionManager {
+    private static final ScheduledExecutorService EXECUTOR = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "mpush.ConnectionManager");
+        thread.setDaemon(true);
+        return thread;
+    });
     public final NotificationService context;
     public volatile boolean loggedIn;
     public volatile long lastActiveTime;
-    /** Packets handed to the sender, drained by the connection's writer. */
-    public final LinkedBlockingQueue<Message2> outgoing = new LinkedBlockingQueue<>();
-    public volatile int heartbeatsScheduled;
-    public volatile int reconnects;
+    public volatile PushConnection connection;
+    public callback.ConnectionStatusListener statusListener;
+    /** The next heartbeat; each schedule replaces it. */
+    public volatile ScheduledFuture<?> heartbeat;
 
     public ConnectionManager(NotificationService context) {
         this.context = context;
@@ -29,25 +54,26 @@ public class ConnectionManager {
     }
 
     public void send(Message2 packet) {
-        outgoing.add(packet);
+        PushConnection current = connection;
+        if (current != null) {
+            current.sendPacket2(packet);
+        }
     }
 
-    public void scheduleHeartbeat() {
-        heartbeatsScheduled++;
+    /** Sends a heartbeat after the server's keep-alive time; none is set until the server sends one. */
+    public synchronized void scheduleHeartbeat() {
+        if (heartbeat != null) {
+            heartbeat.cancel(false);
+        }
+        int seconds = config.ConnectionConfig.keepLiveTime;
+        heartbeat = seconds > 0 ? EXECUTOR.schedule(this::sendHeartbeat, seconds, TimeUnit.SECONDS) : null;
     }
-
-    public push.connection.PushConnection connection;
-    public callback.ConnectionStatusListener statusListener;
-    public final java.util.List<Runnable> tasks = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public volatile int connects;
-    public volatile int heartbeatsSent;
-    public volatile int connectedNotices;
 
     public static void log(String msg) {
         android.util.Log.d("mpush.ConnectionManager", msg);
     }
 
-    public push.connection.PushConnection getConnection() {
+    public PushConnection getConnection() {
         return connection;
     }
 
@@ -59,20 +85,49 @@ public class ConnectionManager {
         return connection == null;
     }
 
+    /** Opens a connection to the current server ("host:port") on the manager's thread. */
     public void connect() {
-        connects++;
+        String server = new ServerList(context).getCurrentServer();
+        int colon = server.lastIndexOf(':');
+        if (colon <= 0) {
+            log("connect: no server");
+            return;
+        }
+        ConnectionConfig config = new ConnectionConfig();
+        config.host = server.substring(0, colon);
+        config.port = Integer.parseInt(server.substring(colon + 1));
+        config.securityMode = SecurityMode.disabled;
+        config.socketFactory = SocketFactory.getDefault();
+        PushConnection next = new PushConnection(config);
+        next.addPacketListener(new LoginResultHandler(this));
+        next.addPacketListener(new HeartbeatHandler(this));
+        next.addPacketListener(new NotificationHandler(this));
+        next.addPacketListener(new ServerConfigHandler(this));
+        next.addPacketListener(new ServerSwitchHandler(this));
+        connection = next;
+        setCreateConnectTime(System.currentTimeMillis());
+        EXECUTOR.execute(() -> {
+            try {
+                next.connectUsingConfiguration(config, new ConnectionCallback(this, new ServerList(context)::setCurrentServer));
+            } catch (PushException e) {
+                log("connect failed: " + e.getMessage());
+            }
+        });
     }
 
     public void sendHeartbeat() {
-        heartbeatsSent++;
+        Message2 ping = new Message2();
+        ping.type = 3;
+        ping.setBody("");
+        send(ping);
     }
 
     public void notifyConnected() {
-        connectedNotices++;
+        ReconnectPolicy.reset();
     }
 
     public void submitTask(Runnable task) {
-        tasks.add(task);
+        EXECUTOR.execute(task);
     }
 
     public void setLastConnectedTime(long time) {
@@ -84,6 +139,10 @@ public class ConnectionManager {
     }
 
     public void reconnect() {
-        reconnects++;
+        PushConnection old = connection;
+        if (old != null) {
+            old.resetConnection2();
+        }
+        connect();
     }
 }

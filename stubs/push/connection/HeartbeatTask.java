@@ -13,7 +13,7 @@ public final class HeartbeatTask extends TimerTask {
     @Override
     public void run() {
         PacketReader reader = connection.reader;
-        if (reader != null) {
+        if (reader != null && config.ConnectionConfig.lastPacketTime < config.ConnectionConfig.lastConnectedTime) {
             reader.reportError(new PushException("heartbeat timeout, packet " + connection.pingId, new Exception("timeout")));
         }
     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import app.bindservice.ConnectionManager;
 import app.packet.Message2;
+import app.push.handler.AppAPacketHandlerTest;
 import app.push.handler.NotificationHandler;
 import app.push3.PushMessage;
 
@@ -58,8 +59,9 @@ public class LibCallbackAdapterTest {
     @Test
     public void pushAckCarriesTheMessageKey() throws Exception {
         ConnectionManager manager = new ConnectionManager(Robolectric.buildService(NotificationService.class).create().get());
+        manager.connection = AppAPacketHandlerTest.wired();
         new CallbackAdapter(new NotificationHandler(manager)).send(PushMessage.parse("{\"k\":\"key-9\",\"bData\":\"{\\\"title\\\":\\\"t\\\",\\\"action\\\":\\\"0\\\"}\"}"));
-        Message2 ack = manager.outgoing.poll();
+        Message2 ack = (Message2) manager.connection.writer.queue.poll();
         assertEquals(4, ack.type);
         assertEquals(1, ack.version);
         assertEquals("{\"k\":\"key-9\"}", ack.body);

@@ -60,7 +60,8 @@ public class LibPushConnectionTest {
             Socket peer = server.accept();
             assertTrue(manager.isConnected());
             assertEquals("127.0.0.1:" + config.port, reported[0]);
-            assertEquals(1, manager.tasks.size());
+            DataInputStream peerIn = new DataInputStream(peer.getInputStream());
+            assertTrue(read(peerIn, 0x40).contains("clientId"));
 
             byte[] payload = "hi".getBytes(StandardCharsets.UTF_8);
             OutputStream out = peer.getOutputStream();
@@ -76,13 +77,7 @@ public class LibPushConnectionTest {
             ping.id = 7;
             ping.setData("{\"k\":1}");
             connection.sendPacket2(ping);
-            DataInputStream peerIn = new DataInputStream(peer.getInputStream());
-            byte[] header = new byte[14];
-            peerIn.readFully(header);
-            byte[] body = new byte[header[5]];
-            peerIn.readFully(body);
-            assertEquals(0x44, header[0]);
-            assertEquals("{\"k\":1}", new String(body, StandardCharsets.UTF_8));
+            assertEquals("{\"k\":1}", read(peerIn, 0x44));
             for (int i = 0; i < 50 && connection.heartbeatTimer == null; i++) {
                 Thread.sleep(20);
             }
@@ -96,12 +91,35 @@ public class LibPushConnectionTest {
         }
     }
 
+    /** Reads one packet of the given first header byte and returns its body. */
+    private static String read(DataInputStream in, int first) throws Exception {
+        byte[] header = new byte[14];
+        in.readFully(header);
+        assertEquals(first, header[0]);
+        byte[] body = new byte[java.nio.ByteBuffer.wrap(header, 2, 4).getInt()];
+        in.readFully(body);
+        return new String(body, StandardCharsets.UTF_8);
+    }
+
     @Test
-    public void triggerEventReconnectsWhenNotConnectedAndClientIdHasTwoParts() {
-        ConnectionManager manager = new ConnectionManager(Robolectric.buildService(NotificationService.class).create().get());
-        PushTriggerEvent userTrigger = new PushTriggerEvent(manager, 2);
-        userTrigger.execute();
-        assertEquals(1, manager.connects);
+    public void userTriggerConnectsToTheCurrentServerLogsInAndAnswersItsHeartbeat() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
+            push.core.ConfigStore.getInstance(service).putString("CONNECT_SERVER_LIST", "127.0.0.1:" + server.getLocalPort());
+            ConnectionManager manager = new ConnectionManager(service);
+            new PushTriggerEvent(manager, 2).execute();
+            try (Socket peer = server.accept()) {
+                DataInputStream in = new DataInputStream(peer.getInputStream());
+                assertTrue(read(in, 0x40).contains(ClientIdManager.getInstance(app).clientId));
+                peer.getOutputStream().write(new byte[] {0x43, 0});
+                assertEquals(0x43, in.readByte());
+            }
+            manager.getConnection().disconnect2();
+        }
+    }
+
+    @Test
+    public void triggerCodesAreNamedAndClientIdHasTwoParts() {
         assertEquals("TRIGER_SERVICE_NETSTATE 14 ", ElementParser.triggerDescription("14"));
 
         String id = ClientIdManager.getInstance(app).clientId;

@@ -2,6 +2,8 @@ package app.push.handler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,6 +16,14 @@ import app.packet.Message2;
 import com.alipay.pushsdk.push.NotificationService;
 
 import config.ConnectionConfig;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import push.connection.PacketWriter;
+import push.connection.PushConnection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +45,22 @@ public class AppAPacketHandlerTest {
     public void setUp() {
         service = Robolectric.setupService(NotificationService.class);
         connection = new ConnectionManager(service);
+        connection.connection = wired();
+        ConnectionConfig.keepLiveTime = 30;
+    }
+
+    /** A connection that counts as connected and keeps what is sent in its writer's queue. */
+    public static PushConnection wired() {
+        PushConnection wired = new PushConnection(new push.connection.ConnectionConfig());
+        wired.inputStream = new DataInputStream(InputStream.nullInputStream());
+        wired.outputStream = new DataOutputStream(OutputStream.nullOutputStream());
+        wired.writer = new PacketWriter(wired);
+        wired.connected = true;
+        return wired;
+    }
+
+    private Message2 sent() {
+        return (Message2) connection.connection.writer.queue.poll();
     }
 
     private static Message2 packet(int type, int status, String body) {
@@ -48,21 +74,21 @@ public class AppAPacketHandlerTest {
     @Test
     public void serverHeartbeatIsAnsweredWithStatusOne() {
         new HeartbeatHandler(connection).handle(packet(3, 0, ""));
-        Message2 reply = connection.outgoing.poll();
+        Message2 reply = sent();
         assertEquals(3, reply.type);
         assertEquals(1, reply.status);
-        assertEquals(1, connection.heartbeatsScheduled);
+        assertNotNull(connection.heartbeat);
         // A reply from the server is not answered again.
         new HeartbeatHandler(connection).handle(packet(3, 1, ""));
-        assertTrue(connection.outgoing.isEmpty());
+        assertNull(sent());
     }
 
     @Test
     public void onlyResult100StartsHeartbeat() {
         new LoginResultHandler(connection).handle(packet(0, 0, "{\"result\":\"101\"}"));
-        assertEquals(0, connection.heartbeatsScheduled);
+        assertNull(connection.heartbeat);
         new LoginResultHandler(connection).handle(packet(0, 0, "{\"result\":\"100\"}"));
-        assertEquals(1, connection.heartbeatsScheduled);
+        assertNotNull(connection.heartbeat);
         assertTrue(connection.loggedIn);
     }
 
@@ -75,13 +101,13 @@ public class AppAPacketHandlerTest {
         assertEquals(service.getPackageName() + ".push.action.MESSAGE_RECEIVED", delivered.getAction());
         assertEquals("m1", delivered.getStringExtra("push_msgkey"));
         assertTrue(delivered.getStringExtra("push_msgdata").contains("Hi"));
-        Message2 ack = connection.outgoing.poll();
+        Message2 ack = sent();
         assertEquals(4, ack.type);
         assertEquals("{\"k\":\"m1\"}", ack.body);
         // A repeat of the same key is acked again but not delivered twice.
         handler.handle(packet(4, 0, body));
         assertEquals(null, Shadows.shadowOf((Application) service.getApplicationContext()).getNextStartedService());
-        assertEquals("{\"k\":\"m1\"}", connection.outgoing.poll().body);
+        assertEquals("{\"k\":\"m1\"}", sent().body);
     }
 
     @Test
@@ -100,13 +126,16 @@ public class AppAPacketHandlerTest {
 
     @Test
     public void switchPacketMovesToNextServerAndReconnects() {
-        ConfigStore.getInstance(service).putString("CONNECT_SERVER_LIST", "a:1,b:2");
+        ConfigStore.getInstance(service).putString("CONNECT_SERVER_LIST", "127.0.0.1:1,127.0.0.1:2");
+        PushConnection first = connection.connection;
         new ServerSwitchHandler(connection).handle(packet(2, 0, "{\"c\":1}"));
-        assertEquals("b:2", new ServerList(service).getCurrentServer());
-        assertEquals(1, connection.reconnects);
+        assertEquals("127.0.0.1:2", new ServerList(service).getCurrentServer());
+        assertFalse(first.isConnected2());
+        assertEquals(2, connection.connection.config.port);
         // At the last server it stays, but still reconnects.
+        PushConnection second = connection.connection;
         new ServerSwitchHandler(connection).handle(packet(2, 0, "{\"c\":2}"));
-        assertEquals("b:2", new ServerList(service).getCurrentServer());
-        assertEquals(2, connection.reconnects);
+        assertEquals("127.0.0.1:2", new ServerList(service).getCurrentServer());
+        assertTrue(second != connection.connection);
     }
 }
