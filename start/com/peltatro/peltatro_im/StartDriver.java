@@ -6,13 +6,17 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.service.notification.StatusBarNotification;
 
 import androidx.work.WorkManager;
 
 import com.alipay.pushsdk.data.MPPushMsg;
+import com.mpaas.push.external.fcm.InternalMessagingService;
 import com.peltatro.peltatro_im.push.PeltatroPushMsgService;
 
 import io.flutter.plugin.common.MethodCall;
@@ -25,6 +29,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPendingIntent;
 
@@ -45,20 +54,39 @@ import org.robolectric.shadows.ShadowPendingIntent;
  *
  * <pre>
  * call CHANNEL METHOD [JSON]   a method call from Dart; prints the reply
+ * keep NAME                    keeps the last success reply as NAME
+ * ${last.KEY} / ${NAME.KEY}    in any line: a value of the last / a kept reply (KEY may be a path: a.b.0)
+ * ${now+MS}                    in any line: the current time in milliseconds, plus MS
  * push JSON [ID]               a push message handed to PeltatroPushMsgService as the push SDK does
  * click JSON [ID]              a channel message click handed to the push service
  * token TOKEN                  a push token handed to the push service
  * notifications                lists the posted notifications
  * tap N | dismiss N            sends the content PendingIntent of posted notification N / removes it and sends its delete one
+ * fcm JSON                     an FCM data message (string values) handed to InternalMessagingService as Play services do
+ * fcmtoken TOKEN               a new FCM token handed to InternalMessagingService
+ * restart [CHANNEL METHOD [JSON]]  the system destroys MainActivity and creates a new one with a new engine;
+ *                              a call given is made on the old engine just before, its reply comes after
  * work                         runs the queued WorkManager work (PushBindingReconcileWorker)
  * grant PERMISSION             the user grants a runtime permission (e.g. android.permission.POST_NOTIFICATIONS)
  * </pre>
  *
- * Calls from native code to Dart print as they come. Run: mvn -B -ntp test -Dtest=StartDriver -Dscript=FILE
+ * Calls from native code to Dart print as they come. After each line the activities started are printed
+ * (MainActivity gets the intent) and the services started run (create, onStartCommand) where the
+ * manifest resolves them. Run: mvn -B -ntp test -Dtest=StartDriver -Dscript=FILE
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartDriver {
     private ActivityController<MainActivity> main;
+    /** Success replies: "last" is the latest, keep NAME copies it. */
+    private final Map<String, Object> kept = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+    private final V9.g_2.DartSide dart = (channel, call, reply) -> {
+        print("dart <- " + channel + " " + call.method + " " + json(call.arguments));
+        if (reply != null) {
+            reply.success(null);
+        }
+    };
 
     @Test
     public void run() throws Exception {
@@ -67,13 +95,7 @@ public class StartDriver {
             throw new IllegalArgumentException("give the script file: -Dscript=FILE");
         }
         keystore.AndroidKeyStoreProvider.install();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        messenger().dartSide = (channel, call, reply) -> {
-            print("dart <- " + channel + " " + call.method + " " + json(call.arguments));
-            if (reply != null) {
-                reply.success(null);
-            }
-        };
+        launch(null);
         settle();
         for (String line : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8)) {
             line = line.trim();
@@ -81,10 +103,11 @@ public class StartDriver {
                 continue;
             }
             print("> " + line);
-            String[] words = line.split("\\s+", 2);
-            String rest = words.length > 1 ? words[1] : "";
             try {
-                command(words[0], rest);
+                String[] words = fill(line).split("\\s+", 2);
+                command(words[0], words.length > 1 ? words[1] : "");
+                settle();
+                started();
             } catch (Exception | Error failure) {
                 print("< failed: " + failure);
             }
@@ -94,14 +117,19 @@ public class StartDriver {
 
     private void command(String command, String rest) throws Exception {
             switch (command) {
-                case "call": call(rest); break;
+                case "call": call(rest, true); break;
+                case "keep": kept.put(rest.trim(), kept.get("last")); break;
                 case "push": print("< " + service().onMessageReceive(message(rest))); break;
                 case "click": print("< " + service().onChannelMessageClick(message(rest))); break;
                 case "token": service().onTokenReceive(rest); break;
                 case "notifications": listNotifications(); break;
-                case "tap": send(posted(rest).getNotification().contentIntent); break;
+                case "tap": tap(posted(rest)); break;
                 case "dismiss": dismiss(posted(rest)); break;
                 case "work": print("< " + WorkManager.getInstance(RuntimeEnvironment.getApplication()).runPending()); break;
+                case "fcm": fcm(rest); break;
+                case "fcmtoken": RuntimeEnvironment.getApplication().startService(new Intent("com.google.firebase.messaging.NEW_TOKEN")
+                        .setClassName(RuntimeEnvironment.getApplication(), InternalMessagingService.class.getName()).putExtra("token", rest.trim())); break;
+                case "restart": restart(rest.trim()); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(rest.trim()); break;
                 default: print("< unknown command");
             }
@@ -111,32 +139,128 @@ public class StartDriver {
         return main.get().b.engine.c.f;
     }
 
-    private void call(String rest) throws Exception {
+    /** Boots MainActivity (again) with a new engine; the Dart side listens before the engine is configured. */
+    private void launch(Intent intent) {
+        main = Robolectric.buildActivity(MainActivity.class, intent).create();
+        messenger().dartSide = dart;
+        main.start().postCreate(null).resume().visible().topActivityResumed(true);
+    }
+
+    private void restart(String rest) throws Exception {
+        if (!rest.isEmpty()) {
+            call(rest, false);
+        }
+        Intent intent = new Intent(main.get().getIntent());
+        main.pause().stop().destroy();
+        launch(intent);
+    }
+
+    /** Puts the values of ${NAME.KEY.…} (a kept reply, "last" the latest) and ${now+MS} into the line. */
+    private String fill(String line) {
+        Matcher m = Pattern.compile("\\$\\{([^}]+)}").matcher(line);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            Object value = kept;
+            Matcher now = Pattern.compile("now([+-][0-9]+)?").matcher(m.group(1));
+            if (now.matches()) {
+                value = System.currentTimeMillis() + (now.group(1) == null ? 0 : Long.parseLong(now.group(1)));
+            } else {
+                for (String key : m.group(1).split("\\.")) {
+                    value = value instanceof List ? ((List<?>) value).get(Integer.parseInt(key))
+                            : value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+                }
+            }
+            if (value == null) {
+                throw new IllegalArgumentException("no value for " + m.group());
+            }
+            m.appendReplacement(out, Matcher.quoteReplacement(value instanceof String ? (String) value : json(value)));
+        }
+        return m.appendTail(out).toString();
+    }
+
+    private void call(String rest, boolean wait) throws Exception {
         String[] parts = rest.split("\\s+", 3);
         Object arguments = parts.length > 2 ? value(new JSONTokener(parts[2]).nextValue()) : null;
-        final String[] reply = new String[1];
+        AtomicBoolean replied = new AtomicBoolean();
         messenger().call(parts[0], new MethodCall(parts[1], arguments), new V9.r_2() {
             @Override
             public void success(Object result) {
-                reply[0] = "success " + json(result);
+                kept.put("last", result);
+                reply("success " + json(result));
             }
 
             @Override
             public void error(String code, String message, Object details) {
-                reply[0] = "error " + code + (message == null ? "" : " " + message);
+                reply("error " + code + (message == null ? "" : " " + message));
             }
 
             @Override
             public void notImplemented() {
-                reply[0] = "not implemented";
+                reply("not implemented");
+            }
+
+            private void reply(String text) {
+                print("< " + text);
+                replied.set(true);
             }
         });
         // Replies may come from the app's worker threads.
-        for (int i = 0; i < 250 && reply[0] == null; i++) {
+        for (int i = 0; wait && i < 250 && !replied.get(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
-        print("< " + (reply[0] == null ? "no reply" : reply[0]));
+        if (wait && !replied.get()) {
+            print("< no reply");
+        }
+    }
+
+    /** Play services hands an FCM data message to the app's messaging service. */
+    private static void fcm(String rest) throws Exception {
+        JSONObject data = new JSONObject(rest.trim());
+        Bundle extras = new Bundle();
+        for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            extras.putString(key, data.getString(key));
+        }
+        RuntimeEnvironment.getApplication().startService(new Intent("com.google.firebase.MESSAGING_EVENT")
+                .setClassName(RuntimeEnvironment.getApplication(), InternalMessagingService.class.getName()).putExtras(extras));
+    }
+
+    /** After a line: prints the activities started (MainActivity gets the intent) and runs the services started. */
+    private void started() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (boolean more = true; more; settle()) {
+            more = false;
+            for (Intent next; (next = app.getNextStartedActivity()) != null; more = true) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                    main.newIntent(next);
+                }
+                print("< started " + next);
+            }
+            for (Intent next; (next = app.getNextStartedService()) != null; more = true) {
+                runService(next);
+            }
+        }
+    }
+
+    /** Runs a service start as Android does: the service the manifest resolves is created once, then gets onStartCommand. */
+    private void runService(Intent intent) throws Exception {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        if (info == null) {
+            print("< no service for " + intent);
+            return;
+        }
+        String name = info.serviceInfo.name;
+        print("< started service " + name.substring(name.lastIndexOf('.') + 1));
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            services.put(name, service);
+        }
+        service.get().onStartCommand(intent, 0, ++startId);
+        if (shadowOf(service.get()).isStoppedBySelf()) {
+            services.remove(name).destroy();
+        }
     }
 
     private static MPPushMsg message(String rest) {
@@ -181,6 +305,14 @@ public class StartDriver {
         return active().get(Integer.parseInt(index.trim()));
     }
 
+    /** The user taps a notification: the system removes an auto-cancel one, then sends its content intent. */
+    private void tap(StatusBarNotification sbn) throws Exception {
+        if ((sbn.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).cancel(sbn.getTag(), sbn.getId());
+        }
+        send(sbn.getNotification().contentIntent);
+    }
+
     /** The user swipes a notification away: the system removes it, then sends its delete intent. */
     private void dismiss(StatusBarNotification sbn) throws Exception {
         RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).cancel(sbn.getTag(), sbn.getId());
@@ -194,26 +326,21 @@ public class StartDriver {
             return;
         }
         ShadowPendingIntent shadow = shadowOf(pending);
-        Intent intent = shadow.getSavedIntent();
+        // The receiver or activity gets a copy, as the system delivers one.
+        Intent intent = new Intent(shadow.getSavedIntent());
         if (shadow.isBroadcast()) {
+            String name = intent.getComponent().getShortClassName();
             BroadcastReceiver receiver = (BroadcastReceiver) Class.forName(intent.getComponent().getClassName())
                     .getDeclaredConstructor().newInstance();
             receiver.onReceive(RuntimeEnvironment.getApplication(), intent);
-            print("< delivered to " + intent.getComponent().getShortClassName());
+            print("< delivered to " + name);
         } else if (shadow.isActivity()) {
             String name = intent.getComponent().getClassName();
+            print("< started " + intent.getComponent().getShortClassName());
             if (name.equals(MainActivity.class.getName())) {
                 main.newIntent(intent);
             } else {
                 Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup();
-            }
-            print("< started " + intent.getComponent().getShortClassName());
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
-                    main.newIntent(next);
-                }
-                print("< then started " + next);
             }
         } else {
             pending.send();

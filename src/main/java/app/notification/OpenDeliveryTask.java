@@ -2,12 +2,15 @@ package app.notification;
 
 import android.content.Context;
 
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 
 /**
  * Claims the head of the opened (mode 0) or dismissed (other modes) queue for the given owner. The
- * head is leased to the session for 60 seconds and returned as a ClaimedEnvelope or a
- * ClaimedNotification; null means nothing can be claimed now.
+ * head is leased to the session for 60 seconds and returned as a map of the ClaimedEnvelope or
+ * ClaimedNotification fields, which the channel's codec can carry; null means nothing can be
+ * claimed now.
  */
 public final class OpenDeliveryTask implements za.a_2 {
     public final Context context;
@@ -45,9 +48,10 @@ public final class OpenDeliveryTask implements za.a_2 {
                 OpenedRecord leased = OpenedRecord.copyWithLease(head, "leased", leaseId, now, binding.leaseOwner);
                 state.opened.set(0, leased);
                 if (!journal.persistState(state)) return null;
-                return new ClaimedEnvelope(leased.envelopeId, leaseId, leased.payload, leased.ownerAlias,
-                        leased.eventAlias, leased.journalEventAlias, leased.notificationKeyAlias,
-                        leased.presentationRevision, leased.capturedAtMs);
+                return claimed("envelopeId", leased.envelopeId, "leaseId", leaseId, "payload", leased.payload,
+                        "ownerAlias", leased.ownerAlias, "eventAlias", leased.eventAlias,
+                        "journalEventAlias", leased.journalEventAlias, "notificationKeyAlias", leased.notificationKeyAlias,
+                        "presentationRevision", leased.presentationRevision, "capturedAtMs", leased.capturedAtMs);
             }
             DismissedRecord head = state.dismissed.isEmpty() ? null : state.dismissed.get(0);
             if (head == null || !head.state.equals("pending") || !head.ownerAlias.equals(ownerAlias)) {
@@ -59,9 +63,18 @@ public final class OpenDeliveryTask implements za.a_2 {
             DismissedRecord leased = DismissedRecord.copyWithLease(head, "leased", leaseId, now, binding.leaseOwner);
             state.dismissed.set(0, leased);
             if (!journal.persistState(state)) return null;
-            return new ClaimedNotification(leased.envelopeId, leaseId, leased.notificationId, leased.ownerAlias,
-                    leased.eventAlias, leased.journalEventAlias, leased.notificationKeyAlias,
-                    leased.presentationRevision, leased.capturedAtMs);
+            return claimed("envelopeId", leased.envelopeId, "leaseId", leaseId, "notificationId", leased.notificationId,
+                    "ownerAlias", leased.ownerAlias, "eventAlias", leased.eventAlias,
+                    "journalEventAlias", leased.journalEventAlias, "notificationKeyAlias", leased.notificationKeyAlias,
+                    "presentationRevision", leased.presentationRevision, "capturedAtMs", leased.capturedAtMs);
         }
+    }
+
+    private static Map<String, Object> claimed(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
     }
 }

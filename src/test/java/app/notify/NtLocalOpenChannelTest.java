@@ -12,8 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import app.notification.ClaimedEnvelope;
-import app.notification.ClaimedNotification;
+import java.util.Map;
 
 import com.peltatro.peltatro_im.notifications.LocalNotificationDismissReceiver;
 
@@ -62,14 +61,14 @@ public class NtLocalOpenChannelTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(h.dartCalls.contains(OPEN + " onOpenedAvailable"));
 
-        ClaimedEnvelope claimed = (ClaimedEnvelope) h.call(OPEN, "claimPendingOpened", NtChannelHarness.owner());
-        assertEquals("/chat/42?userId=7&authEpoch=3", claimed.payload);
-        assertEquals(true, h.call(OPEN, "releasePendingOpened", map("envelopeId", claimed.envelopeId, "leaseId", claimed.leaseId)));
-        ClaimedEnvelope again = (ClaimedEnvelope) h.call(OPEN, "claimPendingOpened", NtChannelHarness.owner());
-        assertEquals(claimed.envelopeId, again.envelopeId);
+        Map<?, ?> claimed = (Map<?, ?>) h.call(OPEN, "claimPendingOpened", NtChannelHarness.owner());
+        assertEquals("/chat/42?userId=7&authEpoch=3", claimed.get("payload"));
+        assertEquals(true, h.call(OPEN, "releasePendingOpened", map("envelopeId", claimed.get("envelopeId"), "leaseId", claimed.get("leaseId"))));
+        Map<?, ?> again = (Map<?, ?>) h.call(OPEN, "claimPendingOpened", NtChannelHarness.owner());
+        assertEquals(claimed.get("envelopeId"), again.get("envelopeId"));
         // The released lease is spent; only the current one acknowledges.
-        assertEquals(false, h.call(OPEN, "ackPendingOpened", map("envelopeId", again.envelopeId, "leaseId", claimed.leaseId)));
-        assertEquals(true, h.call(OPEN, "ackPendingOpened", map("envelopeId", again.envelopeId, "leaseId", again.leaseId)));
+        assertEquals(false, h.call(OPEN, "ackPendingOpened", map("envelopeId", again.get("envelopeId"), "leaseId", claimed.get("leaseId"))));
+        assertEquals(true, h.call(OPEN, "ackPendingOpened", map("envelopeId", again.get("envelopeId"), "leaseId", again.get("leaseId"))));
         assertNull(h.call(OPEN, "claimPendingOpened", NtChannelHarness.owner()));
     }
 
@@ -83,11 +82,11 @@ public class NtLocalOpenChannelTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(h.dartCalls.contains(OPEN + " onDismissedAvailable"));
 
-        ClaimedNotification claimed = (ClaimedNotification) h.call(OPEN, "claimPendingDismissed", NtChannelHarness.owner());
-        assertEquals(-1004, claimed.notificationId);
-        assertEquals(true, h.call(OPEN, "releasePendingDismissed", map("envelopeId", claimed.envelopeId, "leaseId", claimed.leaseId)));
-        ClaimedNotification again = (ClaimedNotification) h.call(OPEN, "claimPendingDismissed", NtChannelHarness.owner());
-        assertEquals(true, h.call(OPEN, "ackPendingDismissed", map("envelopeId", again.envelopeId, "leaseId", again.leaseId)));
+        Map<?, ?> claimed = (Map<?, ?>) h.call(OPEN, "claimPendingDismissed", NtChannelHarness.owner());
+        assertEquals(-1004, claimed.get("notificationId"));
+        assertEquals(true, h.call(OPEN, "releasePendingDismissed", map("envelopeId", claimed.get("envelopeId"), "leaseId", claimed.get("leaseId"))));
+        Map<?, ?> again = (Map<?, ?>) h.call(OPEN, "claimPendingDismissed", NtChannelHarness.owner());
+        assertEquals(true, h.call(OPEN, "ackPendingDismissed", map("envelopeId", again.get("envelopeId"), "leaseId", again.get("leaseId"))));
         assertNull(h.call(OPEN, "claimPendingDismissed", NtChannelHarness.owner()));
     }
 

@@ -15,6 +15,34 @@ public abstract class MPPushMsgServiceAdapter extends Service {
         return null;
     }
 
+    /** As the SDK base: a message (MESSAGE_RECEIVED) or a token (REGISTRATION_ID) goes to its callback. */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String action = intent == null ? null : intent.getAction();
+        if (action != null && action.endsWith(".push.action.MESSAGE_RECEIVED")) {
+            MPPushMsg msg = MPPushMsg.create(intent.getStringExtra("push_msgdata"), intent.getStringExtra("push_msgkey"));
+            if (intent.getBooleanExtra("push_tag_clicked", false)) {
+                onChannelMessageClick(msg);
+            } else {
+                onMessageReceive(msg);
+            }
+        } else if (action != null && action.endsWith(".push.action.REGISTRATION_ID")) {
+            if (intent.hasExtra("push_adtoken")) {
+                onTokenReceive(intent.getStringExtra("push_adtoken"));
+            }
+            if (intent.hasExtra("push_thirdpartytoken")) {
+                PushOsType type = PushOsType.UNKNOWN;
+                for (PushOsType each : PushOsType.values()) {
+                    if (each.value() == intent.getIntExtra("push_thirdchannel", 0)) {
+                        type = each;
+                    }
+                }
+                onChannelTokenReceive(intent.getStringExtra("push_thirdpartytoken"), type);
+            }
+        }
+        return START_NOT_STICKY;
+    }
+
     /** True when the app handled the message; false lets the SDK show it. */
     public boolean onMessageReceive(MPPushMsg msg) {
         return false;
