@@ -57,6 +57,7 @@ public class g_2 {
                 }
             });
         } catch (RuntimeException e) {
+            android.util.Log.e("MethodChannel#" + channel, "Failed to handle method call", e);
             result.error("error", e.getMessage(), null);
         }
     }
