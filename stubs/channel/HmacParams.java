@@ -12,11 +12,7 @@ public class HmacParams {
         this.name = name;
     }
 
-    public interface EventSink {
-        void success(Object event);
-
-        void error(String errorCode, String errorMessage, Object errorDetails);
-
+    public interface EventSink extends app.channel.EventSinkImpl {
         void endOfStream();
     }
 

@@ -71,15 +71,11 @@ public class DnsPrefs implements V9.q {
         }
     }
 
-    /** Kind 20: hands queued events to the new sink and keeps it for later ones. */
+    /** Kind 20: the queued events' sink becomes the new one, and the queue is flushed into it. */
     public void listen(channel.HmacParams.EventSink sink) {
         app.codec.EnvelopeDraft bindings = (app.codec.EnvelopeDraft) owner;
-        bindings.target = sink;
-        java.util.List<?> queued = (java.util.List<?>) bindings.payload;
-        for (Object event : queued) {
-            sink.success(event);
-        }
-        queued.clear();
+        bindings.target = new app.bridge.TaggedDelegate(20, sink);
+        bindings.flushPending();
     }
 
     public void cancel() {

@@ -1,8 +1,9 @@
-// Stand-in for a class of the Flutter engine / plugins (renamed here EditingStateParser).
+// Stand-in for Flutter's TextInputChannel.TextEditState.fromJson (renamed here EditingStateParser): the state is text, selection and composing range.
 package systemchannels;
 
 public class EditingStateParser {
     public static Object fromJson(org.json.JSONObject json) throws org.json.JSONException {
-        throw new UnsupportedOperationException();
+        return new Object[] {json.getString("text"), json.getInt("selectionBase"), json.getInt("selectionExtent"),
+                json.optInt("composingBase", -1), json.optInt("composingExtent", -1)};
     }
 }

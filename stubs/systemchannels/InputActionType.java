@@ -1,6 +1,6 @@
-// Stand-in for a class of the Flutter engine / plugins (renamed here InputActionType).
+// Stand-in for Flutter's TextInputChannel.TextInputType (renamed here InputActionType).
 package systemchannels;
 
 public enum InputActionType {
-    NONE, TEXT, NUMBER;
+    TEXT, DATETIME, NAME, POSTAL_ADDRESS, NUMBER, PHONE, MULTILINE, EMAIL_ADDRESS, URL, VISIBLE_PASSWORD, WEB_SEARCH, TWITTER, NONE;
 }

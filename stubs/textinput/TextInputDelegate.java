@@ -1,10 +1,16 @@
-// Stand-in for a class of the Flutter engine / plugins (renamed here TextInputDelegate).
+// Stand-in for a class of the Flutter engine / plugins (renamed here TextInputDelegate): kind 3 the TextInputPlugin's text-input method handler (target the plugin), kind 23 the video-event stream handler.
 package textinput;
+
+import io.flutter.plugin.editing.j;
+import io.flutter.plugin.editing.k_2;
+
+import app.util.TaggedHolder;
 
 public class TextInputDelegate implements channel.StreamHandler {
     public Object target;
 
     public TextInputDelegate(int kind, android.view.View view) {
+        this.target = new k_2(view);
     }
 
     public TextInputDelegate(int kind, Object helper) {
@@ -23,18 +29,24 @@ public class TextInputDelegate implements channel.StreamHandler {
     }
 
     public void setPlatformViewClient(int platformViewId, boolean usesVirtualDisplay) {
-        throw new UnsupportedOperationException();
+        ((k_2) target).e = new TaggedHolder(usesVirtualDisplay ? j.VIRTUAL_DISPLAY_PLATFORM_VIEW : j.PHYSICAL_DISPLAY_PLATFORM_VIEW, platformViewId, 13);
     }
 
     public void setEditingState(Object state) {
-        throw new UnsupportedOperationException();
+        ((k_2) target).g = state;
     }
 
     public void setClient(int clientId, systemchannels.InputConfiguration configuration) {
-        throw new UnsupportedOperationException();
+        k_2 plugin = (k_2) target;
+        plugin.e = new TaggedHolder(j.FRAMEWORK_CLIENT, clientId, 13);
+        plugin.f = configuration;
+        plugin.e(configuration);
     }
 
     public void setEditableSizeAndTransform(double width, double height, double[] transform) {
-        throw new UnsupportedOperationException();
+        // transform is column-major: the client's origin is at (transform[12], transform[13]).
+        int left = (int) transform[12];
+        int top = (int) transform[13];
+        ((k_2) target).m = new android.graphics.Rect(left, top, left + (int) width, top + (int) height);
     }
 }

@@ -3,10 +3,12 @@ package webvtt;
 
 public class CueBuilder {
     public CharSequence text;
+    public android.text.Layout.Alignment textAlignment;
 
     public text.CaptionLine build() {
         text.CaptionLine line = new text.CaptionLine();
         line.text = text;
+        line.textAlignment = textAlignment;
         return line;
     }
 }

@@ -15,12 +15,15 @@ public class DiskCache {
     public long maxSize;
     public final AtomicBoolean metaWriting = new AtomicBoolean(false);
     public final AtomicBoolean metaPending = new AtomicBoolean(false);
-    /** Writes the meta file; set by the cache's owner. */
+    /** Writes the meta file. */
     public Runnable metaSaver;
 
+    /** The meta file ("meta" in the cache directory) and its writer, the project's CacheTask. */
     public DiskCache(String directory, long maxSize) {
         this.directory = directory;
         this.maxSize = maxSize;
+        this.metaFile = new app.codec.MessageRecordStore(this, new java.io.File(directory, "meta").getPath());
+        this.metaSaver = new app.diskcache.CacheTask(this, 1);
     }
 
     public void saveMeta() {

@@ -1,4 +1,4 @@
-// Stand-in for io.flutter.plugin.common.StandardMethodCodec (obfuscated name).
+// Stand-in for io.flutter.plugin.common.JSONMethodCodec (obfuscated name; flutter/platform uses it).
 package app.channel;
 
 public final class ChannelCodec {

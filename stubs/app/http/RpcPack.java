@@ -9,6 +9,9 @@ import org.apache.http.Header;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpRequest;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpVersion;
+import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.message.BasicHttpRequest;
 import org.apache.http.protocol.HttpContext;
 
@@ -25,9 +28,35 @@ public abstract class RpcPack {
         this.request = request;
     }
 
-    /** Sending is the mPaaS transport's (HttpManager) work, not modelled here. */
-    public HttpResponse execute(HttpHost host, HttpRequest request, HttpContext context) {
-        throw new UnsupportedOperationException("the mPaaS transport sends the request");
+    /**
+     * Hands the request on to the project's HttpRpcWorker, posting to the gateway the setting
+     * "rpc.gateway" (a system property) names, else to the request's own URL. Failures leave as
+     * the worker's HttpException.
+     */
+    public HttpResponse execute(HttpHost host, HttpRequest httpRequest, HttpContext context) {
+        RpcRequest sent = new RpcRequest(System.getProperty("rpc.gateway", request.url));
+        sent.rawRequestData = request.rawRequestData;
+        sent.params.putAll(request.params);
+        sent.headers.addAll(request.headers);
+        app.rpc.HttpRpcWorker worker = new app.rpc.HttpRpcWorker();
+        worker.request = sent;
+        worker.operationType = getOperationType();
+        try {
+            RpcResponse reply = (RpcResponse) worker.call();
+            response = new BasicHttpResponse(HttpVersion.HTTP_1_1, reply.code, reply.message);
+            if (reply.headers != null) {
+                reply.headers.headers.forEach((name, values) -> values.forEach(value -> response.addHeader(name, value)));
+            }
+            response.setEntity(new ByteArrayEntity(reply.data));
+            return response;
+        } catch (Exception e) {
+            throw RpcPack.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /** Builds the request line from the RpcRequest. */

@@ -1,4 +1,4 @@
-// Stand-in for a class of the mPaaS (Alipay) SDK (renamed here PlatformHandler).
+// Stand-in for merged library classes (renamed here PlatformHandler): kind 11 Flutter's PlatformChannel handler with the PlatformPlugin's work; else an mPaaS ip_rank reader.
 package app.platform;
 
 public class PlatformHandler implements V9.q {
@@ -14,10 +14,61 @@ public class PlatformHandler implements V9.q {
         this.target = target;
     }
 
-    /** The platform channel's methods are the Flutter embedding's; none is served here. */
+    /**
+     * Kind 11: PlatformChannel's handler (JSON codec) with the PlatformPlugin's work, on the
+     * activity the engine's channel (target) holds as payload; none attached means no reply.
+     */
     @Override
     public void onMethodCall(io.flutter.plugin.common.MethodCall call, V9.r_2 result) {
-        result.notImplemented();
+        android.app.Activity activity = (android.app.Activity) ((app.codec.EnvelopeDraft) target).payload;
+        if (activity == null) {
+            return;
+        }
+        Object arguments = org.json.JSONObject.wrap(call.arguments);
+        android.content.ClipboardManager clipboard = activity.getSystemService(android.content.ClipboardManager.class);
+        try {
+            switch (call.method) {
+                case "Clipboard.setData":
+                    clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text label", ((org.json.JSONObject) arguments).getString("text")));
+                    result.success(null);
+                    return;
+                case "Clipboard.getData": {
+                    android.content.ClipData clip = clipboard.getPrimaryClip();
+                    java.util.Map<String, Object> data = null;
+                    if (clip != null && clip.getItemCount() > 0) {
+                        data = new java.util.HashMap<>();
+                        data.put("text", String.valueOf(clip.getItemAt(0).coerceToText(activity)));
+                    }
+                    result.success(data);
+                    return;
+                }
+                case "Clipboard.hasStrings":
+                    result.success(java.util.Collections.singletonMap("value", clipboard.hasPrimaryClip()));
+                    return;
+                case "SystemChrome.setEnabledSystemUIOverlays": {
+                    // The layout-stable, layout-hide-navigation and layout-fullscreen flags, then both bars hidden.
+                    int flags = 0x700 | android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_FULLSCREEN;
+                    java.util.List<?> overlays = app.codec.EnvelopeDraft.parseOverlays((app.codec.EnvelopeDraft) target, (org.json.JSONArray) arguments);
+                    if (overlays.isEmpty()) {
+                        flags |= android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+                    }
+                    for (Object overlay : overlays) {
+                        flags &= overlay == SystemBarOverlay.TOP_OVERLAYS ? ~android.view.View.SYSTEM_UI_FLAG_FULLSCREEN : ~android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+                    }
+                    activity.getWindow().getDecorView().setSystemUiVisibility(flags);
+                    result.success(null);
+                    return;
+                }
+                case "SystemNavigator.pop":
+                    activity.finish();
+                    result.success(null);
+                    return;
+                default:
+                    result.notImplemented();
+            }
+        } catch (org.json.JSONException | NoSuchFieldException e) {
+            result.error("error", e.getMessage(), null);
+        }
     }
 
     /** True when ip_rank holds the address for that host, network type and lbs id (dbHelper is the ip_rank DatabaseHelper). */

@@ -26,7 +26,6 @@ public class DiskCacheMetaTest {
     private DiskCache cache(File dir, File meta) {
         DiskCache cache = new DiskCache(dir.getPath(), 4096);
         cache.metaFile = new MessageRecordStore(cache, meta.getPath());
-        cache.metaSaver = new CacheTask(cache, 1);
         cache.entries.put("k1", new CacheEntry("owner", "k1", "http://x/a.png", 2, 3, "a.png", 100, 60, "image/png"));
         return cache;
     }

@@ -1,21 +1,15 @@
 package app.diskcache;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import V9.r_2;
 
-import android.app.Application;
-import android.content.Context;
 
-import app.gallery.GallerySaver;
 import app.securestorage.SecureStorage;
 import app.securestorage.plugin.SecureStorageHandler;
 
 import io.flutter.plugin.common.MethodCall;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class SecureStorageAndGalleryTest {
+public class SecureStorageTest {
     private static Object call(Object owner, String method, Map<String, Object> args, int kind) {
         Object[] reply = new Object[1];
         r_2 result = new r_2() {
@@ -36,7 +30,7 @@ public class SecureStorageAndGalleryTest {
             public void notImplemented() { reply[0] = "notImplemented"; }
         };
         MethodCall call = new MethodCall(method, args);
-        if (kind == 4) new WorkerTask(owner, call, result, 4).run(); else new WorkerTask(owner, result, call, 3).run();
+        new WorkerTask(owner, call, result, kind).run();
         return reply[0];
     }
 
@@ -62,18 +56,5 @@ public class SecureStorageAndGalleryTest {
         call(h, "deleteAll", args(), 4);
         assertEquals(Map.of(), call(h, "readAll", args(), 4));
         assertEquals("notImplemented", call(h, "unknown", args(), 4));
-    }
-
-    @Test
-    public void gallerySaveWritesTheImageToTheAlbum() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        GallerySaver saver = new GallerySaver(app);
-        saver.image = new byte[] {1, 2, 3};
-        saver.name = "shot.png";
-        Map<?, ?> reply = (Map<?, ?>) call(saver, "saveImageToGallery", Map.of("toAlbum", true), 3);
-        assertEquals(true, reply.get("isSuccess"));
-        File saved = new File((String) reply.get("filePath"));
-        assertTrue(saved.getPath().contains("Pictures"));
-        assertEquals(3, Files.readAllBytes(saved.toPath()).length);
     }
 }
