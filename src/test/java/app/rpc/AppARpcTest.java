@@ -110,4 +110,19 @@ public class AppARpcTest {
         next.addRpcProtocolHeaders();
         assertEquals("0", request.httpRequest.getFirstHeader("Retryable2").getValue());
     }
+
+    @Test
+    public void rpcWorkerSendsThroughTheGatewaySetting() throws Exception {
+        RpcRequest request = new RpcRequest("https://gateway.invalid/mgw.htm");
+        request.rawRequestData = "{\"op\":1}".getBytes(StandardCharsets.UTF_8);
+        System.setProperty("rpc.gateway", url("/gw"));
+        try {
+            org.apache.http.HttpResponse response = new RpcHttpWorker(null, request).execute(null, null, null);
+            assertEquals("{\"op\":1}", receivedBody);
+            assertEquals(200, response.getStatusLine().getStatusCode());
+            assertEquals("{\"resultStatus\":1000}", org.apache.http.util.EntityUtils.toString(response.getEntity()));
+        } finally {
+            System.clearProperty("rpc.gateway");
+        }
+    }
 }
