@@ -33,7 +33,7 @@ public class TextInputDelegate implements channel.StreamHandler {
     }
 
     public void setEditingState(Object state) {
-        ((k_2) target).g = state;
+        ((k_2) target).editingState = state;
     }
 
     public void setClient(int clientId, systemchannels.InputConfiguration configuration) {

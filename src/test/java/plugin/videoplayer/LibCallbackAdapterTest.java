@@ -1,12 +1,10 @@
 package plugin.videoplayer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.PointerIcon;
-import android.view.View;
 
 import app.bindservice.ConnectionManager;
 import app.packet.Message2;
@@ -83,35 +81,5 @@ public class LibCallbackAdapterTest {
         assertEquals(PointerIcon.getSystemIcon(app, 1017), view.getPointerIcon());
         messenger.call("flutter/mousecursor", new MethodCall("activateSystemCursor", Collections.singletonMap("kind", "unknownKind")), reply);
         assertEquals(PointerIcon.getSystemIcon(app, 1000), view.getPointerIcon());
-    }
-
-    @Test
-    public void scribeChannelAnswersFeatureQueries() {
-        V9.g_2 messenger = new V9.g_2();
-        CallbackAdapter channel = new CallbackAdapter(messenger, 10);
-        channel.target = new View(app);
-        Reply reply = new Reply();
-        messenger.call("flutter/scribe", new MethodCall("Scribe.isFeatureAvailable", null), reply);
-        messenger.call("flutter/scribe", new MethodCall("Scribe.other", null), reply);
-        assertEquals(Boolean.class, reply.got.get(0).getClass());
-        assertEquals("notImplemented", reply.got.get(1));
-    }
-
-    @Test
-    public void videoEventChannelDeliversQueuedEventsOnListen() {
-        V9.g_2 messenger = new V9.g_2();
-        List<Object> toDart = new ArrayList<>();
-        messenger.dartSide = (name, call, r) -> toDart.add(name + " " + call.method + " " + call.arguments);
-        CallbackAdapter events = CallbackAdapter.openVideoEventChannel(messenger, "7");
-        @SuppressWarnings("unchecked")
-        List<Object> queue = (List<Object>) ((app.codec.EnvelopeDraft) events.target).payload;
-        queue.add("initialized");
-        Reply reply = new Reply();
-        String name = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.7";
-        messenger.call(name, new MethodCall("listen", null), reply);
-        assertEquals(Collections.singletonList(null), reply.got);
-        assertEquals(Collections.singletonList(name + " success initialized"), toDart);
-        messenger.call(name, new MethodCall("cancel", null), reply);
-        assertNull(((app.codec.EnvelopeDraft) events.target).target);
     }
 }

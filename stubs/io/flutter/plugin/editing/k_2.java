@@ -1,4 +1,4 @@
-// Stand-in for io.flutter.plugin.editing.TextInputPlugin (obfuscated name): a the view, b the IME, c autofill, e the input target, f the client configuration, g the editing state, h the editable, m the client rect.
+// Stand-in for io.flutter.plugin.editing.TextInputPlugin (obfuscated name): a the view, b the IME, c autofill, e the input target, f the client configuration, g its autofill configuration, h the editable, m the client rect.
 package io.flutter.plugin.editing;
 
 public class k_2 {
@@ -12,6 +12,8 @@ public class k_2 {
     public AutofillCallback h = plugin -> { };
     public android.graphics.Rect m;
     public boolean p;
+    /** The framework's editing state (text, selection, composing range). */
+    public Object editingState;
 
     public interface AutofillCallback {
         void e(k_2 plugin);

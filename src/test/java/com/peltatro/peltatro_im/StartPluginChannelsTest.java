@@ -64,5 +64,7 @@ public class StartPluginChannelsTest {
         ((java.util.List) ((app.codec.EnvelopeDraft) N6.H6_2.videoEvents.target).payload).add(failure);
         assertEquals("success:null", host.call(VIDEO_EVENTS, "listen", null).toString());
         assertEquals(java.util.Collections.singletonList(VIDEO_EVENTS + " error"), host.toDart);
+        assertEquals("success:null", host.call(VIDEO_EVENTS, "cancel", null).toString());
+        assertEquals(null, ((app.codec.EnvelopeDraft) N6.H6_2.videoEvents.target).target);
     }
 }
