@@ -14,9 +14,14 @@ public final class H6_2 {
     public static void a(L9.c_2 engine) {
         Context context = engine.context.getApplicationContext();
         g_2 messenger = engine.c.f;
-        // flutter_secure_storage runs each call off the main thread.
+        // flutter_secure_storage runs the calls one after another on its worker thread.
         app.securestorage.plugin.SecureStorageHandler storage = new app.securestorage.plugin.SecureStorageHandler(new app.securestorage.SecureStorage(context));
-        new s_2(messenger, "plugins.it_nomads.com/flutter_secure_storage").b((call, result) -> new Thread(new app.diskcache.WorkerTask(storage, call, result, 4)).start());
+        java.util.concurrent.Executor worker = java.util.concurrent.Executors.newSingleThreadExecutor(task -> {
+            Thread thread = new Thread(task, "fluttersecurestorage.worker");
+            thread.setDaemon(true);
+            return thread;
+        });
+        new s_2(messenger, "plugins.it_nomads.com/flutter_secure_storage").b((call, result) -> worker.execute(new app.diskcache.WorkerTask(storage, call, result, 4)));
         app.gallery.GallerySaver gal = new app.gallery.GallerySaver(context);
         new s_2(messenger, "gal").b((call, result) -> {
             if ("hasAccess".equals(call.method)) {
