@@ -5,7 +5,7 @@ public class AppContext {
     public static android.content.Context context;
 
     public static android.content.Context getContext() {
-        return context;
+        return context != null ? context : common.AppContextHolder.getContext();
     }
 
     public static void ensureInit() {

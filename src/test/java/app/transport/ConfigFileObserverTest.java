@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.FileObserver;
 
-import app.media.signature.AppContext;
 import app.media.signature.m_2;
 
 import java.util.concurrent.FutureTask;
@@ -21,7 +20,6 @@ public class ConfigFileObserverTest {
     @Test
     public void changedConfigFileIsReadAgain() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AppContext.context = app;
         SharedPreferences switches = app.getSharedPreferences("sdkSharedSwitch", Context.MODE_PRIVATE);
         ConfigFileObserver observer = new ConfigFileObserver(app.getDataDir() + "/shared_prefs");
         for (String value : new String[] {"on", "off"}) {
@@ -33,6 +31,5 @@ public class ConfigFileObserverTest {
             after.get();
             assertEquals(value, ConfigManager.getInstance().getString(ConfigKey.DB_STORAGE_SWITCH));
         }
-        AppContext.context = null;
     }
 }
