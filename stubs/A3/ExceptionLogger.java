@@ -2,10 +2,7 @@
 package A3;
 
 public final class ExceptionLogger {
-    public static final java.util.List<Object> REGISTERED = new java.util.concurrent.CopyOnWriteArrayList<>();
-
     public static void register(Object descriptor) {
-        REGISTERED.add(descriptor);
     }
 
     public static Object annotated(Class annotationType, Object annotation) {

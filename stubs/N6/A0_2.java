@@ -5,14 +5,10 @@ import android.content.Context;
 import android.util.Log;
 
 public final class A0_2 {
-    /** The application context MPPush.init was called with; null before init. */
-    public static volatile Context initializedContext;
-
     private A0_2() {}
 
     /** MPPush.init(context). */
     public static void a(Context context) {
-        initializedContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     /** Logs a failed MPPush RPC. */

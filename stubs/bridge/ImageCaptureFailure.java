@@ -2,10 +2,7 @@
 package bridge;
 
 public class ImageCaptureFailure extends Exception {
-    public final int imageCaptureError;
-
     public ImageCaptureFailure(int imageCaptureError, String message, Throwable cause) {
         super(message, cause);
-        this.imageCaptureError = imageCaptureError;
     }
 }

@@ -4,11 +4,9 @@ package chain;
 import app.push3.PushMessage;
 
 public abstract class MessageHandlerBase {
-    public final int capacity;
     public MessageHandlerBase next;
 
     public MessageHandlerBase(int capacity) {
-        this.capacity = capacity;
     }
 
     public abstract void process(PushMessage msg);

@@ -13,7 +13,6 @@ public class HmacParams {
     }
 
     public interface EventSink extends app.channel.EventSinkImpl {
-        void endOfStream();
     }
 
     public void setStreamHandler(StreamHandler handler) {
@@ -30,11 +29,6 @@ public class HmacParams {
             @Override
             public void error(String errorCode, String errorMessage, Object errorDetails) {
                 messenger.send(name, new MethodCall("error", java.util.Arrays.asList(errorCode, errorMessage, errorDetails)), null);
-            }
-
-            @Override
-            public void endOfStream() {
-                messenger.send(name, new MethodCall("endOfStream", null), null);
             }
         };
         messenger.setMethodCallHandler(name, (call, result) -> {

@@ -2,10 +2,7 @@
 package errors;
 
 public final class ExceptionLogger {
-    public static final java.util.List<Object> REGISTERED = new java.util.concurrent.CopyOnWriteArrayList<>();
-
     public static void register(Object descriptor) {
-        REGISTERED.add(descriptor);
     }
 
     public static Object wrap(Class annotationType, Object annotation) {

@@ -8,10 +8,7 @@ import com.android.internal.view.menu.ActionMenuItem;
 import menu.TypedMenuItem;
 
 public class MenuItemWrapper extends ActionMenuItem {
-    public final TypedMenuItem wrapped;
-
     public MenuItemWrapper(Context context, TypedMenuItem item) {
         super(context, item.getGroupId(), item.getItemId(), 0, item.getOrder(), item.getTitle());
-        this.wrapped = item;
     }
 }

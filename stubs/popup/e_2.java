@@ -5,11 +5,9 @@ import android.view.View;
 
 public class e_2 implements View.OnAttachStateChangeListener {
     public final Object owner;
-    public final int kind;
 
     public e_2(Object owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

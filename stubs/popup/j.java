@@ -9,16 +9,10 @@ import android.widget.TextView;
 
 public class j extends BaseAdapter {
     public final m_2 menu;
-    public final LayoutInflater inflater;
-    public final boolean overflowOnly;
-    public final int itemLayout;
     public boolean c;
 
     public j(m_2 menu, LayoutInflater inflater, boolean overflowOnly, int itemLayout) {
         this.menu = menu;
-        this.inflater = inflater;
-        this.overflowOnly = overflowOnly;
-        this.itemLayout = itemLayout;
     }
 
     @Override

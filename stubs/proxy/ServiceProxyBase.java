@@ -9,12 +9,10 @@ import android.os.RemoteException;
 public class ServiceProxyBase implements IInterface {
     public final IBinder remote;
     public final String descriptor;
-    public final int flags;
 
     public ServiceProxyBase(IBinder remote, String descriptor, int flags) {
         this.remote = remote;
         this.descriptor = descriptor;
-        this.flags = flags;
     }
 
     @Override

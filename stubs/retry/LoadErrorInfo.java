@@ -3,11 +3,9 @@ package retry;
 
 public class LoadErrorInfo {
     public final int type;
-    public final long retryDelayMillis;
 
     public LoadErrorInfo(int type, long retryDelayMillis, boolean resetErrorCount) {
         this.type = type;
-        this.retryDelayMillis = retryDelayMillis;
     }
 
     public boolean isRetry() {

@@ -2,13 +2,9 @@
 package subtitle;
 
 public class CueResult {
-    public final long startTimeUs;
-    public final long durationUs;
     public final java.util.List cues;
 
     public CueResult(long startTimeUs, long durationUs, java.util.List cues) {
-        this.startTimeUs = startTimeUs;
-        this.durationUs = durationUs;
         this.cues = cues;
     }
 }

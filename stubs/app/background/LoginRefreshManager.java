@@ -3,9 +3,6 @@ package app.background;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
@@ -13,8 +10,6 @@ public class LoginRefreshManager {
     public final Queue<Runnable> pending = new ConcurrentLinkedQueue<>();
     public final AtomicBoolean running = new AtomicBoolean();
     public final ReentrantReadWriteLock.WriteLock writeLock = new ReentrantReadWriteLock().writeLock();
-    private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-    public Runnable pass;
 
     public static void processPending(LoginRefreshManager manager) {
         Runnable r = manager.pending.poll();
@@ -26,6 +21,5 @@ public class LoginRefreshManager {
     }
 
     public void scheduleNext() {
-        if (pass != null) scheduler.schedule(pass, 1, TimeUnit.SECONDS);
     }
 }

@@ -35,7 +35,6 @@ public class ConnectionManager {
     });
     public final NotificationService context;
     public volatile boolean loggedIn;
-    public volatile long lastActiveTime;
     public volatile PushConnection connection;
     public callback.ConnectionStatusListener statusListener;
     /** The next heartbeat; each schedule replaces it. */
@@ -46,7 +45,6 @@ public class ConnectionManager {
     }
 
     public void setLastActiveTime(long time) {
-        lastActiveTime = time;
     }
 
     public ConnectionManager getSender() {

@@ -5,19 +5,15 @@ public class CodecCallback {
     public Object extra;
     public Object value;
     public Object parameters;
-    public String backendName;
-    public Integer keySize;
 
     public CodecCallback(int kind) {
     }
 
     public CodecCallback setBackendName(String name) {
-        this.backendName = name;
         return this;
     }
 
     public void setKeySize(int size) {
-        this.keySize = size;
     }
 
     public Object build() {

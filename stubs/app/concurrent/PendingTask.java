@@ -9,7 +9,6 @@ public class PendingTask {
     private final List<Runnable> listeners = new ArrayList<>();
     private final List<Executor> executors = new ArrayList<>();
     private boolean complete;
-    public Object result;
 
     public void complete(Object value) {
         List<Runnable> run;
@@ -17,7 +16,6 @@ public class PendingTask {
         synchronized (this) {
             if (complete) return;
             complete = true;
-            result = value;
             run = new ArrayList<>(listeners);
             on = new ArrayList<>(executors);
         }

@@ -2,19 +2,15 @@
 package app.crypto;
 
 public final class GatewayCrypt {
-    public static volatile boolean needSelfEncrypt;
-    public static volatile boolean defaultGlobalCrypt;
-    public static final java.util.Set<String> whiteList = java.util.concurrent.ConcurrentHashMap.newKeySet();
-
     public static boolean isNeedSelfEncrypt() {
-        return needSelfEncrypt;
+        return false;
     }
 
     public static boolean isInGwWhiteList(app.http.RpcRequest request) {
-        return whiteList.contains(request.getParam("operationType"));
+        return false;
     }
 
     public static boolean isDefaultGlobalCrypt() {
-        return defaultGlobalCrypt;
+        return false;
     }
 }

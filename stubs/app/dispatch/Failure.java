@@ -2,9 +2,6 @@
 package app.dispatch;
 
 public class Failure {
-    public final int lensFacing;
-
     public Failure(int lensFacing) {
-        this.lensFacing = lensFacing;
     }
 }

@@ -4,10 +4,8 @@ package app.highavail;
 public class HighAvailWorker {
     public Object request;
     public volatile boolean done;
-    public volatile String cancelReason;
 
     public void cancel(String reason) {
-        cancelReason = reason;
         done = true;
     }
 }

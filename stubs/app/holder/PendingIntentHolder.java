@@ -2,9 +2,6 @@
 package app.holder;
 
 public class PendingIntentHolder {
-    public final android.app.PendingIntent pendingIntent;
-
     public PendingIntentHolder(android.app.PendingIntent pendingIntent) {
-        this.pendingIntent = pendingIntent;
     }
 }

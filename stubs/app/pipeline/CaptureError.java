@@ -2,11 +2,6 @@
 package app.pipeline;
 
 public class CaptureError {
-    public final int captureConfigId;
-    public final app.capture.CaptureException exception;
-
     public CaptureError(int captureConfigId, app.capture.CaptureException exception) {
-        this.captureConfigId = captureConfigId;
-        this.exception = exception;
     }
 }

@@ -2,11 +2,6 @@
 package app.registrar;
 
 public class ComponentEntry {
-    public final int kind;
-    public final String className;
-
     public ComponentEntry(int kind, String className) {
-        this.kind = kind;
-        this.className = className;
     }
 }

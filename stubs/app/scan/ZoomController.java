@@ -9,14 +9,13 @@ public class ZoomController {
     public java.util.concurrent.Future zoomFuture;
     public float zoomRatio;
     public Config config;
-    public long lastZoomTime;
 
     public static final class Config {
         public long resetDelay;
     }
 
     public long idleMillis() {
-        return android.os.SystemClock.elapsedRealtime() - lastZoomTime;
+        return android.os.SystemClock.elapsedRealtime();
     }
 
     public void setZoom(float ratio, ZoomReason reason, Object callback) {

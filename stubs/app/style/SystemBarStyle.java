@@ -2,21 +2,6 @@
 package app.style;
 
 public class SystemBarStyle {
-    public final Integer statusBarColor;
-    public final app.platform.IconBrightness statusBarIconBrightness;
-    public final Boolean systemStatusBarContrastEnforced;
-    public final Integer systemNavigationBarColor;
-    public final app.platform.IconBrightness systemNavigationBarIconBrightness;
-    public final Integer systemNavigationBarDividerColor;
-    public final Boolean systemNavigationBarContrastEnforced;
-
     public SystemBarStyle(Integer statusBarColor, app.platform.IconBrightness statusBarIconBrightness, Boolean systemStatusBarContrastEnforced, Integer systemNavigationBarColor, app.platform.IconBrightness systemNavigationBarIconBrightness, Integer systemNavigationBarDividerColor, Boolean systemNavigationBarContrastEnforced, int unused) {
-        this.statusBarColor = statusBarColor;
-        this.statusBarIconBrightness = statusBarIconBrightness;
-        this.systemStatusBarContrastEnforced = systemStatusBarContrastEnforced;
-        this.systemNavigationBarColor = systemNavigationBarColor;
-        this.systemNavigationBarIconBrightness = systemNavigationBarIconBrightness;
-        this.systemNavigationBarDividerColor = systemNavigationBarDividerColor;
-        this.systemNavigationBarContrastEnforced = systemNavigationBarContrastEnforced;
     }
 }

@@ -2,11 +2,6 @@
 package coroutine.state;
 
 public final class BlockingBlock {
-    public final Ma.s_2 holder;
-    public final za.p_2 block;
-
     public BlockingBlock(Ma.s_2 holder, za.p_2 block, pa.c_2 completion) {
-        this.holder = holder;
-        this.block = block;
     }
 }

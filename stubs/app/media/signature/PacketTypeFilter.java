@@ -3,10 +3,8 @@ package app.media.signature;
 
 public class PacketTypeFilter {
     public int type;
-    public final boolean strict;
 
     public PacketTypeFilter(int type, boolean strict) {
         this.type = type;
-        this.strict = strict;
     }
 }

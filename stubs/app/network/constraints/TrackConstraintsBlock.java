@@ -2,13 +2,6 @@
 package app.network.constraints;
 
 public class TrackConstraintsBlock {
-    public final Object tracker;
-    public final Object workSpec;
-    public final Object listener;
-
     public TrackConstraintsBlock(Object tracker, Object workSpec, Object listener, Object continuation) {
-        this.tracker = tracker;
-        this.workSpec = workSpec;
-        this.listener = listener;
     }
 }

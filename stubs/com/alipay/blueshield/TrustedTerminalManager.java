@@ -1,4 +1,4 @@
-// Stand-in for the Ant blueshield entry: one instance per auth code holding the modules the native SDK would provide.
+// Stand-in for the Ant blueshield entry: one instance per auth code; no native SDK here, so it provides no modules.
 package com.alipay.blueshield;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ public class TrustedTerminalManager {
     public static int a = 1;
     private static final Map<String, TrustedTerminalManager> INSTANCES = new ConcurrentHashMap<>();
     private static volatile String initedAuthCode;
-    public final Map<Class<?>, Object> modules = new ConcurrentHashMap<>();
 
     public static TrustedTerminalManager getInstance(Context context, String authCode) {
         initedAuthCode = authCode;
@@ -22,6 +21,6 @@ public class TrustedTerminalManager {
     }
 
     public Object getModule(Class<?> type) {
-        return modules.get(type);
+        return null;
     }
 }

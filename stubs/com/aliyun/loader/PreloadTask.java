@@ -2,6 +2,4 @@
 package com.aliyun.loader;
 
 public class PreloadTask {
-    public String url;
-    public long duration;
 }

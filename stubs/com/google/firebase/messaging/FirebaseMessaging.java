@@ -10,7 +10,6 @@ public class FirebaseMessaging {
     public final r7.f_2 app;
     /** The messaging executor. */
     public final Executor f = Executors.newSingleThreadExecutor();
-    public volatile boolean autoInitEnabled;
     /** The FirebaseApp, the application context and the package metadata (token-store branch). */
     public instance.AppHandle a;
     public android.content.Context b;
@@ -34,18 +33,12 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    /** The registration token the FCM server issued, if any. */
-    public volatile String token;
-
+    /** No FCM server here, so no token is issued. */
     public String blockingGetToken() throws java.io.IOException {
-        if (token == null) {
-            throw new java.io.IOException("SERVICE_NOT_AVAILABLE");
-        }
-        return token;
+        throw new java.io.IOException("SERVICE_NOT_AVAILABLE");
     }
 
     /** setAutoInitEnabled(true). */
     public void f() {
-        autoInitEnabled = true;
     }
 }

@@ -6,7 +6,6 @@ public class DynamicModel {
     public int cmd;
     public int expire = -1;
     public String cmdString;
-    public String appName;
     public o3.b_2 operationTypes;
 
     public static DynamicModel jsonObject2DynamicModel(o3.e_2 json) {
@@ -41,6 +40,5 @@ public class DynamicModel {
     }
 
     public void setAppName(String appName) {
-        this.appName = appName;
     }
 }

@@ -7,8 +7,5 @@ public abstract class a_2 {
 
     /** disconnect(reason). */
     public void e(String reason) {
-        disconnectReason = reason;
     }
-
-    public volatile String disconnectReason;
 }
