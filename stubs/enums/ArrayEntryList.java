@@ -1,20 +1,9 @@
 // Stand-in for kotlin.enums.EnumEntriesList (descriptive name).
 package enums;
 
-public final class ArrayEntryList extends java.util.AbstractList implements EntryList {
-    private final Enum[] entries;
-
+/** The same list as app.enums.EnumEntriesList, under the name its callers use. */
+public final class ArrayEntryList extends app.enums.EnumEntriesList implements EntryList {
     public ArrayEntryList(Enum[] entries) {
-        this.entries = entries;
-    }
-
-    @Override
-    public Object get(int index) {
-        return entries[index];
-    }
-
-    @Override
-    public int size() {
-        return entries.length;
+        super(entries);
     }
 }

@@ -1,20 +1,9 @@
 // Stand-in for kotlin.enums.EnumEntriesList (obfuscated name).
 package sa;
 
-public final class b_2<E> extends ma.c_2<E> implements a_2<E> {
-    private final E[] entries;
-
+/** The same list as app.enums.EnumEntriesList, under the name its callers use. */
+public final class b_2<E> extends app.enums.EnumEntriesList<E> implements a_2<E> {
     public b_2(E[] entries) {
-        this.entries = entries;
-    }
-
-    @Override
-    public E get(int index) {
-        return entries[index];
-    }
-
-    @Override
-    public int size() {
-        return entries.length;
+        super(entries);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for kotlin.enums.EnumEntriesList (obfuscated name).
 package app.enums;
 
-public class EnumEntriesList<E> extends java.util.AbstractList<E> implements EnumEntries<E> {
+public class EnumEntriesList<E> extends ma.c_2<E> implements EnumEntries<E> {
     private final E[] entries;
 
     public EnumEntriesList(E[] entries) {

@@ -3,14 +3,13 @@ package app.platform;
 
 public class PlatformHandler implements V9.q {
     public Object target;
-    public int kind;
 
-    public PlatformHandler() {
+    /** The ip_rank reader's form (marker, kind). */
+    public PlatformHandler(char marker, int kind) {
     }
 
     /** Kind 11 answers the "flutter/platform" channel for target (an EnvelopeDraft). */
     public PlatformHandler(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

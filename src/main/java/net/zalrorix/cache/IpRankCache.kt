@@ -97,7 +97,7 @@ class IpRankCache : channel.StreamHandler, d2.d_2, u7.b_2 {
       // Holds at most 48 hosts, each mapped to its list of rank models.
       cache = LruCache<String, ArrayList<*>>(48)
       val holder = app.bridge.TaggedDelegate(16, false)
-      val dao = e_2()
+      val dao = e_2('\u0000', 13)
       dao.dbHelper = storage.DatabaseHelper.getInstance(context)
       holder.target = dao
       dataHolder = holder
