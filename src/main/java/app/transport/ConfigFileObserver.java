@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import app.media.signature.m_2;
 import app.media.signature.u_2;
+import app.tasks.MultiTypeRunnable;
 
 public final class ConfigFileObserver extends FileObserver {
 
@@ -25,7 +26,7 @@ public final class ConfigFileObserver extends FileObserver {
             this.state = 2;
 
             try {
-                m_2.g(new app.tasks.MultiTypeRunnable(4, this));
+                m_2.g(new MultiTypeRunnable(4, this));
             } catch (Throwable e) {
                 u_2.m("TransportConfigureManager", "ConfigFileListener. executeSerial exception.", e);
                 // If scheduling fails, state 1 lets the next modify event try again.

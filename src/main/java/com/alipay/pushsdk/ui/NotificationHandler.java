@@ -290,7 +290,8 @@ public class NotificationHandler {
             }
             // API 26+ drops notifications that have no channel.
             if (Build.VERSION.SDK_INT >= 26) {
-                notificationManager.createNotificationChannel(NotificationHelper.createDefaultChannel(pm.getApplicationLabel(context.getApplicationInfo()).toString()));
+                String appLabel = pm.getApplicationLabel(context.getApplicationInfo()).toString();
+                notificationManager.createNotificationChannel(NotificationHelper.createDefaultChannel(appLabel));
                 NotificationHelper.setDefaultChannelId(builder);
             }
             if (rvLongText != null) {
