@@ -4,9 +4,6 @@ package L9;
 import android.content.Context;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodCall;
-
-import org.json.JSONObject;
 
 public class c_2 {
     public final Context context;
@@ -26,15 +23,10 @@ public class c_2 {
         platformChannel = new app.codec.EnvelopeDraft(messenger);
         scribeChannel = new plugin.videoplayer.CallbackAdapter(messenger, 10);
         mouseCursorChannel = new plugin.videoplayer.CallbackAdapter(messenger, 0);
-        new V9.s_2(messenger, "flutter/textinput").b(json(new app.bridge.TaggedDelegate(15, textInputChannel)));
-        new V9.s_2(messenger, "flutter/localization").b(json(new app.bridge.TaggedDelegate(13, localizationChannel)));
+        new V9.s_2(messenger, "flutter/textinput", app.channel.ChannelCodec.INSTANCE, null).b(new app.bridge.TaggedDelegate(15, textInputChannel));
+        new V9.s_2(messenger, "flutter/localization", app.channel.ChannelCodec.INSTANCE, null).b(new app.bridge.TaggedDelegate(13, localizationChannel));
         new V9.s_2(messenger, "flutter/restoration").b(new app.bridge.TaggedDelegate(14, restorationChannel));
         // As FlutterEngine does: the localization plugin belongs to the engine itself.
         localizationChannel.handler = new localization.LocalizationDelegate(context);
-    }
-
-    /** JSONMethodCodec: the handler receives the arguments as org.json values. */
-    static V9.q json(V9.q handler) {
-        return (call, result) -> handler.onMethodCall(new MethodCall(call.method, JSONObject.wrap(call.arguments)), result);
     }
 }

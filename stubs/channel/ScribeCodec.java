@@ -1,6 +1,5 @@
-// Stand-in for Flutter's JSONMethodCodec (the stand-in messenger passes calls as objects, so the codec only names the wire format).
+// Stand-in for Flutter's JSONMethodCodec under the scribe channel's name: it is app.channel.ChannelCodec (INSTANCE included).
 package channel;
 
-public final class ScribeCodec {
-    public static final ScribeCodec INSTANCE = new ScribeCodec();
+public final class ScribeCodec extends app.channel.ChannelCodec {
 }

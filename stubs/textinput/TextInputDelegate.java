@@ -32,8 +32,8 @@ public class TextInputDelegate implements channel.StreamHandler {
         ((k_2) target).e = new TaggedHolder(usesVirtualDisplay ? j.VIRTUAL_DISPLAY_PLATFORM_VIEW : j.PHYSICAL_DISPLAY_PLATFORM_VIEW, platformViewId, 13);
     }
 
+    /** The plugin's editable would take the state; none is kept here, as nothing reads it. */
     public void setEditingState(Object state) {
-        ((k_2) target).editingState = state;
     }
 
     public void setClient(int clientId, systemchannels.InputConfiguration configuration) {
@@ -43,10 +43,22 @@ public class TextInputDelegate implements channel.StreamHandler {
         plugin.e(configuration);
     }
 
+    /** The client rect: the corners mapped through the column-major 4x4 transform, their bounds scaled by the display density. */
     public void setEditableSizeAndTransform(double width, double height, double[] transform) {
-        // transform is column-major: the client's origin is at (transform[12], transform[13]).
-        int left = (int) transform[12];
-        int top = (int) transform[13];
-        ((k_2) target).m = new android.graphics.Rect(left, top, left + (int) width, top + (int) height);
+        double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
+        for (int corner = 0; corner < 4; corner++) {
+            double x = (corner & 1) * width;
+            double y = (corner >> 1) * height;
+            double w = transform[3] * x + transform[7] * y + transform[15];
+            double tx = (transform[0] * x + transform[4] * y + transform[12]) / w;
+            double ty = (transform[1] * x + transform[5] * y + transform[13]) / w;
+            minX = Math.min(minX, tx);
+            maxX = Math.max(maxX, tx);
+            minY = Math.min(minY, ty);
+            maxY = Math.max(maxY, ty);
+        }
+        k_2 plugin = (k_2) target;
+        float density = plugin.a.getContext().getResources().getDisplayMetrics().density;
+        plugin.m = new android.graphics.Rect((int) (minX * density), (int) (minY * density), (int) Math.ceil(maxX * density), (int) Math.ceil(maxY * density));
     }
 }

@@ -23,12 +23,11 @@ public class PlatformHandler implements V9.q {
         if (activity == null) {
             return;
         }
-        Object arguments = org.json.JSONObject.wrap(call.arguments);
         android.content.ClipboardManager clipboard = activity.getSystemService(android.content.ClipboardManager.class);
         try {
             switch (call.method) {
                 case "Clipboard.setData":
-                    clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text label", ((org.json.JSONObject) arguments).getString("text")));
+                    clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text label", ((org.json.JSONObject) call.arguments).getString("text")));
                     result.success(null);
                     return;
                 case "Clipboard.getData": {
@@ -47,7 +46,7 @@ public class PlatformHandler implements V9.q {
                 case "SystemChrome.setEnabledSystemUIOverlays": {
                     // The layout-stable, layout-hide-navigation and layout-fullscreen flags, then both bars hidden.
                     int flags = 0x700 | android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | android.view.View.SYSTEM_UI_FLAG_FULLSCREEN;
-                    java.util.List<?> overlays = app.codec.EnvelopeDraft.parseOverlays((app.codec.EnvelopeDraft) target, (org.json.JSONArray) arguments);
+                    java.util.List<?> overlays = app.codec.EnvelopeDraft.parseOverlays((app.codec.EnvelopeDraft) target, (org.json.JSONArray) call.arguments);
                     if (overlays.isEmpty()) {
                         flags |= android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
                     }
@@ -58,6 +57,10 @@ public class PlatformHandler implements V9.q {
                     result.success(null);
                     return;
                 }
+                case "SystemChrome.setSystemUIOverlayStyle":
+                    setSystemUiOverlayStyle(activity.getWindow(), app.codec.EnvelopeDraft.parseSystemBarStyle((app.codec.EnvelopeDraft) target, (org.json.JSONObject) call.arguments));
+                    result.success(null);
+                    return;
                 case "SystemNavigator.pop":
                     activity.finish();
                     result.success(null);
@@ -67,6 +70,35 @@ public class PlatformHandler implements V9.q {
             }
         } catch (org.json.JSONException | NoSuchFieldException e) {
             result.error("error", e.getMessage(), null);
+        }
+    }
+
+    /** PlatformPlugin's setSystemChromeSystemUIOverlayStyle: each value given is applied to the window, the others stay. */
+    private static void setSystemUiOverlayStyle(android.view.Window window, app.style.SystemBarStyle style) {
+        android.view.WindowInsetsController controller = window.getInsetsController();
+        int lightStatus = android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
+        int lightNavigation = android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
+        // Dark icons are drawn on a light bar appearance.
+        if (style.statusBarIconBrightness != null) {
+            controller.setSystemBarsAppearance(style.statusBarIconBrightness == IconBrightness.DARK ? lightStatus : 0, lightStatus);
+        }
+        if (style.statusBarColor != null) {
+            window.setStatusBarColor(style.statusBarColor);
+        }
+        if (style.systemStatusBarContrastEnforced != null) {
+            window.setStatusBarContrastEnforced(style.systemStatusBarContrastEnforced);
+        }
+        if (style.systemNavigationBarIconBrightness != null) {
+            controller.setSystemBarsAppearance(style.systemNavigationBarIconBrightness == IconBrightness.DARK ? lightNavigation : 0, lightNavigation);
+        }
+        if (style.systemNavigationBarColor != null) {
+            window.setNavigationBarColor(style.systemNavigationBarColor);
+        }
+        if (style.systemNavigationBarDividerColor != null) {
+            window.setNavigationBarDividerColor(style.systemNavigationBarDividerColor);
+        }
+        if (style.systemNavigationBarContrastEnforced != null) {
+            window.setNavigationBarContrastEnforced(style.systemNavigationBarContrastEnforced);
         }
     }
 

@@ -12,8 +12,6 @@ public class k_2 {
     public AutofillCallback h = plugin -> { };
     public android.graphics.Rect m;
     public boolean p;
-    /** The framework's editing state (text, selection, composing range). */
-    public Object editingState;
 
     public interface AutofillCallback {
         void e(k_2 plugin);
@@ -32,8 +30,8 @@ public class k_2 {
         }
     }
 
-    /** updateAutofillConfigurationIfNeeded: keeps the client's autofill configuration. */
-    public void e(Object configuration) {
-        g = configuration;
+    /** updateAutofillConfigurationIfNeeded: keeps the client's configuration when it has autofill, none otherwise. */
+    public void e(systemchannels.InputConfiguration configuration) {
+        g = configuration != null && configuration.autofill != null ? configuration : null;
     }
 }

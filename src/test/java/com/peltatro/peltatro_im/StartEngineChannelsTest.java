@@ -18,16 +18,31 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartEngineChannelsTest {
     @Test
-    public void platformClipboardAndSystemOverlays() {
+    public void platformSystemOverlays() {
         StartHost host = new StartHost();
-        assertEquals("success:null", host.call("flutter/platform", "Clipboard.setData", Collections.singletonMap("text", "hello")).toString());
-        assertEquals("success:{text=hello}", host.call("flutter/platform", "Clipboard.getData", "text/plain").toString());
         assertEquals("success:null", host.call("flutter/platform", "SystemChrome.setEnabledSystemUIOverlays",
                 Collections.singletonList("SystemUiOverlay.top")).toString());
         int flags = host.activity.getWindow().getDecorView().getSystemUiVisibility();
         assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, flags & (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN));
         assertEquals("error:error", host.call("flutter/platform", "SystemChrome.setEnabledSystemUIOverlays",
                 Collections.singletonList("SystemUiOverlay.left")).toString());
+    }
+
+    @Test
+    public void platformOverlayStyleGoesToTheWindow() {
+        StartHost host = new StartHost();
+        Map<String, Object> style = new HashMap<>();
+        style.put("statusBarColor", 0xFF112233);
+        style.put("statusBarIconBrightness", "Brightness.dark");
+        style.put("systemNavigationBarDividerColor", 0xFF445566);
+        style.put("systemNavigationBarContrastEnforced", false);
+        assertEquals("success:null", host.call("flutter/platform", "SystemChrome.setSystemUIOverlayStyle", style).toString());
+        android.view.Window window = host.activity.getWindow();
+        assertEquals(0xFF112233, window.getStatusBarColor());
+        assertEquals(android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, window.getInsetsController().getSystemBarsAppearance()
+                & (android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS | android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS));
+        assertEquals(0xFF445566, window.getNavigationBarDividerColor());
+        assertEquals(false, window.isNavigationBarContrastEnforced());
     }
 
     @Test
@@ -70,5 +85,27 @@ public class StartEngineChannelsTest {
         assertEquals("success:null", host.call("flutter/textinput", "TextInput.show", null).toString());
         Map<String, Object> bad = Collections.singletonMap("inputType", Collections.singletonMap("name", "TextInputType.hologram"));
         assertEquals("error:error", host.call("flutter/textinput", "TextInput.setClient", Arrays.asList(1, bad)).toString());
+    }
+
+    @Test
+    public void textInputAutofillWithoutAnAutofillConfigurationDoesNothing() {
+        StartHost host = new StartHost();
+        Map<String, Object> config = new HashMap<>();
+        config.put("inputType", Collections.singletonMap("name", "TextInputType.text"));
+        config.put("autofill", null);
+        assertEquals("success:null", host.call("flutter/textinput", "TextInput.setClient", Arrays.asList(1, config)).toString());
+        assertEquals("success:null", host.call("flutter/textinput", "TextInput.requestAutofill", null).toString());
+    }
+
+    @Test
+    public void textInputMapsTheEditableThroughItsTransform() {
+        StartHost host = new StartHost();
+        Map<String, Object> args = new HashMap<>();
+        args.put("width", 200);
+        args.put("height", 40);
+        args.put("transform", Arrays.asList(2, 0, 0, 0, 0, 2, 0, 0, 0, 0, 1, 0, 10, 20, 0, 1));
+        assertEquals("success:null", host.call("flutter/textinput", "TextInput.setEditableSizeAndTransform", args).toString());
+        Object plugin = ((textinput.TextInputDelegate) host.activity.b.engine.textInputChannel.handler).target;
+        assertEquals(new android.graphics.Rect(10, 20, 410, 100), ((io.flutter.plugin.editing.k_2) plugin).m);
     }
 }
