@@ -7,9 +7,6 @@ import V9.g_2;
 import V9.s_2;
 
 public final class H6_2 {
-    /** The video player's event channel (with no player instance name), as openVideoEventChannel built it. */
-    public static plugin.videoplayer.CallbackAdapter videoEvents;
-
     /** registerWith(engine): each plugin's onAttachedToEngine. */
     public static void a(L9.c_2 engine) {
         Context context = engine.context.getApplicationContext();
@@ -33,6 +30,6 @@ public final class H6_2 {
         app.share.ShareResultManager shareResults = new app.share.ShareResultManager();
         new s_2(messenger, "dev.fluttercommunity.plus/share").b(new app.codec.EnvelopeDraft(new app.support.SharedHandler(context, shareResults), shareResults));
         new s_2(messenger, "sqlite3_flutter_libs").b(new app.background.SqlitePlugin());
-        videoEvents = plugin.videoplayer.CallbackAdapter.openVideoEventChannel(messenger, "");
+        plugin.videoplayer.CallbackAdapter.openVideoEventChannel(messenger, "");
     }
 }

@@ -23,7 +23,9 @@ public class HmacParams {
         EventSink sink = new EventSink() {
             @Override
             public void success(Object event) {
-                messenger.send(name, new MethodCall("success", event), null);
+                // A video event goes as the map the standard codec carries.
+                Object message = event instanceof app.video.VideoEvent ? ((app.video.VideoEvent) event).toMap() : event;
+                messenger.send(name, new MethodCall("success", message), null);
             }
 
             @Override

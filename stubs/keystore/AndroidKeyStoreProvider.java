@@ -4,7 +4,11 @@ package keystore;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyPairGeneratorSpi;
 import java.security.KeyStoreSpi;
+import java.security.PublicKey;
 import java.security.Provider;
 import java.security.SecureRandom;
 import java.security.Security;
@@ -19,15 +23,17 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Keeps generated HMAC keys in memory under their keystore alias; the start and tests call install(). */
+/** Keeps generated HMAC, AES and RSA keys (the public key in its certificate) in memory under their keystore alias; the start and tests call install(). */
 public final class AndroidKeyStoreProvider extends Provider {
     static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
+    static final Map<String, Certificate> CERTIFICATES = new ConcurrentHashMap<>();
 
     public AndroidKeyStoreProvider() {
         super("AndroidKeyStore", "1.0", "in-memory Android keystore");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
         put("KeyGenerator.HmacSHA256", HmacGenerator.class.getName());
         put("KeyGenerator.AES", AesGenerator.class.getName());
+        put("KeyPairGenerator.RSA", RsaGenerator.class.getName());
     }
 
     public static synchronized void install() {
@@ -50,7 +56,7 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         public Certificate engineGetCertificate(String alias) {
-            return null;
+            return CERTIFICATES.get(alias);
         }
 
         @Override
@@ -76,6 +82,7 @@ public final class AndroidKeyStoreProvider extends Provider {
         @Override
         public void engineDeleteEntry(String alias) {
             KEYS.remove(alias);
+            CERTIFICATES.remove(alias);
         }
 
         @Override
@@ -187,6 +194,76 @@ public final class AndroidKeyStoreProvider extends Provider {
             SecretKey key = new SecretKeySpec(material, "HmacSHA256");
             KEYS.put(alias, key);
             return key;
+        }
+    }
+
+    /** KeyPairGenerator RSA from a KeyGenParameterSpec: the private key kept under the spec's alias, the public one in its certificate. */
+    public static final class RsaGenerator extends KeyPairGeneratorSpi {
+        private String alias;
+        private int bits;
+
+        @Override
+        public void initialize(int keySize, SecureRandom secureRandom) {
+            throw new IllegalStateException("a KeyGenParameterSpec is required");
+        }
+
+        @Override
+        public void initialize(AlgorithmParameterSpec params, SecureRandom secureRandom) {
+            try {
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                bits = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+            } catch (ReflectiveOperationException notSpec) {
+                throw new IllegalArgumentException("a KeyGenParameterSpec is required", notSpec);
+            }
+        }
+
+        @Override
+        public KeyPair generateKeyPair() {
+            try {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA", "SunRsaSign");
+                generator.initialize(bits);
+                KeyPair pair = generator.generateKeyPair();
+                KEYS.put(alias, pair.getPrivate());
+                CERTIFICATES.put(alias, new KeyCertificate(pair.getPublic()));
+                return pair;
+            } catch (java.security.GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The certificate the keystore keeps for a generated key pair: it carries the public key. */
+    static final class KeyCertificate extends Certificate {
+        private final PublicKey publicKey;
+
+        KeyCertificate(PublicKey publicKey) {
+            super("X.509");
+            this.publicKey = publicKey;
+        }
+
+        @Override
+        public PublicKey getPublicKey() {
+            return publicKey;
+        }
+
+        @Override
+        public byte[] getEncoded() {
+            return publicKey.getEncoded();
+        }
+
+        @Override
+        public void verify(PublicKey key) {
+            throw new UnsupportedOperationException("verify");
+        }
+
+        @Override
+        public void verify(PublicKey key, String sigProvider) {
+            throw new UnsupportedOperationException("verify");
+        }
+
+        @Override
+        public String toString() {
+            return "certificate of " + publicKey;
         }
     }
 }

@@ -43,6 +43,7 @@ public class SecureStorageTest {
 
     @Test
     public void secureStorageMethods() {
+        keystore.AndroidKeyStoreProvider.install();
         SecureStorageHandler h = new SecureStorageHandler(new SecureStorage(RuntimeEnvironment.getApplication()));
         assertEquals(null, call(h, "write", args("key", "token", "value", "s3cret"), 4));
         assertEquals("error:null", call(h, "write", args("key", "other"), 4));
