@@ -7,8 +7,9 @@ import android.util.Log;
 public final class A0_2 {
     private A0_2() {}
 
-    /** MPPush.init(context). */
+    /** MPPush.init(context): picks the vendor push proxy and inits it. */
     public static void a(Context context) {
+        app.push3.PushProxyFactory.getProxy(context).init();
     }
 
     /** Logs a failed MPPush RPC. */

@@ -68,6 +68,7 @@ import org.robolectric.shadows.ShadowPendingIntent;
  *                              a call given is made on the old engine just before, its reply comes after
  * work                         runs the queued WorkManager work (PushBindingReconcileWorker)
  * grant PERMISSION             the user grants a runtime permission (e.g. android.permission.POST_NOTIFICATIONS)
+ * playservices                 Google Play services are installed (before grantPrivacyConsent), so FCM gives a token
  * </pre>
  *
  * Calls from native code to Dart print as they come. After each line the activities started are printed
@@ -131,6 +132,7 @@ public class StartDriver {
                         .setClassName(RuntimeEnvironment.getApplication(), InternalMessagingService.class.getName()).putExtra("token", rest.trim())); break;
                 case "restart": restart(rest.trim()); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(rest.trim()); break;
+                case "playservices": playServices(); break;
                 default: print("< unknown command");
             }
     }
@@ -224,6 +226,14 @@ public class StartDriver {
         }
         RuntimeEnvironment.getApplication().startService(new Intent("com.google.firebase.MESSAGING_EVENT")
                 .setClassName(RuntimeEnvironment.getApplication(), InternalMessagingService.class.getName()).putExtras(extras));
+    }
+
+    /** The device has Google Play services, at the version the app's client library needs. */
+    private static void playServices() {
+        android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.setLongVersionCode(v6.e_2.a);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
     }
 
     /** After a line: prints the activities started (MainActivity gets the intent) and runs the services started. */

@@ -2,6 +2,7 @@
 package alipay.yunpushcore.rpc;
 
 import android.content.Context;
+import com.alipay.mpaas.biz.rpc.reg.DeviceChannelRegFacade;
 import com.alipay.pushsdk.rpc.BIND;
 import com.alipay.pushsdk.rpc.BindServer;
 
@@ -12,7 +13,9 @@ public final class RPC {
     public final ConcurrentHashMap<Class<?>, Object> facades = new ConcurrentHashMap<>();
 
     private RPC() {
-        facades.put(BIND.Facade.class, new BindServer());
+        BindServer server = new BindServer();
+        facades.put(BIND.Facade.class, server);
+        facades.put(DeviceChannelRegFacade.class, server);
     }
 
     public static RPC getDefaultRpcFactory(Context context) {

@@ -5,17 +5,29 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import alipay.yunpushcore.rpc.ResultPbPB;
+
 import com.alipay.pushsdk.data.MPPushMsg;
 import com.alipay.pushsdk.data.PushOsType;
+import com.alipay.pushsdk.rpc.ChannelReg;
 import com.alipay.pushsdk.rpc.net.ResultBean;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 public abstract class MPPushMsgServiceAdapter extends Service {
+    /** Registers channel tokens with the push server off the main thread, one at a time. */
+    private static final Executor REGISTRAR = Executors.newSingleThreadExecutor();
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
 
-    /** As the SDK base: a message (MESSAGE_RECEIVED) or a token (REGISTRATION_ID) goes to its callback. */
+    /**
+     * As the SDK base: a message (MESSAGE_RECEIVED) or a token (REGISTRATION_ID) goes to its callback;
+     * a vendor channel token is then registered with the push server and the result reported.
+     */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent == null ? null : intent.getAction();
@@ -37,7 +49,13 @@ public abstract class MPPushMsgServiceAdapter extends Service {
                         type = each;
                     }
                 }
-                onChannelTokenReceive(intent.getStringExtra("push_thirdpartytoken"), type);
+                String token = intent.getStringExtra("push_thirdpartytoken");
+                onChannelTokenReceive(token, type);
+                int channel = type.value();
+                REGISTRAR.execute(() -> {
+                    ResultPbPB result = ChannelReg.register(getApplicationContext(), token, channel);
+                    onChannelTokenReport(new ResultBean(Boolean.TRUE.equals(result.success)));
+                });
             }
         }
         return START_NOT_STICKY;

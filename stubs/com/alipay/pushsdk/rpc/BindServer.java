@@ -1,15 +1,19 @@
-// Stand-in for the mPaaS push server's binding endpoint: alias -> token bindings kept in memory.
+// Stand-in for the mPaaS push server's binding and channel-registration endpoints: alias -> token bindings and utdid -> channel registrations kept in memory.
 package com.alipay.pushsdk.rpc;
 
 import alipay.yunpushcore.rpc.ResultPbPB;
 import android.text.TextUtils;
 
+import com.alipay.mpaas.biz.rpc.pb.DeviceChannelRegReqPbPB;
+import com.alipay.mpaas.biz.rpc.reg.DeviceChannelRegFacade;
+
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class BindServer implements BIND.Facade {
+public final class BindServer implements BIND.Facade, DeviceChannelRegFacade {
     /** The server's refusal of a request missing a required value. */
     public static final String MISSING_PARAMETER = "3001";
     public final ConcurrentHashMap<String, String> bindings = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, DeviceChannelRegReqPbPB> channels = new ConcurrentHashMap<>();
 
     @Override
     public ResultPbPB bind(String alias, String token, String extra) {
@@ -29,6 +33,16 @@ public final class BindServer implements BIND.Facade {
         if (!bindings.remove(userId, tokenOrAlias)) {
             bindings.remove(tokenOrAlias);
         }
+        return result(null);
+    }
+
+    /** Registers a device's vendor channel (type and token) under its utdid. */
+    @Override
+    public ResultPbPB deviceChannelReg(DeviceChannelRegReqPbPB request) {
+        if (TextUtils.isEmpty(request.utdid) || TextUtils.isEmpty(request.manuToken)) {
+            return result(MISSING_PARAMETER);
+        }
+        channels.put(request.utdid, request);
         return result(null);
     }
 

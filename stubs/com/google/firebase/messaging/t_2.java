@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.messaging.Store.Token (obfuscated name; only a dead DispatchHandler branch uses it).
+// Stand-in for com.google.firebase.messaging.Store.Token (obfuscated name): the FCM token fetch continuation (DispatchHandler.fetchToken) encodes the stored entry.
 package com.google.firebase.messaging;
 
 public class t_2 {

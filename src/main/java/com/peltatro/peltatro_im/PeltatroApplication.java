@@ -15,6 +15,7 @@ import com.alipay.mobile.monitor.api.ClientMonitor;
 import com.alipay.pushsdk.badge.BadgeSetting;
 import com.alipay.pushsdk.util.log.LogUtil;
 import com.alipay.pushsdk.v2.IExternalPushProxy;
+import com.peltatro.peltatro_im.push.RedactingPushLogger;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mpaas.push.external.fcm.Creator;
 
@@ -51,6 +52,7 @@ public final class PeltatroApplication extends Application {
         // Failure to switch off SDK debug logging is logged and never stops startup.
         try {
             LogUtil.DEBUG_ENABLE = false;
+            LogUtil.setPushLogInterface(new RedactingPushLogger());
         } catch (Throwable failure) {
             Log.e("QlPush", "event=mpaas-debug-log-disable-failed type=" + failure.getClass().getSimpleName());
         }

@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import alipay.yunpushcore.rpc.RPC;
+
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
+import app.push3.PushProxyFactory;
+
+import com.alipay.mpaas.biz.rpc.reg.DeviceChannelRegFacade;
+import com.alipay.pushsdk.rpc.BindServer;
+import com.mpaas.push.external.fcm.Creator;
 import com.mpaas.push.external.fcm.InternalMessagingService;
 import com.peltatro.peltatro_im.push.PeltatroPushMsgService;
 
@@ -14,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFcmTest {
@@ -32,5 +41,38 @@ public class StartFcmTest {
         StartHost.settle();
         assertTrue(host.toDart.contains("peltatro_push_mpaas onArrived"));
         assertEquals(1, shadowOf(host.activity.getSystemService(NotificationManager.class)).getAllNotifications().size());
+    }
+
+    /** With Play services, init gets an FCM token through FcmPushProxy; the SDK registers it with the push server and reports to the app. */
+    @Test
+    public void initTokenIsRegisteredWithThePushServer() throws Exception {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.setLongVersionCode(v6.e_2.a);
+        shadowOf(StartHost.app().getPackageManager()).installPackage(gms);
+        // The proxy choice is kept per process: made afresh here, and dropped after.
+        Creator.sProxy = null;
+        PushProxyFactory.proxy = null;
+        BindServer server = new BindServer();
+        RPC.getDefaultRpcFactory(StartHost.app()).facades.put(DeviceChannelRegFacade.class, server);
+        try {
+            StartHost host = new StartHost();
+            host.call("peltatro_push_mpaas", "grantPrivacyConsent", null);
+            host.call("peltatro_push_mpaas", "init", null);
+            Intent token = null;
+            for (int i = 0; i < 100 && (token = shadowOf(StartHost.app()).getNextStartedService()) == null; i++) {
+                Thread.sleep(20);
+            }
+            Robolectric.buildService(PeltatroPushMsgService.class, token).create().startCommand(0, 1);
+            String report = "event=channel-token-report received=true success=true";
+            for (int i = 0; i < 100 && ShadowLog.getLogsForTag("QlPush").stream().noneMatch(l -> l.msg.equals(report)); i++) {
+                Thread.sleep(20);
+            }
+            assertTrue(ShadowLog.getLogsForTag("QlPush").stream().anyMatch(l -> l.msg.equals(report)));
+            assertEquals(token.getStringExtra("push_thirdpartytoken"), server.channels.values().iterator().next().manuToken);
+        } finally {
+            Creator.sProxy = null;
+            PushProxyFactory.proxy = null;
+        }
     }
 }

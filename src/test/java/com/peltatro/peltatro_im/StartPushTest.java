@@ -97,6 +97,16 @@ public class StartPushTest {
         assertTrue(ShadowLog.getLogsForTag("QlPush").stream().anyMatch(l -> l.msg.contains("fcm-init-failed code=7")));
     }
 
+    /** The SDK's lines go to the app's RedactingPushLogger: an error is reported without its details. */
+    @Test
+    public void sdkLogLinesPassThroughTheRedactingLogger() {
+        Intent bad = new Intent(StartHost.app().getPackageName() + ".push.action.MESSAGE_RECEIVED")
+                .putExtra("push_msgdata", "not json").putExtra("push_msgkey", "m9");
+        Robolectric.buildService(PeltatroPushMsgService.class, bad).create().startCommand(0, 1);
+        assertEquals("mPaaS push SDK error (details redacted)", ShadowLog.getLogsForTag("QlPushSdk").get(0).msg);
+        assertTrue(ShadowLog.getLogsForTag("mpush").isEmpty());
+    }
+
     @Test
     public void reconcileWorkerStopsWithoutConsentAndRetriesAPendingBinding() throws Exception {
         assertEquals(ListenableWorker.Result.failure(),

@@ -1,4 +1,4 @@
-// Stand-in for com.alipay.pushsdk.util.log.LogUtil (mPaaS push SDK logger).
+// Stand-in for com.alipay.pushsdk.util.log.LogUtil (mPaaS push SDK logger): lines go to the installed sink, else to logcat.
 package com.alipay.pushsdk.util.log;
 
 import android.util.Log;
@@ -6,14 +6,28 @@ import android.util.Log;
 public final class LogUtil {
     private static final String TAG = "mpush";
     public static boolean DEBUG_ENABLE = true;
+    private static volatile PushLogInterface sink;
+
+    /** Installs the app's sink, which then gets every line in place of logcat. */
+    public static void setPushLogInterface(PushLogInterface logger) { sink = logger; }
 
     public static String makeLogTag(Class<?> cls) { return "mpush." + cls.getSimpleName(); }
-    public static void d(String msg) { Log.d(TAG, String.valueOf(msg)); }
-    public static void d(String tag, String msg) { Log.d(tag, String.valueOf(msg)); }
-    public static void w(String tag, String msg) { Log.w(tag, String.valueOf(msg)); }
-    public static void e(String msg) { Log.e(TAG, String.valueOf(msg)); }
-    public static void e(Throwable t) { Log.e(TAG, "", t); }
-    public static void e(String msg, Throwable t) { Log.e(TAG, String.valueOf(msg), t); }
-    public static void e(String tag, String msg) { Log.e(tag, String.valueOf(msg)); }
-    public static void printErr(Throwable t) { Log.e(TAG, "", t); }
+    public static void d(String msg) { log(Log.DEBUG, TAG, msg, null); }
+    public static void d(String tag, String msg) { log(Log.DEBUG, tag, msg, null); }
+    public static void w(String tag, String msg) { log(Log.WARN, tag, msg, null); }
+    public static void e(String msg) { log(Log.ERROR, TAG, msg, null); }
+    public static void e(Throwable t) { log(Log.ERROR, TAG, "", t); }
+    public static void e(String msg, Throwable t) { log(Log.ERROR, TAG, msg, t); }
+    public static void e(String tag, String msg) { log(Log.ERROR, tag, msg, null); }
+    public static void printErr(Throwable t) { log(Log.ERROR, TAG, "", t); }
+
+    private static void log(int priority, String tag, String msg, Throwable t) {
+        String line = String.valueOf(msg) + (t == null ? "" : "\n" + Log.getStackTraceString(t));
+        PushLogInterface logger = sink;
+        if (logger != null) {
+            logger.onLog(priority, tag, line);
+        } else {
+            Log.println(priority, tag, line);
+        }
+    }
 }
