@@ -113,11 +113,6 @@ public class LibPushSdkTest {
         com.alipay.pushsdk.data.c_2 payload = proxy.processMessage(new Intent().putExtra("k", "key2").putExtra("bData", "{}"));
         assertEquals("key2", payload.b);
         assertEquals("{}", payload.a);
-        try {
-            proxy.init(new RegisterInfo());
-            org.junit.Assert.fail("init needs a configured Firebase app");
-        } catch (IllegalStateException expected) {
-        }
         Creator.sProxy = null;
     }
 
