@@ -67,6 +67,26 @@ public class StartPushTest {
     }
 
     @Test
+    public void trackedPushPostsOnlyForTheActiveOwnerGeneration() {
+        StartHost host = boundHost();
+        shadowOf(StartHost.app()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        PeltatroPushMsgService service = Robolectric.buildService(PeltatroPushMsgService.class).create().get();
+        String tracked = MSG.replace("chatList", "chatList\\\",\\\"conversationType\\\":\\\"PRIVATE\\\","
+                + "\\\"targetId\\\":\\\"5\\\",\\\"sendId\\\":\\\"5\\\",\\\"type\\\":\\\"1");
+        NotificationManager nm = host.activity.getSystemService(NotificationManager.class);
+        for (int epoch = 2; epoch > 0; epoch--) {
+            Map<String, Object> owner = new HashMap<>();
+            owner.put("userId", 42);
+            owner.put("authEpoch", epoch);
+            owner.put("authSessionId", "0123456789abcdef0123456789abcdef");
+            host.call("peltatro_notification_identity_journal", "activateOwner", owner);
+            service.onMessageReceive(MPPushMsg.create(tracked, "m" + epoch));
+            StartHost.settle();
+            assertEquals(2 - epoch, shadowOf(nm).getAllNotifications().size());
+        }
+    }
+
+    @Test
     public void tokenArrivalIsStoredAndSentToDart() {
         StartHost host = boundHost();
         PeltatroPushMsgService service = Robolectric.buildService(PeltatroPushMsgService.class).create().get();

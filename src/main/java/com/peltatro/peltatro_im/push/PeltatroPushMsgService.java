@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import notification.NotificationPostCallback;
+import app.notification.OwnerFilterFunction;
 import app.notification.HandleResult;
 
 import org.json.JSONObject;
@@ -171,7 +171,7 @@ public final class PeltatroPushMsgService extends MPPushMsgServiceAdapter {
                     if (recipient != null) {
                         Context ownerScoped = presentContext.getApplicationContext();
                         PushStateStore.withActiveAlias(ownerScoped, recipient,
-                                new NotificationPostCallback(ownerScoped, msg, content, 0));
+                                new OwnerFilterFunction(ownerScoped, msg, content, 0));
                     }
                     result = HandleResult.HANDLED;
                     break;
@@ -187,7 +187,7 @@ public final class PeltatroPushMsgService extends MPPushMsgServiceAdapter {
                 String recipient = recipientUserIdOf(content);
                 if (recipient != null) {
                     PushStateStore.withActiveAlias(ownerScoped, recipient,
-                            new NotificationPostCallback(ownerScoped, msg, content, 1));
+                            new OwnerFilterFunction(ownerScoped, msg, content, 1));
                 }
             }
         }
