@@ -30,14 +30,16 @@ public abstract class RpcPack {
 
     /**
      * Hands the request on to the project's HttpRpcWorker, posting to the gateway the setting
-     * "rpc.gateway" (a system property) names, else to the request's own URL. Failures leave as
-     * the worker's HttpException.
+     * "rpc.gateway" (a system property) names, else to the request's own URL, with the request's
+     * headers and those set on httpRequest (the RPC protocol headers). Failures leave as the
+     * worker's HttpException.
      */
     public HttpResponse execute(HttpHost host, HttpRequest httpRequest, HttpContext context) {
         RpcRequest sent = new RpcRequest(System.getProperty("rpc.gateway", request.url));
         sent.rawRequestData = request.rawRequestData;
         sent.params.putAll(request.params);
         sent.headers.addAll(request.headers);
+        if (httpRequest != null) sent.headers.addAll(java.util.Arrays.asList(httpRequest.getAllHeaders()));
         app.rpc.HttpRpcWorker worker = new app.rpc.HttpRpcWorker();
         worker.request = sent;
         worker.operationType = getOperationType();

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 public class AppARpcTest {
     private HttpServer server;
     private volatile String receivedBody;
+    private volatile String receivedRetryable;
 
     @Before
     public void startLoopbackGateway() throws Exception {
@@ -43,6 +44,7 @@ public class AppARpcTest {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             in.transferTo(body);
             receivedBody = body.toString("UTF-8");
+            receivedRetryable = exchange.getRequestHeaders().getFirst("Retryable2");
             byte[] reply = "{\"resultStatus\":1000}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -115,10 +117,15 @@ public class AppARpcTest {
     public void rpcWorkerSendsThroughTheGatewaySetting() throws Exception {
         RpcRequest request = new RpcRequest("https://gateway.invalid/mgw.htm");
         request.rawRequestData = "{\"op\":1}".getBytes(StandardCharsets.UTF_8);
+        request.params.put("operationType", "alipay.test.gw");
         System.setProperty("rpc.gateway", url("/gw"));
         try {
-            org.apache.http.HttpResponse response = new RpcHttpWorker(null, request).execute(null, null, null);
+            RpcHttpWorker worker = new RpcHttpWorker(null, request);
+            worker.prepareRequest();
+            worker.addRpcProtocolHeaders();
+            org.apache.http.HttpResponse response = worker.execute(null, request.httpRequest, null);
             assertEquals("{\"op\":1}", receivedBody);
+            assertEquals("1", receivedRetryable);
             assertEquals(200, response.getStatusLine().getStatusCode());
             assertEquals("{\"resultStatus\":1000}", org.apache.http.util.EntityUtils.toString(response.getEntity()));
         } finally {
