@@ -95,6 +95,7 @@ public class StartDriver {
             throw new IllegalArgumentException("give the script file: -Dscript=FILE");
         }
         keystore.AndroidKeyStoreProvider.install();
+        StartHost.createProviders();
         launch(null);
         settle();
         for (String line : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8)) {

@@ -2,8 +2,13 @@ package com.peltatro.peltatro_im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.work.WorkManager;
+import androidx.work.WorkManagerInitializer;
+
+import app.module.ModuleManager;
 import app.startup.PrivacyConsentStore;
 import app.startup.ProcessType;
 import app.startup.PushComponentManager;
@@ -51,5 +56,13 @@ public class StartAppTest {
         push.onCreate();
         assertFalse(push.setupComplete);
         assertFalse(PushComponentManager.isPushEnabled(app));
+    }
+
+    @Test
+    public void startupProviderInitialisesWorkManagerAtAppStart() {
+        ModuleManager.instance = null;
+        new StartHost();
+        assertSame(WorkManager.getInstance(StartHost.app()),
+                ModuleManager.getInstance(StartHost.app()).modules.get(WorkManagerInitializer.class));
     }
 }

@@ -1,6 +1,9 @@
 package com.peltatro.peltatro_im;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 
 import io.flutter.plugin.common.MethodCall;
 
@@ -18,8 +21,22 @@ final class StartHost {
 
     StartHost() {
         keystore.AndroidKeyStoreProvider.install();
+        createProviders();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.b.engine.c.f.dartSide = (channel, call, reply) -> toDart.add(channel + " " + call.method);
+    }
+
+    /** Creates the manifest's content providers, as the system does when the app's process starts. */
+    @SuppressWarnings("unchecked")
+    static void createProviders() {
+        try {
+            for (ProviderInfo info : app().getPackageManager()
+                    .getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static PeltatroApplication app() {
