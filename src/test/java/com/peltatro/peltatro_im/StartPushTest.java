@@ -70,6 +70,8 @@ public class StartPushTest {
     public void trackedPushPostsOnlyForTheActiveOwnerGeneration() {
         StartHost host = boundHost();
         shadowOf(StartHost.app()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        host.call("com.peltatro.peltatro_im/notification_runtime", "synchronizeContext",
+                java.util.Collections.singletonMap("appForeground", false));
         PeltatroPushMsgService service = Robolectric.buildService(PeltatroPushMsgService.class).create().get();
         String tracked = MSG.replace("chatList", "chatList\\\",\\\"conversationType\\\":\\\"PRIVATE\\\","
                 + "\\\"targetId\\\":\\\"5\\\",\\\"sendId\\\":\\\"5\\\",\\\"type\\\":\\\"1");
