@@ -24,7 +24,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import javax.net.SocketFactory;
+import net.rallaro.ProxySocketFactory;
 
 /** Connects to the current server of the ServerList, hands packets to its handlers and sends through the connection. */
 public class ConnectionManager {
@@ -95,7 +95,7 @@ public class ConnectionManager {
         config.host = server.substring(0, colon);
         config.port = Integer.parseInt(server.substring(colon + 1));
         config.securityMode = SecurityMode.disabled;
-        config.socketFactory = SocketFactory.getDefault();
+        config.socketFactory = new ProxySocketFactory();
         PushConnection next = new PushConnection(config);
         next.addPacketListener(new LoginResultHandler(this));
         next.addPacketListener(new HeartbeatHandler(this));

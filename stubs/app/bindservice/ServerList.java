@@ -21,8 +21,12 @@ public class ServerList {
         return value == null ? "" : value;
     }
 
+    /** The list the server's config stored, else the SDK's own list, which the system property push.server names here. */
     private List<String> servers() {
         String list = read("CONNECT_SERVER_LIST");
+        if (list.isEmpty()) {
+            list = System.getProperty("push.server", "");
+        }
         return list.isEmpty() ? java.util.Collections.<String>emptyList() : Arrays.asList(list.split(","));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the mPaaS push SDK's registry task (decompiled as app.pushservice.RegistryTask): 0 rebinds, 1 notifies.
+// Stand-in for the mPaaS push SDK's registry task (decompiled as app.pushservice.RegistryTask): 0 binds the registry again; 1 (after a disconnect) and 2 (after a connect) have no listener here to tell and do nothing.
 package app.pushservice;
 
 public class RegistryTask implements Runnable {
@@ -13,7 +13,7 @@ public class RegistryTask implements Runnable {
     @Override
     public void run() {
         if (kind == 0) {
-            registry.lastBindTime = System.currentTimeMillis();
+            registry.bind();
         }
     }
 }

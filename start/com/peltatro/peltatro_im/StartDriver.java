@@ -8,9 +8,14 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.service.notification.StatusBarNotification;
 
 import androidx.work.WorkManager;
@@ -21,6 +26,9 @@ import com.peltatro.peltatro_im.push.PeltatroPushMsgService;
 
 import io.flutter.plugin.common.MethodCall;
 
+import push.connection.PushServer;
+
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -29,6 +37,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -43,7 +53,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPendingIntent;
 
@@ -57,7 +69,7 @@ import org.robolectric.shadows.ShadowPendingIntent;
  * keep NAME                    keeps the last success reply as NAME
  * ${last.KEY} / ${NAME.KEY}    in any line: a value of the last / a kept reply (KEY may be a path: a.b.0)
  * ${now+MS}                    in any line: the current time in milliseconds, plus MS
- * push JSON [ID]               a push message handed to PeltatroPushMsgService as the push SDK does
+ * push JSON [ID]               the push server sends a message over the push connection; prints what the server receives up to its ack
  * click JSON [ID]              a channel message click handed to the push service
  * token TOKEN                  a push token handed to the push service
  * notifications                lists the posted notifications
@@ -68,9 +80,13 @@ import org.robolectric.shadows.ShadowPendingIntent;
  *                              a call given is made on the old engine just before, its reply comes after
  * work                         runs the queued WorkManager work (PushBindingReconcileWorker)
  * grant PERMISSION             the user grants a runtime permission (e.g. android.permission.POST_NOTIFICATIONS)
+ * net                          the system reports a network change
+ * kill                         the system kills the :push process: its bound services end and their binders die
  * </pre>
  *
- * Calls from native code to Dart print as they come. After each line the activities started are printed
+ * The push server (PushServer, on loopback; the setting push.server points the SDK at it) prints what it
+ * receives after each line (server <- login | heartbeat | heartbeat reply | ack ID). Calls from native
+ * code to Dart print as they come. After each line the activities started are printed
  * (MainActivity gets the intent) and the services started run (create, onStartCommand) where the
  * manifest resolves them. Run: mvn -B -ntp test -Dtest=StartDriver -Dscript=FILE
  */
@@ -81,6 +97,7 @@ public class StartDriver {
     private final Map<String, Object> kept = new HashMap<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    private PushServer server;
     private final V9.g_2.DartSide dart = (channel, call, reply) -> {
         print("dart <- " + channel + " " + call.method + " " + json(call.arguments));
         if (reply != null) {
@@ -95,6 +112,8 @@ public class StartDriver {
             throw new IllegalArgumentException("give the script file: -Dscript=FILE");
         }
         keystore.AndroidKeyStoreProvider.install();
+        server = new PushServer();
+        System.setProperty("push.server", server.address());
         launch(null);
         settle();
         for (String line : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8)) {
@@ -112,6 +131,7 @@ public class StartDriver {
                 print("< failed: " + failure);
             }
             settle();
+            serverReceived(null);
         }
     }
 
@@ -119,7 +139,7 @@ public class StartDriver {
             switch (command) {
                 case "call": call(rest, true); break;
                 case "keep": kept.put(rest.trim(), kept.get("last")); break;
-                case "push": print("< " + service().onMessageReceive(message(rest))); break;
+                case "push": push(rest); break;
                 case "click": print("< " + service().onChannelMessageClick(message(rest))); break;
                 case "token": service().onTokenReceive(rest); break;
                 case "notifications": listNotifications(); break;
@@ -131,6 +151,8 @@ public class StartDriver {
                         .setClassName(RuntimeEnvironment.getApplication(), InternalMessagingService.class.getName()).putExtra("token", rest.trim())); break;
                 case "restart": restart(rest.trim()); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(rest.trim()); break;
+                case "net": RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); break;
+                case "kill": kill(); break;
                 default: print("< unknown command");
             }
     }
@@ -251,6 +273,12 @@ public class StartDriver {
             return;
         }
         String name = info.serviceInfo.name;
+        Object record = bound().get(new ComponentName(info.serviceInfo.packageName, name));
+        if (record != null && ((Map<?, ?>) field(record, "binders")).containsKey(new Intent.FilterComparison(intent))) {
+            // Robolectric lists each bind with the started services; the binding created the service.
+            print("< bound service " + name.substring(name.lastIndexOf('.') + 1));
+            return;
+        }
         print("< started service " + name.substring(name.lastIndexOf('.') + 1));
         ServiceController<? extends Service> service = services.get(name);
         if (service == null) {
@@ -263,7 +291,8 @@ public class StartDriver {
         }
     }
 
-    private static MPPushMsg message(String rest) {
+    /** "JSON [ID]": the JSON and the id (made up when not given). */
+    private static String[] jsonAndId(String rest) {
         String text = rest.trim();
         String id = "msg-" + System.nanoTime();
         int end = text.lastIndexOf('}');
@@ -271,7 +300,75 @@ public class StartDriver {
             id = text.substring(end + 1).trim();
             text = text.substring(0, end + 1);
         }
-        return MPPushMsg.create(text, id);
+        return new String[] {text, id};
+    }
+
+    private static MPPushMsg message(String rest) {
+        String[] message = jsonAndId(rest);
+        return MPPushMsg.create(message[0], message[1]);
+    }
+
+    /** The push server sends the message over the connection; its ack comes back once the SDK handed it on. */
+    private void push(String rest) throws Exception {
+        String[] message = jsonAndId(rest);
+        if (!server.push(message[0], message[1])) {
+            print("< no push connection");
+            return;
+        }
+        serverReceived("ack " + message[1]);
+    }
+
+    /** Prints what the push server received; with until, waits for that (5 s at most). */
+    private void serverReceived(String until) throws InterruptedException {
+        for (String line; (line = server.received.poll(until == null ? 0 : 5, TimeUnit.SECONDS)) != null; ) {
+            print("server <- " + line);
+            if (line.equals(until)) {
+                return;
+            }
+        }
+    }
+
+    /** Robolectric's real bound services (robolectric.bindRealServices): the service the system runs for a binding, by component. */
+    private static Map<?, ?> bound() throws Exception {
+        return (Map<?, ?>) field(field(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** The system kills the :push process: its bound services end (closing their sockets), then their binders' death recipients are told. */
+    @SuppressWarnings("unchecked")
+    private void kill() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (Object record : new ArrayList<>(bound().values())) {
+            ComponentName component = (ComponentName) field(record, "component");
+            if (!app.getPackageManager().getServiceInfo(component, 0).processName.endsWith(":push")) {
+                continue;
+            }
+            List<IBinder.DeathRecipient> recipients = new ArrayList<>();
+            for (IBinder binder : ((Map<?, IBinder>) field(record, "binders")).values()) {
+                recipients.addAll(shadowOf((Binder) binder).getDeathRecipients());
+            }
+            for (ServiceConnection connection : new ArrayList<>((Set<ServiceConnection>) field(record, "connections"))) {
+                app.unbindService(connection);
+            }
+            settle();
+            print("< killed " + component.getClassName().substring(component.getClassName().lastIndexOf('.') + 1));
+            for (IBinder.DeathRecipient recipient : recipients) {
+                recipient.binderDied();
+            }
+        }
     }
 
     private static PeltatroPushMsgService service() {

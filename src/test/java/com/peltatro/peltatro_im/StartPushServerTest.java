@@ -1,15 +1,31 @@
 package com.peltatro.peltatro_im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import alipay.yunpushcore.rpc.RPC;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
+import android.os.Binder;
+import android.os.IBinder;
+
+import com.alipay.pushsdk.push.NotificationService;
 import com.alipay.pushsdk.rpc.BIND;
 import com.alipay.pushsdk.rpc.BindServer;
 import com.peltatro.peltatro_im.push.PeltatroPushMsgService;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import push.connection.PushServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +56,72 @@ public class StartPushServerTest {
         assertEquals(Map.of("u_43", "tok-1"), server.bindings);
         assertEquals("success:{accepted=true, status=unbound}", host.call("peltatro_push_mpaas", "unbindUser", user("u_43", 2)).toString());
         assertEquals(Map.of(), server.bindings);
+    }
+
+    /** Dart inits push: the SDK binds its service, which connects to the server and logs in. */
+    private static PushServer loggedIn(StartHost host) throws Exception {
+        PushServer server = new PushServer();
+        System.setProperty("push.server", server.address());
+        host.call("peltatro_push_mpaas", "init", null);
+        assertEquals("login", server.received.poll(5, TimeUnit.SECONDS));
+        return server;
+    }
+
+    @Test
+    public void aMessageComesOverThePushConnectionIsAcknowledgedAndReachesDart() throws Exception {
+        StartHost host = StartPushTest.boundHost();
+        try (PushServer server = loggedIn(host)) {
+            assertTrue(server.push(StartPushTest.MSG, "m1"));
+            assertEquals("ack m1", server.received.poll(5, TimeUnit.SECONDS));
+            Intent arrived = shadowOf(StartHost.app()).getAllStartedServices().stream()
+                    .filter(i -> "m1".equals(i.getStringExtra("push_msgkey"))).findFirst().get();
+            Robolectric.buildService(PeltatroPushMsgService.class, arrived).create().startCommand(0, 1);
+            StartHost.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            StartHost.settle();
+            assertEquals("heartbeat", server.received.poll(5, TimeUnit.SECONDS));
+            assertEquals("heartbeat reply", server.received.poll(5, TimeUnit.SECONDS));
+            assertTrue(host.toDart.contains("peltatro_push_mpaas onArrived"));
+        } finally {
+            System.clearProperty("push.server");
+        }
+    }
+
+    /** The binder of the SDK's NotificationService, as a bind hands it out. */
+    private static Binder pushBinder(Application app) {
+        Binder[] binder = new Binder[1];
+        app.bindService(new Intent().setClassName(app, NotificationService.class.getName()), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                binder[0] = (Binder) service;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        StartHost.settle();
+        return binder[0];
+    }
+
+    @Test
+    public void aKilledPushProcessIsBoundAgainRefreshesItsAppInfoAndReconnects() throws Exception {
+        try (PushServer server = loggedIn(StartPushTest.boundHost())) {
+            Application app = StartHost.app();
+            List<IBinder.DeathRecipient> recipients = shadowOf(pushBinder(app)).getDeathRecipients();
+            assertEquals(2, recipients.size());
+            // The system kills the :push process: its bindings end and the binder dies.
+            for (ServiceConnection connection : new java.util.ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
+                app.unbindService(connection);
+            }
+            StartHost.settle();
+            recipients.forEach(IBinder.DeathRecipient::binderDied);
+            StartHost.settle();
+            assertEquals("login", server.received.poll(5, TimeUnit.SECONDS));
+            assertEquals(2, shadowOf(pushBinder(app)).getDeathRecipients().size());
+            assertTrue(shadowOf(app).getAllStartedServices().stream()
+                    .anyMatch(i -> "com.mpaas.push.action.UPDATE_APP_INFO".equals(i.getAction())));
+        } finally {
+            System.clearProperty("push.server");
+        }
     }
 }
