@@ -60,8 +60,9 @@ public class StartFcmTest {
             host.call("peltatro_push_mpaas", "grantPrivacyConsent", null);
             host.call("peltatro_push_mpaas", "init", null);
             Intent token = null;
-            for (int i = 0; i < 100 && (token = shadowOf(StartHost.app()).getNextStartedService()) == null; i++) {
-                Thread.sleep(20);
+            // init's binds of the SDK's service come first: the token is the REGISTRATION_ID start.
+            for (int i = 0; i < 100 && (token == null || !token.hasExtra("push_thirdpartytoken")); i++) {
+                if ((token = shadowOf(StartHost.app()).getNextStartedService()) == null) Thread.sleep(20);
             }
             Robolectric.buildService(PeltatroPushMsgService.class, token).create().startCommand(0, 1);
             String report = "event=channel-token-report received=true success=true";
