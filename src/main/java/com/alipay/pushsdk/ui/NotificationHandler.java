@@ -256,7 +256,7 @@ public class NotificationHandler {
                 filed.setAccessible(true);
                 int modeCode = ((Integer) filed.get(null)).intValue();
                 Method setPendingIntentMethod = clazz.getMethod("setPendingIntentBackgroundActivityStartMode", Integer.TYPE);
-                ActivityOptions o = (ActivityOptions) setPendingIntentMethod.invoke(null, Integer.valueOf(modeCode));
+                ActivityOptions o = (ActivityOptions) setPendingIntentMethod.invoke(ActivityOptions.makeBasic(), Integer.valueOf(modeCode));
                 Method toBundleMethod = clazz.getMethod("toBundle", new Class[0]);
                 options1 = (Bundle) toBundleMethod.invoke(o, new Object[0]);
             } catch (Exception e4) {
