@@ -11,6 +11,7 @@ import app.push.handler.ServerSwitchHandler;
 import callback.ConnectionCallback;
 
 import com.alipay.pushsdk.push.NotificationService;
+import com.alipay.pushsdk.util.log.LogUtil;
 
 import connection.ReconnectPolicy;
 
@@ -68,7 +69,7 @@ public class ConnectionManager {
     }
 
     public static void log(String msg) {
-        android.util.Log.d("mpush.ConnectionManager", msg);
+        LogUtil.d("mpush.ConnectionManager", msg);
     }
 
     public PushConnection getConnection() {

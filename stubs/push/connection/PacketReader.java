@@ -1,7 +1,7 @@
 // Stand-in for the mPaaS push SDK's packet reader: splits the byte stream into packets and hands each to the registered handlers.
 package push.connection;
 
-import android.util.Log;
+import com.alipay.pushsdk.util.log.LogUtil;
 
 import app.packet.Message2;
 import app.push.handler.PacketHandler;
@@ -16,7 +16,7 @@ public final class PacketReader {
     public volatile boolean done;
 
     public static void log(String msg) {
-        Log.d("mpush.PacketReader", msg);
+        LogUtil.d("mpush.PacketReader", msg);
     }
 
     public void init() {
