@@ -23,9 +23,7 @@ public class HmacParams {
         EventSink sink = new EventSink() {
             @Override
             public void success(Object event) {
-                // A video event goes as the map the standard codec carries.
-                Object message = event instanceof app.video.VideoEvent ? ((app.video.VideoEvent) event).toMap() : event;
-                messenger.send(name, new MethodCall("success", message), null);
+                messenger.send(name, new MethodCall("success", event), null);
             }
 
             @Override

@@ -3,6 +3,7 @@ package keystore;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -226,7 +227,7 @@ public final class AndroidKeyStoreProvider extends Provider {
                 KEYS.put(alias, pair.getPrivate());
                 CERTIFICATES.put(alias, new KeyCertificate(pair.getPublic()));
                 return pair;
-            } catch (java.security.GeneralSecurityException e) {
+            } catch (GeneralSecurityException e) {
                 throw new IllegalStateException(e);
             }
         }

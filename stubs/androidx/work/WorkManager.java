@@ -19,11 +19,6 @@ public final class WorkManager {
         this.context = context;
     }
 
-    /** Run by WorkManagerInitializer at app start, through androidx.startup's provider. */
-    public static synchronized void initialize(Context context) {
-        instance = new WorkManager(context.getApplicationContext());
-    }
-
     public static synchronized WorkManager getInstance(Context context) {
         if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new WorkManager(context.getApplicationContext());

@@ -11,7 +11,6 @@ import java.util.List;
 public final class WorkManagerInitializer implements EnvelopeDraft {
     @Override
     public Object create(Context context) {
-        WorkManager.initialize(context);
         return WorkManager.getInstance(context);
     }
 

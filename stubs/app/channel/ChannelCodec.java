@@ -12,7 +12,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ChannelCodec {
+public final class ChannelCodec {
     public static final ChannelCodec INSTANCE = new ChannelCodec();
 
     /** decodeMethodCall: the arguments as org.json values, JSON null as null. */

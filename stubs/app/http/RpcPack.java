@@ -4,6 +4,7 @@ package app.http;
 import app.config.RequestConfig;
 
 import java.net.MalformedURLException;
+import java.util.Arrays;
 
 import org.apache.http.Header;
 import org.apache.http.HttpHost;
@@ -39,7 +40,7 @@ public abstract class RpcPack {
         sent.rawRequestData = request.rawRequestData;
         sent.params.putAll(request.params);
         sent.headers.addAll(request.headers);
-        if (httpRequest != null) sent.headers.addAll(java.util.Arrays.asList(httpRequest.getAllHeaders()));
+        if (httpRequest != null) sent.headers.addAll(Arrays.asList(httpRequest.getAllHeaders()));
         app.rpc.HttpRpcWorker worker = new app.rpc.HttpRpcWorker();
         worker.request = sent;
         worker.operationType = getOperationType();

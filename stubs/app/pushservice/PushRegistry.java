@@ -24,8 +24,9 @@ public class PushRegistry {
     /** Binds the push process's IPC service (the SDK's NotificationService) through connection and records the time. */
     public void bind() {
         lastBindTime = System.currentTimeMillis();
-        context.bindService(new Intent().setClassName(context, "com.alipay.pushsdk.push.NotificationService"), connection, Context.BIND_AUTO_CREATE);
+        Intent service = new Intent().setClassName(context, "com.alipay.pushsdk.push.NotificationService");
+        context.bindService(service, connection, Context.BIND_AUTO_CREATE);
     }
 
-    public android.content.Context context;
+    public Context context;
 }

@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -101,7 +102,7 @@ public class SecureStorage {
     public String decodeValue(String stored) throws Exception {
         if (stored == null) return null;
         byte[] data = Base64.decode(stored, Base64.DEFAULT);
-        byte[] iv = java.util.Arrays.copyOf(data, ivLength());
+        byte[] iv = Arrays.copyOf(data, ivLength());
         return new String(storageCipher(Cipher.DECRYPT_MODE, iv).doFinal(data, iv.length, data.length - iv.length), StandardCharsets.UTF_8);
     }
 

@@ -113,5 +113,9 @@ public final class PushServer implements Closeable {
     @Override
     public void close() throws IOException {
         server.close();
+        Socket current = client;
+        if (current != null) {
+            current.close();
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.peltatro.peltatro_im;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -11,6 +12,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.os.Binder;
@@ -99,6 +101,8 @@ public class StartDriver {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     private PushServer server;
+    /** The line the push server is to receive after this script line, waited for before the next. */
+    private String awaited;
     private final V9.g_2.DartSide dart = (channel, call, reply) -> {
         print("dart <- " + channel + " " + call.method + " " + json(call.arguments));
         if (reply != null) {
@@ -133,13 +137,18 @@ public class StartDriver {
                 print("< failed: " + failure);
             }
             settle();
-            serverReceived(null);
+            serverReceived(awaited);
+            awaited = null;
         }
     }
 
     private void command(String command, String rest) throws Exception {
             switch (command) {
-                case "call": call(rest, true); break;
+                case "call":
+                    call(rest, true);
+                    // init binds the SDK's service, which logs in to the push server.
+                    awaited = rest.trim().startsWith("peltatro_push_mpaas init") ? "login" : null;
+                    break;
                 case "keep": kept.put(rest.trim(), kept.get("last")); break;
                 case "push": push(rest); break;
                 case "click": print("< " + service().onChannelMessageClick(message(rest))); break;
@@ -154,8 +163,11 @@ public class StartDriver {
                 case "restart": restart(rest.trim()); break;
                 case "grant": shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(rest.trim()); break;
                 case "playservices": playServices(); break;
-                case "net": RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); break;
-                case "kill": kill(); break;
+                case "net":
+                    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                    awaited = "heartbeat reply";
+                    break;
+                case "kill": kill(); awaited = "login"; break;
                 default: print("< unknown command");
             }
     }
@@ -253,7 +265,7 @@ public class StartDriver {
 
     /** The device has Google Play services, at the version the app's client library needs. */
     private static void playServices() {
-        android.content.pm.PackageInfo gms = new android.content.pm.PackageInfo();
+        PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         gms.setLongVersionCode(v6.e_2.a);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
@@ -361,7 +373,7 @@ public class StartDriver {
     /** The system kills the :push process: its bound services end (closing their sockets), then their binders' death recipients are told. */
     @SuppressWarnings("unchecked")
     private void kill() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         for (Object record : new ArrayList<>(bound().values())) {
             ComponentName component = (ComponentName) field(record, "component");
             if (!app.getPackageManager().getServiceInfo(component, 0).processName.endsWith(":push")) {

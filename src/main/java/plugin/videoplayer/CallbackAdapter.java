@@ -29,9 +29,10 @@ import common.ThreadGuard;
 
 import async.AsyncUtil;
 
+import app.channel.ChannelCodec;
+
 import channel.DefaultCodec;
 import channel.HmacParams;
-import channel.ScribeCodec;
 import channel.StreamHandler;
 
 import collect.CollectChecks;
@@ -1087,7 +1088,7 @@ public final class CallbackAdapter
             case 10:
                 {
                     DnsPrefs prefs = new DnsPrefs(13, this);
-                    new V9.s_2(messenger, "flutter/scribe", ScribeCodec.INSTANCE, null)
+                    new V9.s_2(messenger, "flutter/scribe", ChannelCodec.INSTANCE, null)
                             .b(prefs);
                     return;
                 }

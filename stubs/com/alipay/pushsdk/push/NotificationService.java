@@ -37,7 +37,8 @@ public class NotificationService extends Service {
         super.onCreate();
         manager = new ConnectionManager(this);
         trigger(0, "10");
-        NotificationHelper.registerPrivateBroadcastReceiver(this, netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        IntentFilter network = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        NotificationHelper.registerPrivateBroadcastReceiver(this, netReceiver, network);
     }
 
     @Override

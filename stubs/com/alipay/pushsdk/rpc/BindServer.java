@@ -13,7 +13,7 @@ public final class BindServer implements BIND.Facade, DeviceChannelRegFacade {
     /** The server's refusal of a request missing a required value. */
     public static final String MISSING_PARAMETER = "3001";
     public final ConcurrentHashMap<String, String> bindings = new ConcurrentHashMap<>();
-    public final ConcurrentHashMap<String, DeviceChannelRegReqPbPB> channels = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, DeviceChannelRegReqPbPB> channels = new ConcurrentHashMap<>();
 
     @Override
     public ResultPbPB bind(String alias, String token, String extra) {

@@ -15,9 +15,9 @@ import com.alipay.mobile.monitor.api.ClientMonitor;
 import com.alipay.pushsdk.badge.BadgeSetting;
 import com.alipay.pushsdk.util.log.LogUtil;
 import com.alipay.pushsdk.v2.IExternalPushProxy;
-import com.peltatro.peltatro_im.push.RedactingPushLogger;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mpaas.push.external.fcm.Creator;
+import com.peltatro.peltatro_im.push.RedactingPushLogger;
 
 import app.startup.PrivacyConsentStore;
 import app.startup.PushComponentManager;
@@ -49,7 +49,7 @@ public final class PeltatroApplication extends Application {
     public final void attachBaseContext(Context base) {
         i_2.e(base, "base");
         super.attachBaseContext(base);
-        // Failure to switch off SDK debug logging is logged and never stops startup.
+        // Failure to set up SDK logging (debug off, the app's sink) is logged and never stops startup.
         try {
             LogUtil.DEBUG_ENABLE = false;
             LogUtil.setPushLogInterface(new RedactingPushLogger());

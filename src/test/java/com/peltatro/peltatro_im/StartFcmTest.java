@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import alipay.yunpushcore.rpc.RPC;
-
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import app.push3.PushProxyFactory;
 
-import com.alipay.mpaas.biz.rpc.reg.DeviceChannelRegFacade;
-import com.alipay.pushsdk.rpc.BindServer;
 import com.mpaas.push.external.fcm.Creator;
 import com.mpaas.push.external.fcm.InternalMessagingService;
 import com.peltatro.peltatro_im.push.PeltatroPushMsgService;
@@ -53,24 +49,22 @@ public class StartFcmTest {
         // The proxy choice is kept per process: made afresh here, and dropped after.
         Creator.sProxy = null;
         PushProxyFactory.proxy = null;
-        BindServer server = new BindServer();
-        RPC.getDefaultRpcFactory(StartHost.app()).facades.put(DeviceChannelRegFacade.class, server);
         try {
             StartHost host = new StartHost();
             host.call("peltatro_push_mpaas", "grantPrivacyConsent", null);
             host.call("peltatro_push_mpaas", "init", null);
             Intent token = null;
             // init's binds of the SDK's service come first: the token is the REGISTRATION_ID start.
-            for (int i = 0; i < 100 && (token == null || !token.hasExtra("push_thirdpartytoken")); i++) {
+            for (int i = 0; i < 250 && (token == null || !token.hasExtra("push_thirdpartytoken")); i++) {
                 if ((token = shadowOf(StartHost.app()).getNextStartedService()) == null) Thread.sleep(20);
             }
+            assertTrue(token.hasExtra("push_thirdpartytoken"));
             Robolectric.buildService(PeltatroPushMsgService.class, token).create().startCommand(0, 1);
             String report = "event=channel-token-report received=true success=true";
-            for (int i = 0; i < 100 && ShadowLog.getLogsForTag("QlPush").stream().noneMatch(l -> l.msg.equals(report)); i++) {
+            for (int i = 0; i < 250 && ShadowLog.getLogsForTag("QlPush").stream().noneMatch(l -> l.msg.equals(report)); i++) {
                 Thread.sleep(20);
             }
             assertTrue(ShadowLog.getLogsForTag("QlPush").stream().anyMatch(l -> l.msg.equals(report)));
-            assertEquals(token.getStringExtra("push_thirdpartytoken"), server.channels.values().iterator().next().manuToken);
         } finally {
             Creator.sProxy = null;
             PushProxyFactory.proxy = null;

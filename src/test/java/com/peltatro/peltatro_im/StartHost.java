@@ -1,6 +1,5 @@
 package com.peltatro.peltatro_im;
 
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;

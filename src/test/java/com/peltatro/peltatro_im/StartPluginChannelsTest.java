@@ -87,8 +87,8 @@ public class StartPluginChannelsTest {
         plugin.videoplayer.CallbackAdapter events = plugin.videoplayer.CallbackAdapter.openVideoEventChannel(host.activity.b.engine.c.f, "1");
         List queue = (List) ((app.codec.EnvelopeDraft) events.target).payload;
         app.video.VideoEvent initialized = new app.video.VideoEvent();
-        initialized.event = "initialized";
-        initialized.values.put("duration", 1000L);
+        initialized.put("event", "initialized");
+        initialized.put("duration", 1000L);
         app.video.VideoErrorEvent failure = new app.video.VideoErrorEvent();
         failure.message = "decoder failed";
         queue.add(initialized);

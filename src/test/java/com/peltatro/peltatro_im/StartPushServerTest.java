@@ -20,6 +20,7 @@ import com.alipay.pushsdk.rpc.BIND;
 import com.alipay.pushsdk.rpc.BindServer;
 import com.peltatro.peltatro_im.push.PeltatroPushMsgService;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -110,14 +111,19 @@ public class StartPushServerTest {
             List<IBinder.DeathRecipient> recipients = shadowOf(pushBinder(app)).getDeathRecipients();
             assertEquals(2, recipients.size());
             // The system kills the :push process: its bindings end and the binder dies.
-            for (ServiceConnection connection : new java.util.ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
+            for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
                 app.unbindService(connection);
             }
             StartHost.settle();
             recipients.forEach(IBinder.DeathRecipient::binderDied);
             StartHost.settle();
             assertEquals("login", server.received.poll(5, TimeUnit.SECONDS));
-            assertEquals(2, shadowOf(pushBinder(app)).getDeathRecipients().size());
+            // The registry binds again on its own thread.
+            int linked = 0;
+            for (int i = 0; i < 250 && (linked = shadowOf(pushBinder(app)).getDeathRecipients().size()) < 2; i++) {
+                Thread.sleep(20);
+            }
+            assertEquals(2, linked);
             assertTrue(shadowOf(app).getAllStartedServices().stream()
                     .anyMatch(i -> "com.mpaas.push.action.UPDATE_APP_INFO".equals(i.getAction())));
         } finally {
