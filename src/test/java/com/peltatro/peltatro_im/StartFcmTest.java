@@ -8,8 +8,12 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
+import alipay.yunpushcore.rpc.RPC;
+
 import app.push3.PushProxyFactory;
 
+import com.alipay.mpaas.biz.rpc.reg.DeviceChannelRegFacade;
+import com.alipay.pushsdk.rpc.BindServer;
 import com.mpaas.push.external.fcm.Creator;
 import com.mpaas.push.external.fcm.InternalMessagingService;
 import com.peltatro.peltatro_im.push.PeltatroPushMsgService;
@@ -49,6 +53,8 @@ public class StartFcmTest {
         // The proxy choice is kept per process: made afresh here, and dropped after.
         Creator.sProxy = null;
         PushProxyFactory.proxy = null;
+        // This run's push server (another test may have left its own facade).
+        RPC.getDefaultRpcFactory(StartHost.app()).facades.put(DeviceChannelRegFacade.class, new BindServer());
         try {
             StartHost host = new StartHost();
             host.call("peltatro_push_mpaas", "grantPrivacyConsent", null);
