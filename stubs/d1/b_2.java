@@ -2,14 +2,9 @@
 package d1;
 
 public class b_2 {
-    public final CharSequence text;
-    public final android.graphics.Bitmap bitmap;
-
     public b_2(CharSequence text, android.text.Layout.Alignment textAlignment, android.text.Layout.Alignment multiRowAlignment,
             android.graphics.Bitmap bitmap, float line, int lineType, int lineAnchor, float position, int positionAnchor,
             int textSizeType, float textSize, float size, float bitmapHeight, boolean windowColorSet, int windowColor,
             int verticalType, float shearDegrees, int zIndex) {
-        this.text = text;
-        this.bitmap = bitmap;
     }
 }

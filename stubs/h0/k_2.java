@@ -4,14 +4,11 @@ package h0;
 public class k_2 {
     public int b;
 
-    public k_2() {
-    }
-
     /** AudioSettings(audioSource, captureSampleRate, encodeSampleRate, channelCount, audioFormat). */
     public k_2(int audioSource, int captureSampleRate, int encodeSampleRate, int channelCount, int audioFormat) {
         this.b = audioFormat;
-        this.c = channelCount;
-        this.d = captureSampleRate;
+        this.c = captureSampleRate;
+        this.d = channelCount;
     }
     public int c;
     public int d;

@@ -1,29 +1,17 @@
-// Stand-in for the GMS binder proxy base (com.google.android.gms.internal BaseProxy; descriptive name proxy.ServiceProxyBase).
+// Stand-in for the GMS binder proxy base (com.google.android.gms.internal BaseProxy; descriptive name proxy.ServiceProxyBase; the same base as app.binder.ServiceProxyBase, which it extends).
 package proxy;
 
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class ServiceProxyBase implements IInterface {
-    public final IBinder remote;
-    public final String descriptor;
-
+public class ServiceProxyBase extends app.binder.ServiceProxyBase {
     public ServiceProxyBase(IBinder remote, String descriptor, int flags) {
-        this.remote = remote;
-        this.descriptor = descriptor;
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return remote;
+        super(remote, descriptor);
     }
 
     public Parcel obtainRequest() {
-        Parcel data = Parcel.obtain();
-        data.writeInterfaceToken(descriptor);
-        return data;
+        return obtainData();
     }
 
     public Parcel sendRequest(Parcel data, int code) throws RemoteException {

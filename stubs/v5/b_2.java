@@ -27,10 +27,6 @@ public class b_2 {
         return getIntValue(item);
     }
 
-    public void setValue(a_2 item, String value) {
-        values.put(item.a(), value);
-    }
-
     /** reload from the shared switch file (shared_prefs/sdkSharedSwitch.xml, written by other processes too). */
     public void updateConfig(android.content.Context context) {
         for (java.util.Map.Entry<String, ?> entry : context.getSharedPreferences("sdkSharedSwitch", 4).getAll().entrySet()) {

@@ -39,8 +39,9 @@ public class IpRankMergeTest {
     @Test
     public void lookupResultReplacesTheStoredAddresses() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        ConfigManager.getInstance().setValue(ConfigKey.IPRANK_AB_SWITCH, "T");
-        ConfigManager.getInstance().setValue(ConfigKey.IPRANK_TTL, "10");
+        ctx.getSharedPreferences("sdkSharedSwitch", Context.MODE_PRIVATE).edit()
+                .putString(ConfigKey.IPRANK_AB_SWITCH.getKey(), "T").putString(ConfigKey.IPRANK_TTL.getKey(), "10").commit();
+        ConfigManager.getInstance().updateConfig(ctx);
         DnsResolver resolver = new DnsResolver();
         resolver.context = ctx;
         resolver.ipRankCache = new IpRankCache(ctx);

@@ -49,7 +49,7 @@ public class StartEngineChannelsTest {
     public void mouseCursorSetsTheViewsPointerIcon() {
         StartHost host = new StartHost();
         assertEquals("success:true", host.call("flutter/mousecursor", "activateSystemCursor", Collections.singletonMap("kind", "click")).toString());
-        assertEquals(android.view.PointerIcon.getSystemIcon(host.activity, 1002), host.activity.b.view.getPointerIcon());
+        assertEquals(android.view.PointerIcon.getSystemIcon(host.activity, 1002), ((View) host.activity.b.engine.scribeChannel.target).getPointerIcon());
     }
 
     @Test
