@@ -2,5 +2,4 @@
 package G7;
 
 public interface a_2 {
-    Object get();
 }

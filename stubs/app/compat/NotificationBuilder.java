@@ -20,7 +20,6 @@ public class NotificationBuilder {
     public boolean silent;
     public String category;
     public long timeoutAfterMs;
-    public Object style;
 
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
@@ -38,7 +37,6 @@ public class NotificationBuilder {
     }
 
     public void setStyle(Object style) {
-        this.style = style;
     }
 
     public void setSound(Uri sound) {

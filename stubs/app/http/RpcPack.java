@@ -17,15 +17,12 @@ import org.apache.http.message.BasicHttpRequest;
 import org.apache.http.protocol.HttpContext;
 
 public abstract class RpcPack {
-    public final HttpManager httpManager;
     public final RpcRequest request;
     public final RequestConfig requestConfig = new RequestConfig();
     public HttpResponse response;
     public Object tag;
-    public String traceInfo;
 
     public RpcPack(HttpManager httpManager, RpcRequest request) {
-        this.httpManager = httpManager;
         this.request = request;
     }
 
@@ -77,7 +74,6 @@ public abstract class RpcPack {
     }
 
     public void setTraceInfo(String traceInfo) {
-        this.traceInfo = traceInfo;
     }
 
     public void processResponse(RpcRequest request, HttpResponse httpResponse) {

@@ -3,13 +3,7 @@ package app.ipc;
 
 import android.content.Context;
 
-/** Holds the context and the push process's IPC manager once the registry is connected. */
 public class IpcContextManager {
-    public volatile Context context;
-    public volatile IpcManager ipcManager;
-
     public void init(Context context, IpcManager ipcManager) {
-        this.context = context;
-        this.ipcManager = ipcManager;
     }
 }
