@@ -1,10 +1,8 @@
-// Stand-in for GMS's base IInterface proxy.
+// Stand-in for GMS's base IInterface proxy: app.binder.ServiceProxyBase under this name.
 package ipc;
 
-public class BaseProxy {
-    public android.os.IBinder remote;
-
-    public android.os.Parcel obtainData() {
-        return android.os.Parcel.obtain();
+public class BaseProxy extends app.binder.ServiceProxyBase {
+    public BaseProxy(android.os.IBinder remote, String descriptor) {
+        super(remote, descriptor);
     }
 }
