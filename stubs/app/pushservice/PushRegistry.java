@@ -11,14 +11,12 @@ import java.util.concurrent.Executors;
 
 public class PushRegistry {
     public IBinder.DeathRecipient deathRecipient;
-    public Object ipcManager;
     public volatile boolean bound;
     public long lastBindTime;
     public Executor executor = Executors.newSingleThreadExecutor();
     public ServiceConnection connection;
 
     public static void handleDisconnect(PushRegistry registry) {
-        registry.ipcManager = null;
     }
 
     /** Binds the push process's IPC service (the SDK's NotificationService) through connection and records the time. */

@@ -9,9 +9,6 @@ public class SharedHandler {
     public Context context;
     public app.share.ShareResultManager manager;
 
-    public SharedHandler() {
-    }
-
     public SharedHandler(Context context, app.share.ShareResultManager manager) {
         this.context = context;
         this.manager = manager;

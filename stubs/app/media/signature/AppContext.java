@@ -2,10 +2,8 @@
 package app.media.signature;
 
 public class AppContext {
-    public static android.content.Context context;
-
     public static android.content.Context getContext() {
-        return context != null ? context : common.AppContextHolder.getContext();
+        return common.AppContextHolder.getContext();
     }
 
     public static void ensureInit() {

@@ -451,7 +451,7 @@ class IpRankCache : channel.StreamHandler, d2.d_2, u7.b_2 {
       val holder = dataHolder as app.bridge.TaggedDelegate
       val size = (holder.target as e_2).getRowCount()
       u_2.t("IPR_IpRankManager", "before deleteFromIpRank,the size is: " + size)
-      val settings = app.transport.ConfigManager2.getInstance()
+      val settings = app.transport.ConfigManager.getInstance()
       val maxSize = settings.getIntValue(f_2.IPRANK_MAX_SIZE)
       val threshold = settings.getValue(f_2.IPRANK_DELETE_THRESHOLD)
       // There are up to three passes, and each runs only if the table is still above maxSize after

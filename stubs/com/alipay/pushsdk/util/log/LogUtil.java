@@ -12,8 +12,9 @@ public final class LogUtil {
     public static void setPushLogInterface(PushLogInterface logger) { sink = logger; }
 
     public static String makeLogTag(Class<?> cls) { return "mpush." + cls.getSimpleName(); }
-    public static void d(String msg) { log(Log.DEBUG, TAG, msg, null); }
-    public static void d(String tag, String msg) { log(Log.DEBUG, tag, msg, null); }
+    /** Debug lines only while DEBUG_ENABLE is on (the app turns it off). */
+    public static void d(String msg) { if (DEBUG_ENABLE) log(Log.DEBUG, TAG, msg, null); }
+    public static void d(String tag, String msg) { if (DEBUG_ENABLE) log(Log.DEBUG, tag, msg, null); }
     public static void w(String tag, String msg) { log(Log.WARN, tag, msg, null); }
     public static void e(String msg) { log(Log.ERROR, TAG, msg, null); }
     public static void e(Throwable t) { log(Log.ERROR, TAG, "", t); }
