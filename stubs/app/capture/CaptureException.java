@@ -2,10 +2,8 @@
 package app.capture;
 
 public class CaptureException extends Exception {
-    public final int code;
-
+    /** code is the ImageCapture error kind; nothing here reads it back. */
     public CaptureException(int code, String message, Throwable cause) {
         super(message, cause);
-        this.code = code;
     }
 }
