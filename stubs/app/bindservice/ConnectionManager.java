@@ -37,7 +37,7 @@ public class ConnectionManager {
     public final NotificationService context;
     public volatile boolean loggedIn;
     public volatile PushConnection connection;
-    public callback.ConnectionStatusListener statusListener;
+    public final callback.ConnectionStatusListener statusListener = this::connectionClosedOnError;
     /** The next heartbeat; each schedule replaces it. */
     public volatile ScheduledFuture<?> heartbeat;
 
@@ -135,6 +135,16 @@ public class ConnectionManager {
 
     public void setCreateConnectTime(long time) {
         push.core.ConfigStore.getInstance(context).putString("CREATE_CONNECT_TIME", String.valueOf(time));
+    }
+
+    /** A connection error (a reader that ended, a heartbeat timeout) drops the connection; a system trigger reconnects. */
+    private void connectionClosedOnError(Exception error) {
+        log("connection closed on error: " + error.getMessage());
+        PushConnection current = connection;
+        if (current != null) {
+            current.resetConnection2();
+        }
+        context.trigger(0, "16");
     }
 
     public void reconnect() {

@@ -30,13 +30,16 @@ import io.flutter.plugin.common.MethodCall;
 
 import push.connection.PushServer;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -72,6 +75,7 @@ import org.robolectric.shadows.ShadowPendingIntent;
  * ${last.KEY} / ${NAME.KEY}    in any line: a value of the last / a kept reply (KEY may be a path: a.b.0)
  * ${now+MS}                    in any line: the current time in milliseconds, plus MS
  * push JSON [ID]               the push server sends a message over the push connection; prints what the server receives up to its ack
+ *                              (or, when the SDK fails on it, up to the reconnect's login)
  * click JSON [ID]              a channel message click handed to the push service
  * token TOKEN                  a push token handed to the push service
  * notifications                lists the posted notifications
@@ -84,7 +88,8 @@ import org.robolectric.shadows.ShadowPendingIntent;
  * grant PERMISSION             the user grants a runtime permission (e.g. android.permission.POST_NOTIFICATIONS)
  * playservices                 Google Play services are installed (before grantPrivacyConsent), so FCM gives a token
  * net                          the system reports a network change
- * kill                         the system kills the :push process: its bound services end and their binders die
+ * kill                         the system kills the :push process: its bound services end, their binders die and their
+ *                              connections are disconnected; the bindings bring the services back and connect them again
  * </pre>
  *
  * The push server (PushServer, on loopback; the setting push.server points the SDK at it) prints what it
@@ -296,7 +301,7 @@ public class StartDriver {
             return;
         }
         String name = info.serviceInfo.name;
-        Object record = bound().get(new ComponentName(info.serviceInfo.packageName, name));
+        Object record = bound("records").get(new ComponentName(info.serviceInfo.packageName, name));
         if (record != null && ((Map<?, ?>) field(record, "binders")).containsKey(new Intent.FilterComparison(intent))) {
             // Robolectric lists each bind with the started services; the binding created the service.
             print("< bound service " + name.substring(name.lastIndexOf('.') + 1));
@@ -341,19 +346,22 @@ public class StartDriver {
         serverReceived("ack " + message[1]);
     }
 
-    /** Prints what the push server received; with until, waits for that (5 s at most). */
+    /** Prints what the push server received; with until, waits for that or a new log-in (a reconnect; 5 s at most). */
     private void serverReceived(String until) throws InterruptedException {
         for (String line; (line = server.received.poll(until == null ? 0 : 5, TimeUnit.SECONDS)) != null; ) {
             print("server <- " + line);
-            if (line.equals(until)) {
+            if (line.equals(until) || line.equals("login")) {
                 return;
             }
         }
     }
 
-    /** Robolectric's real bound services (robolectric.bindRealServices): the service the system runs for a binding, by component. */
-    private static Map<?, ?> bound() throws Exception {
-        return (Map<?, ?>) field(field(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records");
+    /**
+     * A map of Robolectric's real bound services (robolectric.bindRealServices): "records", the service the
+     * system runs for a binding, by component; "recordsByConnection".
+     */
+    private static Map<?, ?> bound(String map) throws Exception {
+        return (Map<?, ?>) field(field(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices"), map);
     }
 
     private static Object field(Object owner, String name) throws Exception {
@@ -370,28 +378,59 @@ public class StartDriver {
         }
     }
 
-    /** The system kills the :push process: its bound services end (closing their sockets), then their binders' death recipients are told. */
+    /**
+     * The system kills the :push process as Android plays it: each bound service ends (closing its
+     * connection), its binder's death recipients are told and each of its connections gets
+     * onServiceDisconnected; the bindings stay, so BIND_AUTO_CREATE creates the service again and
+     * each connection gets onServiceConnected once, with the new binder.
+     */
     @SuppressWarnings("unchecked")
-    private void kill() throws Exception {
+    static void kill() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (Object record : new ArrayList<>(bound().values())) {
+        Map<Object, Object> records = (Map<Object, Object>) bound("records");
+        Map<Object, Object> byConnection = (Map<Object, Object>) bound("recordsByConnection");
+        for (Object record : new ArrayList<>(records.values())) {
             ComponentName component = (ComponentName) field(record, "component");
             if (!app.getPackageManager().getServiceInfo(component, 0).processName.endsWith(":push")) {
                 continue;
             }
+            Map<Intent.FilterComparison, IBinder> binders = (Map<Intent.FilterComparison, IBinder>) field(record, "binders");
             List<IBinder.DeathRecipient> recipients = new ArrayList<>();
-            for (IBinder binder : ((Map<?, IBinder>) field(record, "binders")).values()) {
+            for (IBinder binder : binders.values()) {
                 recipients.addAll(shadowOf((Binder) binder).getDeathRecipients());
             }
-            for (ServiceConnection connection : new ArrayList<>((Set<ServiceConnection>) field(record, "connections"))) {
-                app.unbindService(connection);
-            }
-            settle();
+            // In the order they bound.
+            Set<ServiceConnection> connections = new LinkedHashSet<>(shadowOf(app).getBoundServiceConnections());
+            connections.retainAll((Set<?>) field(record, "connections"));
+            ((Service) field(record, "service")).onDestroy();
             print("< killed " + component.getClassName().substring(component.getClassName().lastIndexOf('.') + 1));
-            for (IBinder.DeathRecipient recipient : recipients) {
-                recipient.binderDied();
+            // The app rebinds, some from its own threads; each pause lets those binds come in turn.
+            recipients.forEach(IBinder.DeathRecipient::binderDied);
+            Thread.sleep(200);
+            connections.forEach(connection -> connection.onServiceDisconnected(component));
+            Thread.sleep(200);
+            // The service comes back in a new record: the rebinds, pending on the old one, connect nothing.
+            Constructor<?> newRecord = record.getClass().getDeclaredConstructor(ComponentName.class);
+            newRecord.setAccessible(true);
+            Object restarted = newRecord.newInstance(component);
+            ((Set<ServiceConnection>) field(restarted, "connections")).addAll(connections);
+            records.put(component, restarted);
+            connections.forEach(connection -> byConnection.put(connection, restarted));
+            invoke(restarted, "create");
+            IBinder binder = (IBinder) invoke(restarted, "bind", binders.keySet().iterator().next().getIntent());
+            connections.forEach(connection -> connection.onServiceConnected(component, binder));
+        }
+    }
+
+    /** Calls a method of one of Robolectric's package-private records by name. */
+    private static Object invoke(Object owner, String name, Object... args) throws Exception {
+        for (Method method : owner.getClass().getDeclaredMethods()) {
+            if (method.getName().equals(name)) {
+                method.setAccessible(true);
+                return method.invoke(owner, args);
             }
         }
+        throw new NoSuchMethodException(name);
     }
 
     private static PeltatroPushMsgService service() {

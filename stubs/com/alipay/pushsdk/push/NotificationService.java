@@ -58,7 +58,7 @@ public class NotificationService extends Service {
     }
 
     /** Runs a PushTriggerEvent of the kind (0 system, 1 network) and code on the manager's thread. */
-    private void trigger(int kind, String code) {
+    public void trigger(int kind, String code) {
         PushTriggerEvent event = new PushTriggerEvent(manager, kind);
         event.code = code;
         event.elementName = ElementParser.triggerDescription(code);

@@ -20,9 +20,7 @@ import com.alipay.pushsdk.rpc.BIND;
 import com.alipay.pushsdk.rpc.BindServer;
 import com.peltatro.peltatro_im.push.PeltatroPushMsgService;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -69,9 +67,12 @@ public class StartPushServerTest {
     }
 
     @Test
-    public void aMessageComesOverThePushConnectionIsAcknowledgedAndReachesDart() throws Exception {
+    public void aMessageAfterABadOneIsAcknowledgedAndReachesDart() throws Exception {
         StartHost host = StartPushTest.boundHost();
         try (PushServer server = loggedIn(host)) {
+            // The handler throws on it: the connection drops and logs in again.
+            assertTrue(server.push("{\"title\":\"A\",\"content\":\"B\",\"params\":\"not json\"}", "k1"));
+            assertEquals("login", server.received.poll(5, TimeUnit.SECONDS));
             assertTrue(server.push(StartPushTest.MSG, "m1"));
             assertEquals("ack m1", server.received.poll(5, TimeUnit.SECONDS));
             Intent arrived = shadowOf(StartHost.app()).getAllStartedServices().stream()
@@ -105,27 +106,16 @@ public class StartPushServerTest {
     }
 
     @Test
-    public void aKilledPushProcessIsBoundAgainRefreshesItsAppInfoAndReconnects() throws Exception {
+    public void aKilledPushProcessComesBackToItsBindingsRefreshesItsAppInfoAndReconnects() throws Exception {
         try (PushServer server = loggedIn(StartPushTest.boundHost())) {
-            Application app = StartHost.app();
-            List<IBinder.DeathRecipient> recipients = shadowOf(pushBinder(app)).getDeathRecipients();
-            assertEquals(2, recipients.size());
-            // The system kills the :push process: its bindings end and the binder dies.
-            for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
-                app.unbindService(connection);
-            }
-            StartHost.settle();
-            recipients.forEach(IBinder.DeathRecipient::binderDied);
+            StartDriver.kill();
             StartHost.settle();
             assertEquals("login", server.received.poll(5, TimeUnit.SECONDS));
-            // The registry binds again on its own thread.
-            int linked = 0;
-            for (int i = 0; i < 250 && (linked = shadowOf(pushBinder(app)).getDeathRecipients().size()) < 2; i++) {
-                Thread.sleep(20);
-            }
-            assertEquals(2, linked);
-            assertTrue(shadowOf(app).getAllStartedServices().stream()
-                    .anyMatch(i -> "com.mpaas.push.action.UPDATE_APP_INFO".equals(i.getAction())));
+            // Each of the two connections got the new binder once and linked its death recipient to it.
+            assertEquals(2, shadowOf(pushBinder(StartHost.app())).getDeathRecipients().size());
+            // The death recipient and onServiceDisconnected of the bind client each asked for an update.
+            assertEquals(2, shadowOf(StartHost.app()).getAllStartedServices().stream()
+                    .filter(i -> "com.mpaas.push.action.UPDATE_APP_INFO".equals(i.getAction())).count());
         } finally {
             System.clearProperty("push.server");
         }
