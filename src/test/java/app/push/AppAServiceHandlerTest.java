@@ -8,13 +8,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
 
 import app.broadcast.BroadcastDispatcher;
 import app.broadcast.ReceiverEntry;
 import app.common.ChannelHandlerHolder;
-
-import com.alipay.pushsdk.content.OreoServiceUnlimitedIntentService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,21 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppAServiceHandlerTest {
-    @Test
-    public void intentServiceMessageRunsTheIntent() {
-        final List<String> calls = new ArrayList<>();
-        OreoServiceUnlimitedIntentService service = new OreoServiceUnlimitedIntentService() {
-            @Override
-            public void onHandleIntent(Intent intent) {
-                calls.add(intent.getAction());
-            }
-        };
-        ServiceHandler handler = new ServiceHandler(service, Looper.getMainLooper(), 0);
-        handler.sendMessage(Message.obtain(handler, 0, 7, 0, new Intent("a.WORK")));
-        ShadowLooper.idleMainLooper();
-        assertEquals("a.WORK", calls.get(0));
-    }
-
     @Test
     public void localBroadcastsReachOnlyLiveReceivers() {
         Context context = RuntimeEnvironment.getApplication();

@@ -1,9 +1,7 @@
 // Stand-in for com.alipay.pushsdk.content.MPPushMsgServiceAdapter (mPaaS push SDK message service base).
 package com.alipay.pushsdk.content;
 
-import android.app.Service;
 import android.content.Intent;
-import android.os.IBinder;
 
 import alipay.yunpushcore.rpc.ResultPbPB;
 
@@ -12,24 +10,14 @@ import com.alipay.pushsdk.data.PushOsType;
 import com.alipay.pushsdk.rpc.ChannelReg;
 import com.alipay.pushsdk.rpc.net.ResultBean;
 
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
-
-public abstract class MPPushMsgServiceAdapter extends Service {
-    /** Registers channel tokens with the push server off the main thread, one at a time. */
-    private static final Executor REGISTRAR = Executors.newSingleThreadExecutor();
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
-    }
-
+public abstract class MPPushMsgServiceAdapter extends OreoServiceUnlimitedIntentService {
     /**
      * As the SDK base: a message (MESSAGE_RECEIVED) or a token (REGISTRATION_ID) goes to its callback;
-     * a vendor channel token is then registered with the push server and the result reported.
+     * a vendor channel token is then registered with the push server (on the service's thread) and the
+     * result reported, a registration that throws as a failure.
      */
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public void onHandleIntent(Intent intent) {
         String action = intent == null ? null : intent.getAction();
         if (action != null && action.endsWith(".push.action.MESSAGE_RECEIVED")) {
             MPPushMsg msg = MPPushMsg.create(intent.getStringExtra("push_msgdata"), intent.getStringExtra("push_msgkey"));
@@ -51,14 +39,16 @@ public abstract class MPPushMsgServiceAdapter extends Service {
                 }
                 String token = intent.getStringExtra("push_thirdpartytoken");
                 onChannelTokenReceive(token, type);
-                int channel = type.value();
-                REGISTRAR.execute(() -> {
-                    ResultPbPB result = ChannelReg.register(getApplicationContext(), token, channel);
-                    onChannelTokenReport(new ResultBean(Boolean.TRUE.equals(result.success)));
-                });
+                boolean registered;
+                try {
+                    ResultPbPB result = ChannelReg.register(getApplicationContext(), token, type.value());
+                    registered = Boolean.TRUE.equals(result.success);
+                } catch (RuntimeException e) {
+                    registered = false;
+                }
+                onChannelTokenReport(new ResultBean(registered));
             }
         }
-        return START_NOT_STICKY;
     }
 
     /** True when the app handled the message; false lets the SDK show it. */

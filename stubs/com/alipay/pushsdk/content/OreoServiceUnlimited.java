@@ -5,7 +5,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Build;
 
+import app.push.OreoServiceConnection;
+
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,7 +20,17 @@ public final class OreoServiceUnlimited {
         return CONNECTIONS;
     }
 
+    /**
+     * Before API 26 a plain start. From 26, where background starts are refused, the service is
+     * bound and OreoServiceConnection hands it the intent over a transaction, then unbinds.
+     */
     public static ComponentName startService(Context context, Intent intent) {
-        return context.startService(intent);
+        if (Build.VERSION.SDK_INT < 26) {
+            return context.startService(intent);
+        }
+        OreoServiceConnection connection = new OreoServiceConnection();
+        connection.target = intent;
+        connection.contextRef = new WeakReference<>(context);
+        return context.bindService(intent, connection, Context.BIND_AUTO_CREATE) ? intent.getComponent() : null;
     }
 }

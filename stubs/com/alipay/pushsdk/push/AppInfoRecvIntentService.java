@@ -1,19 +1,16 @@
 // Stand-in for com.alipay.pushsdk.push.AppInfoRecvIntentService (mPaaS push SDK's app-info update service).
 package com.alipay.pushsdk.push;
 
-import android.app.IntentService;
 import android.content.Intent;
 import android.util.Log;
 
-public class AppInfoRecvIntentService extends IntentService {
+import com.alipay.pushsdk.content.OreoServiceUnlimitedIntentService;
+
+public class AppInfoRecvIntentService extends OreoServiceUnlimitedIntentService {
     public static final String g = "AppInfoRecvIntentService";
 
-    public AppInfoRecvIntentService() {
-        super(g);
-    }
-
     @Override
-    protected void onHandleIntent(Intent intent) {
+    public void onHandleIntent(Intent intent) {
         Log.d(g, "app info " + (intent == null ? null : intent.getAction()));
     }
 }
