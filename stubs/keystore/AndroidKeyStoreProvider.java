@@ -43,6 +43,15 @@ public final class AndroidKeyStoreProvider extends Provider {
         }
     }
 
+    /** A KeyGenParameterSpec's value by its getter, read by name: the spec class may come from another class loader. */
+    private static Object spec(AlgorithmParameterSpec params, String getter) {
+        try {
+            return params.getClass().getMethod(getter).invoke(params);
+        } catch (ReflectiveOperationException notSpec) {
+            throw new IllegalArgumentException("a KeyGenParameterSpec is required", notSpec);
+        }
+    }
+
     /** KeyStore "AndroidKeyStore": the keys under their aliases; load(null) opens it. */
     public static final class Store extends KeyStoreSpi {
         @Override
@@ -137,12 +146,8 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         protected void engineInit(AlgorithmParameterSpec params, SecureRandom secureRandom) {
-            try {
-                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
-                bits = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
-            } catch (ReflectiveOperationException notSpec) {
-                throw new IllegalArgumentException("a KeyGenParameterSpec is required", notSpec);
-            }
+            alias = (String) spec(params, "getKeystoreAlias");
+            bits = (Integer) spec(params, "getKeySize");
         }
 
         @Override
@@ -172,12 +177,7 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         protected void engineInit(AlgorithmParameterSpec params, SecureRandom secureRandom) {
-            try {
-                // by name: the spec class may come from another class loader
-                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
-            } catch (ReflectiveOperationException notSpec) {
-                throw new IllegalArgumentException("a KeyGenParameterSpec is required", notSpec);
-            }
+            alias = (String) spec(params, "getKeystoreAlias");
             if (secureRandom != null) {
                 random = secureRandom;
             }
@@ -210,12 +210,8 @@ public final class AndroidKeyStoreProvider extends Provider {
 
         @Override
         public void initialize(AlgorithmParameterSpec params, SecureRandom secureRandom) {
-            try {
-                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
-                bits = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
-            } catch (ReflectiveOperationException notSpec) {
-                throw new IllegalArgumentException("a KeyGenParameterSpec is required", notSpec);
-            }
+            alias = (String) spec(params, "getKeystoreAlias");
+            bits = (Integer) spec(params, "getKeySize");
         }
 
         @Override

@@ -46,6 +46,11 @@ public final class BindServer implements BIND.Facade, DeviceChannelRegFacade {
         return result(null);
     }
 
+    /** The channel registration kept for a utdid. */
+    public DeviceChannelRegReqPbPB channel(String utdid) {
+        return channels.get(utdid);
+    }
+
     private static ResultPbPB result(String code) {
         ResultPbPB result = new ResultPbPB();
         result.success = code == null;

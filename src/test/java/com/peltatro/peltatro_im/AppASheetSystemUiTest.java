@@ -8,9 +8,8 @@ import android.view.WindowInsetsController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHost.Runner.class)
 public class AppASheetSystemUiTest {
     @Test
     public void hidingSwitchesToTransientBarsAndShowingRestoresTheBehavior() {

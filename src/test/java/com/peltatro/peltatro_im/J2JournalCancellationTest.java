@@ -7,10 +7,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Journal channel: cancelling a presented event needs a platform ticket, which only its owner completes. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHost.Runner.class)
 public class J2JournalCancellationTest {
     private static final String JOURNAL = "peltatro_notification_identity_journal";
 

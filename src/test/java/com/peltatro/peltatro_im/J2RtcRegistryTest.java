@@ -19,10 +19,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Incoming call pushes: staged in the RTC registry, shown, ended; a new recipient releases them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHost.Runner.class)
 public class J2RtcRegistryTest {
     private static final String JOURNAL = "peltatro_notification_identity_journal";
     static final String SETUP = "{\"title\":\"Call\",\"content\":\"incoming\",\"params\":\"{\\\"businessMessageId\\\":\\\"rtc-private:5:setup\\\","

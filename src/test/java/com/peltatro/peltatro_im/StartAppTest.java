@@ -16,10 +16,9 @@ import app.util.compat.LambdaAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHost.Runner.class)
 public class StartAppTest {
     @Test
     public void mainProcessWithoutConsentKeepsPushOff() {
@@ -59,8 +58,6 @@ public class StartAppTest {
 
     @Test
     public void startupProviderInitialisesWorkManagerAtAppStart() {
-        ModuleManager.instance = null;
-        new StartHost();
         assertSame(WorkManager.getInstance(StartHost.app()),
                 ModuleManager.getInstance(StartHost.app()).modules.get(WorkManagerInitializer.class));
     }

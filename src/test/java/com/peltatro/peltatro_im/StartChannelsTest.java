@@ -14,9 +14,8 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHost.Runner.class)
 public class StartChannelsTest {
     static final String PUSH = "peltatro_push_mpaas";
     static final String JOURNAL = "peltatro_notification_identity_journal";

@@ -12,10 +12,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The engine's system channels, as Dart calls them once the activity's engine is built. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHost.Runner.class)
 public class StartEngineChannelsTest {
     @Test
     public void platformSystemOverlays() {

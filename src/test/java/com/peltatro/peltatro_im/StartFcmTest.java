@@ -12,19 +12,23 @@ import alipay.yunpushcore.rpc.RPC;
 
 import app.push3.PushProxyFactory;
 
+import com.alipay.mobile.common.info.DeviceInfo;
+import com.alipay.mpaas.biz.rpc.pb.DeviceChannelRegReqPbPB;
 import com.alipay.mpaas.biz.rpc.reg.DeviceChannelRegFacade;
 import com.alipay.pushsdk.rpc.BindServer;
 import com.mpaas.push.external.fcm.Creator;
 import com.mpaas.push.external.fcm.InternalMessagingService;
 import com.peltatro.peltatro_im.push.PeltatroPushMsgService;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHost.Runner.class)
 public class StartFcmTest {
     /** Play services hands an FCM data message over; the SDK's intent reaches the app's push service. */
     @Test
@@ -54,18 +58,21 @@ public class StartFcmTest {
         Creator.sProxy = null;
         PushProxyFactory.proxy = null;
         // This run's push server (another test may have left its own facade).
-        RPC.getDefaultRpcFactory(StartHost.app()).facades.put(DeviceChannelRegFacade.class, new BindServer());
+        BindServer server = new BindServer();
+        RPC.getDefaultRpcFactory(StartHost.app()).facades.put(DeviceChannelRegFacade.class, server);
         try {
             StartHost host = new StartHost();
             host.call("peltatro_push_mpaas", "grantPrivacyConsent", null);
-            host.call("peltatro_push_mpaas", "init", null);
-            Intent token = null;
-            // init's binds of the SDK's service come first: the token is the REGISTRATION_ID start.
-            for (int i = 0; i < 250 && (token == null || !token.hasExtra("push_thirdpartytoken")); i++) {
-                if ((token = shadowOf(StartHost.app()).getNextStartedService()) == null) Thread.sleep(20);
-            }
-            assertTrue(token.hasExtra("push_thirdpartytoken"));
-            Robolectric.buildService(PeltatroPushMsgService.class, token).create().startCommand(0, 1);
+            List<Intent> started = new ArrayList<>();
+            DeviceChannelRegReqPbPB first = initRegisters(host, server, null, started);
+            assertEquals(Integer.valueOf(1), first.manuType);
+            assertEquals("peltatro-placeholder", first.appId);
+            // Firebase hands the new token to the app's messaging service too.
+            assertTrue(started.stream().anyMatch(s -> "com.google.firebase.messaging.NEW_TOKEN".equals(s.getAction())
+                    && s.getComponent().getClassName().equals(InternalMessagingService.class.getName())
+                    && first.manuToken.equals(s.getStringExtra("token"))));
+            // The token is kept: the next init registers the same one.
+            assertEquals(first.manuToken, initRegisters(host, server, first, started).manuToken);
             String report = "event=channel-token-report received=true success=true";
             for (int i = 0; i < 250 && ShadowLog.getLogsForTag("QlPush").stream().noneMatch(l -> l.msg.equals(report)); i++) {
                 Thread.sleep(20);
@@ -75,5 +82,23 @@ public class StartFcmTest {
             Creator.sProxy = null;
             PushProxyFactory.proxy = null;
         }
+    }
+
+    /** Dart's init; runs the token start it makes (REGISTRATION_ID) and returns the registration the push server then keeps. */
+    private static DeviceChannelRegReqPbPB initRegisters(StartHost host, BindServer server,
+            DeviceChannelRegReqPbPB before, List<Intent> started) throws InterruptedException {
+        host.call("peltatro_push_mpaas", "init", null);
+        Intent token = null;
+        // init's binds of the SDK's service come first.
+        for (int i = 0; i < 250 && (token == null || !token.hasExtra("push_thirdpartytoken")); i++) {
+            if ((token = shadowOf(StartHost.app()).getNextStartedService()) == null) Thread.sleep(20);
+            else started.add(token);
+        }
+        Robolectric.buildService(PeltatroPushMsgService.class, token).create().startCommand(0, 1);
+        String utdid = DeviceInfo.getInstance().getmDid();
+        for (int i = 0; i < 250 && server.channel(utdid) == before; i++) {
+            Thread.sleep(20);
+        }
+        return server.channel(utdid);
     }
 }

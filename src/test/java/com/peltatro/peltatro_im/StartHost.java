@@ -6,21 +6,34 @@ import android.content.pm.ProviderInfo;
 
 import io.flutter.plugin.common.MethodCall;
 
+import app.module.ModuleManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import javax.inject.Named;
 
-/** Test host: boots MainActivity through the Flutter stand-in and plays the Dart side. */
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.ShadowProvider;
+import org.robolectric.manifest.AndroidManifest;
+import org.robolectric.pluginapi.Sdk;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.pluginapi.config.ConfigurationStrategy;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.inject.Injector;
+
+/** Test host: boots MainActivity through the Flutter stand-in and plays the Dart side; its tests run with {@link Runner}. */
 final class StartHost {
     final MainActivity activity;
     final List<String> toDart = new ArrayList<>();
 
     StartHost() {
         keystore.AndroidKeyStoreProvider.install();
-        createProviders();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.b.engine.c.f.dartSide = (channel, call, reply) -> toDart.add(channel + " " + call.method);
     }
@@ -35,6 +48,32 @@ final class StartHost {
             }
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the app as Android does: the manifest's content providers are created before Application.onCreate. */
+    public static final class Runner extends RobolectricTestRunner {
+        private static final Injector INJECTOR = defaultInjector().bind(AndroidSandbox.TestEnvironmentSpec.class,
+                new AndroidSandbox.TestEnvironmentSpec(ProvidersFirst.class)).build();
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, INJECTOR);
+        }
+    }
+
+    /** Robolectric's Android environment with its install of the manifest's providers (off by default) on. */
+    public static final class ProvidersFirst extends AndroidTestEnvironment {
+        public ProvidersFirst(@Named("runtimeSdk") Sdk runtimeSdk, @Named("compileSdk") Sdk compileSdk,
+                ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] plugins) {
+            super(runtimeSdk, compileSdk, shadowProviders, plugins);
+            setInstallContentProviders(true);
+        }
+
+        /** Each start is a new process: the singleton the startup provider fills starts empty, as the process's statics do. */
+        @Override
+        public void setUpApplicationState(String tmpDirName, ConfigurationStrategy.Configuration configuration, AndroidManifest manifest) {
+            ModuleManager.instance = null;
+            super.setUpApplicationState(tmpDirName, configuration, manifest);
         }
     }
 

@@ -15,10 +15,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The plugins the generated registrant attaches, as Dart calls them on their own channels. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHost.Runner.class)
 public class StartPluginChannelsTest {
     static final String VIDEO_EVENTS = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents";
 

@@ -25,10 +25,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHost.Runner.class)
 public class StartPushTest {
     static final String MSG = "{\"title\":\"t\",\"content\":\"c\",\"params\":\"{\\\"recipientUserId\\\":\\\"42\\\",\\\"businessMessageId\\\":\\\"private:9\\\",\\\"notificationKey\\\":\\\"chat-list\\\",\\\"route\\\":\\\"chatList\\\"}\"}";
 
@@ -86,6 +85,13 @@ public class StartPushTest {
             StartHost.settle();
             assertEquals(2 - epoch, shadowOf(nm).getAllNotifications().size());
         }
+        // In the foreground the active owner's next push is not shown.
+        nm.cancelAll();
+        host.call("com.peltatro.peltatro_im/notification_runtime", "synchronizeContext",
+                java.util.Collections.singletonMap("appForeground", true));
+        service.onMessageReceive(MPPushMsg.create(tracked, "m0"));
+        StartHost.settle();
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
     }
 
     @Test
