@@ -22,6 +22,8 @@ import android.service.notification.StatusBarNotification;
 
 import androidx.work.WorkManager;
 
+import app.push.OreoServiceConnection;
+
 import com.alipay.pushsdk.data.MPPushMsg;
 import com.mpaas.push.external.fcm.InternalMessagingService;
 import com.peltatro.peltatro_im.push.PeltatroPushMsgService;
@@ -54,7 +56,6 @@ import org.json.JSONTokener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -98,7 +99,7 @@ import org.robolectric.shadows.ShadowPendingIntent;
  * (MainActivity gets the intent) and the services started run (create, onStartCommand) where the
  * manifest resolves them. Run: mvn -B -ntp test -Dtest=StartDriver -Dscript=FILE
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHost.Runner.class)
 public class StartDriver {
     private ActivityController<MainActivity> main;
     /** Success replies: "last" is the latest, keep NAME copies it. */
@@ -122,7 +123,6 @@ public class StartDriver {
             throw new IllegalArgumentException("give the script file: -Dscript=FILE");
         }
         keystore.AndroidKeyStoreProvider.install();
-        StartHost.createProviders();
         server = new PushServer();
         System.setProperty("push.server", server.address());
         launch(null);
@@ -302,7 +302,10 @@ public class StartDriver {
         }
         String name = info.serviceInfo.name;
         Object record = bound("records").get(new ComponentName(info.serviceInfo.packageName, name));
-        if (record != null && ((Map<?, ?>) field(record, "binders")).containsKey(new Intent.FilterComparison(intent))) {
+        // The push SDK's starts bind once (OreoServiceConnection) and unbind after handing the intent over.
+        boolean handedOver = shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().stream()
+                .anyMatch(c -> c instanceof OreoServiceConnection && ((OreoServiceConnection) c).target == intent);
+        if (handedOver || record != null && ((Map<?, ?>) field(record, "binders")).containsKey(new Intent.FilterComparison(intent))) {
             // Robolectric lists each bind with the started services; the binding created the service.
             print("< bound service " + name.substring(name.lastIndexOf('.') + 1));
             return;

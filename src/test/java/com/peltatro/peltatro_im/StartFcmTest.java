@@ -15,10 +15,11 @@ import app.push3.PushProxyFactory;
 import com.alipay.mobile.common.info.DeviceInfo;
 import com.alipay.mpaas.biz.rpc.pb.DeviceChannelRegReqPbPB;
 import com.alipay.mpaas.biz.rpc.reg.DeviceChannelRegFacade;
+import com.alipay.pushsdk.data.PushOsType;
 import com.alipay.pushsdk.rpc.BindServer;
+import com.alipay.pushsdk.v2.UtilForProxy;
 import com.mpaas.push.external.fcm.Creator;
 import com.mpaas.push.external.fcm.InternalMessagingService;
-import com.peltatro.peltatro_im.push.PeltatroPushMsgService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +36,12 @@ public class StartFcmTest {
     public void fcmMessageForTheBoundUserIsPosted() {
         StartHost host = StartPushTest.boundHost();
         shadowOf(StartHost.app()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        shadowOf(StartHost.app()).clearStartedServices();
         Intent fcm = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("k", "m2").putExtra("bData", StartPushTest.MSG);
         Robolectric.buildService(InternalMessagingService.class, fcm).create().startCommand(0, 1);
-        Intent started = shadowOf(StartHost.app()).getNextStartedService();
-        assertEquals(PeltatroPushMsgService.class.getName(),
-                StartHost.app().getPackageManager().resolveService(started, 0).serviceInfo.name);
-        Robolectric.buildService(PeltatroPushMsgService.class, started).create().startCommand(0, 2);
-        StartHost.settle();
+        // The SDK binds PeltatroPushMsgService and hands it the message, which its own thread runs.
+        for (int i = 0; i < 50 && !host.toDart.contains("peltatro_push_mpaas onArrived"); i++) {
+            StartHost.settle();
+        }
         assertTrue(host.toDart.contains("peltatro_push_mpaas onArrived"));
         assertEquals(1, shadowOf(host.activity.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
@@ -84,21 +83,36 @@ public class StartFcmTest {
         }
     }
 
-    /** Dart's init; runs the token start it makes (REGISTRATION_ID) and returns the registration the push server then keeps. */
+    /** Dart's init; returns the registration the push server then keeps. */
     private static DeviceChannelRegReqPbPB initRegisters(StartHost host, BindServer server,
-            DeviceChannelRegReqPbPB before, List<Intent> started) throws InterruptedException {
+            DeviceChannelRegReqPbPB before, List<Intent> started) {
         host.call("peltatro_push_mpaas", "init", null);
-        Intent token = null;
-        // init's binds of the SDK's service come first.
-        for (int i = 0; i < 250 && (token == null || !token.hasExtra("push_thirdpartytoken")); i++) {
-            if ((token = shadowOf(StartHost.app()).getNextStartedService()) == null) Thread.sleep(20);
-            else started.add(token);
-        }
-        Robolectric.buildService(PeltatroPushMsgService.class, token).create().startCommand(0, 1);
+        // The token start (REGISTRATION_ID) binds PeltatroPushMsgService, whose thread registers the token.
         String utdid = DeviceInfo.getInstance().getmDid();
-        for (int i = 0; i < 250 && server.channel(utdid) == before; i++) {
-            Thread.sleep(20);
+        for (int i = 0; i < 50 && server.channel(utdid) == before; i++) {
+            StartHost.settle();
         }
+        started.addAll(shadowOf(StartHost.app()).getAllStartedServices());
         return server.channel(utdid);
+    }
+
+    /** A channel registration that throws is reported as a refused one. */
+    @Test
+    public void aFailedChannelRegistrationIsReported() {
+        StartPushTest.boundHost();
+        RPC.getDefaultRpcFactory(StartHost.app()).facades.put(DeviceChannelRegFacade.class,
+                (DeviceChannelRegFacade) request -> {
+                    throw new IllegalStateException("no network");
+                });
+        try {
+            UtilForProxy.notifyTokenSuccess(StartHost.app(), "fcm-1", PushOsType.ANDROID);
+            String report = "event=channel-token-report received=true success=false";
+            for (int i = 0; i < 50 && ShadowLog.getLogsForTag("QlPush").stream().noneMatch(l -> l.msg.equals(report)); i++) {
+                StartHost.settle();
+            }
+            assertTrue(ShadowLog.getLogsForTag("QlPush").stream().anyMatch(l -> l.msg.equals(report)));
+        } finally {
+            RPC.getDefaultRpcFactory(StartHost.app()).facades.put(DeviceChannelRegFacade.class, new BindServer());
+        }
     }
 }

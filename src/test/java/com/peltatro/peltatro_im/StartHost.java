@@ -1,9 +1,5 @@
 package com.peltatro.peltatro_im;
 
-import android.content.ContentProvider;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
-
 import io.flutter.plugin.common.MethodCall;
 
 import app.module.ModuleManager;
@@ -36,19 +32,6 @@ final class StartHost {
         keystore.AndroidKeyStoreProvider.install();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.b.engine.c.f.dartSide = (channel, call, reply) -> toDart.add(channel + " " + call.method);
-    }
-
-    /** Creates the manifest's content providers, as the system does when the app's process starts. */
-    @SuppressWarnings("unchecked")
-    static void createProviders() {
-        try {
-            for (ProviderInfo info : app().getPackageManager()
-                    .getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
-            }
-        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Starts the app as Android does: the manifest's content providers are created before Application.onCreate. */

@@ -29,9 +29,8 @@ import push.connection.PushServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartHost.Runner.class)
 public class StartPushServerTest {
     private static Map<String, Object> user(String id, int epoch) {
         Map<String, Object> bind = new HashMap<>();
@@ -67,7 +66,7 @@ public class StartPushServerTest {
     }
 
     @Test
-    public void aMessageAfterABadOneIsAcknowledgedAndReachesDart() throws Exception {
+    public void aMessageAfterABadOneIsAcknowledgedAndReachesDartOverTheServiceBinding() throws Exception {
         StartHost host = StartPushTest.boundHost();
         try (PushServer server = loggedIn(host)) {
             // The handler throws on it: the connection drops and logs in again.
@@ -75,13 +74,14 @@ public class StartPushServerTest {
             assertEquals("login", server.received.poll(5, TimeUnit.SECONDS));
             assertTrue(server.push(StartPushTest.MSG, "m1"));
             assertEquals("ack m1", server.received.poll(5, TimeUnit.SECONDS));
-            Intent arrived = shadowOf(StartHost.app()).getAllStartedServices().stream()
-                    .filter(i -> "m1".equals(i.getStringExtra("push_msgkey"))).findFirst().get();
-            Robolectric.buildService(PeltatroPushMsgService.class, arrived).create().startCommand(0, 1);
             StartHost.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             StartHost.settle();
             assertEquals("heartbeat", server.received.poll(5, TimeUnit.SECONDS));
             assertEquals("heartbeat reply", server.received.poll(5, TimeUnit.SECONDS));
+            // Nothing here starts the app's push service: the SDK binds it and hands it the message.
+            for (int i = 0; i < 50 && !host.toDart.contains("peltatro_push_mpaas onArrived"); i++) {
+                StartHost.settle();
+            }
             assertTrue(host.toDart.contains("peltatro_push_mpaas onArrived"));
         } finally {
             System.clearProperty("push.server");

@@ -127,10 +127,14 @@ public class StartPushTest {
 
     /** The SDK's lines go to the app's RedactingPushLogger: an error is reported without its details. */
     @Test
-    public void sdkLogLinesPassThroughTheRedactingLogger() {
+    public void sdkLogLinesPassThroughTheRedactingLogger() throws Exception {
         Intent bad = new Intent(StartHost.app().getPackageName() + ".push.action.MESSAGE_RECEIVED")
                 .putExtra("push_msgdata", "not json").putExtra("push_msgkey", "m9");
         Robolectric.buildService(PeltatroPushMsgService.class, bad).create().startCommand(0, 1);
+        // The service runs the intent on its own thread.
+        for (int i = 0; i < 250 && ShadowLog.getLogsForTag("QlPushSdk").isEmpty(); i++) {
+            Thread.sleep(20);
+        }
         assertEquals("mPaaS push SDK error (details redacted)", ShadowLog.getLogsForTag("QlPushSdk").get(0).msg);
         assertTrue(ShadowLog.getLogsForTag("mpush").isEmpty());
     }
