@@ -49,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -303,7 +304,8 @@ public class StartDriver {
         String name = info.serviceInfo.name;
         Object record = bound("records").get(new ComponentName(info.serviceInfo.packageName, name));
         // The push SDK's starts bind once (OreoServiceConnection) and unbind after handing the intent over.
-        boolean handedOver = shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().stream()
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        boolean handedOver = Stream.concat(app.getBoundServiceConnections().stream(), app.getUnboundServiceConnections().stream())
                 .anyMatch(c -> c instanceof OreoServiceConnection && ((OreoServiceConnection) c).target == intent);
         if (handedOver || record != null && ((Map<?, ?>) field(record, "binders")).containsKey(new Intent.FilterComparison(intent))) {
             // Robolectric lists each bind with the started services; the binding created the service.
@@ -347,6 +349,8 @@ public class StartDriver {
             return;
         }
         serverReceived("ack " + message[1]);
+        // The SDK's bind of the app's push service comes before the ack; it prints before what the service does.
+        started();
     }
 
     /** Prints what the push server received; with until, waits for that or a new log-in (a reconnect; 5 s at most). */
