@@ -94,18 +94,20 @@ public final class AsyncTaskExecutor {
             }
             pipeline.queue.add(index, task);
         }
-        // If the first runNext picks up a task, current becomes non-null and the second call below
-        // is skipped.
-        if (pipeline.started && pipeline.current == null) {
-            pipeline.runNext();
-        }
-        // This check runs after the task is queued, so when it throws the task stays in the queue.
-        if (pipeline.executor == null) {
-            throw new RuntimeException("StandardPipeline start failed : The StandardPipeline's Execturo is null.");
-        }
-        pipeline.started = true;
-        if (pipeline.current == null) {
-            pipeline.runNext();
+        synchronized (queue) {
+            // If the first runNext picks up a task, current becomes non-null and the second call below
+            // is skipped.
+            if (pipeline.started && pipeline.current == null) {
+                pipeline.runNext();
+            }
+            // This check runs after the task is queued, so when it throws the task stays in the queue.
+            if (pipeline.executor == null) {
+                throw new RuntimeException("StandardPipeline start failed : The StandardPipeline's Execturo is null.");
+            }
+            pipeline.started = true;
+            if (pipeline.current == null) {
+                pipeline.runNext();
+            }
         }
     }
 }
