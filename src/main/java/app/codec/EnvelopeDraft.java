@@ -391,8 +391,7 @@ public final class EnvelopeDraft implements ConfigHolder, FutureListener, CodecA
                             try {
                                 audioSource.stream.start();
                                 CameraLog.debug("AudioSource", "Retry start AudioStream succeed");
-                                audioSource.silentStream.start();
-                                audioSource.silentStream.stopped.set(false);
+                                audioSource.silentStream.stopped.set(true);
                                 audioSource.silenced = false;
                             } catch (AudioStreamException audioStreamException) {
                                 CameraLog.warnWithCause("AudioSource", "Retry start AudioStream failed", audioStreamException);
@@ -865,8 +864,8 @@ public final class EnvelopeDraft implements ConfigHolder, FutureListener, CodecA
 
     public EnvelopeDraft(Object target, Object payload, int kind, boolean reentrant) {
         this.kind = kind;
-        this.payload = target;
-        this.target = payload;
+        this.target = target;
+        this.payload = payload;
     }
 
     public EnvelopeDraft(PendingTasks tasks, CompletionSource taskCompletionSource) {
