@@ -5,7 +5,7 @@ import amnet.AmnetManager;
 import app.media.signature.Logger2;
 
 public abstract class AmnetBeanFactory {
-   public static AmnetManager instance;
+   public static volatile AmnetManager instance;
 
    /**
     * Lazily creates one shared AmnetManager, locking on the class object for creation.
