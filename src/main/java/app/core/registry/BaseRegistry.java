@@ -43,7 +43,7 @@ import entries.RegistryEntry;
  */
 public abstract class BaseRegistry {
 
-	public Object registry;
+	public volatile Object registry;
 	public Object context;
 	public final int type;
 
