@@ -1,8 +1,6 @@
 // Stand-in for the Alipay framework disk cache (descriptive name app.cache.DiskCache).
 package app.cache;
 
-import app.diskcache.EnvelopeDraft;
-
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
@@ -39,11 +37,9 @@ public class DiskCache {
         }
     }
 
-    public static void writeFile(String path, byte[] data) throws EnvelopeDraft {
+    public static void writeFile(String path, byte[] data) throws IOException {
         try (FileOutputStream out = new FileOutputStream(path)) {
             out.write(data);
-        } catch (IOException e) {
-            throw new EnvelopeDraft("fail to write " + path, e);
         }
     }
 }

@@ -145,7 +145,7 @@ public final class WorkerTask implements Runnable {
                 try {
                     DiskCache.writeFile(fullPath, (byte[])result);
                     ((DiskCache)owner).saveMeta();
-                } catch (EnvelopeDraft e) {
+                } catch (IOException e) {
                     LoggerFactory.getTraceLogger().error("DiskCache", "fail to put cache:"+e);
                 }
                 break;
