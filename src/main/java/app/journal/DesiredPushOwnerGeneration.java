@@ -32,7 +32,7 @@ public final class DesiredPushOwnerGeneration {
 	@Override
 	public int hashCode() {
 		int result = owner.hashCode();
-		result = 31 * result + recipientUserId.hashCode();
+		result = 31 * result + (recipientUserId == null ? 0 : recipientUserId.hashCode());
 		result = 31 * result + Long.hashCode(authEpoch);
 		return result;
 	}
