@@ -507,7 +507,7 @@ public final class NotificationJournal {
                 throw new NoWhenBranchMatchedException();
         }
         return recordLifecycle(context, ownerAlias, journalEventAlias,
-                presentationRevision, occurredAtMs, response, true, currentAuthoritative, true);
+                presentationRevision, occurredAtMs, response, true, false, currentAuthoritative);
     }
 
     public static Regex recoveryPatternFor(String scope) {
