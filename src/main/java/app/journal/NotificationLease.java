@@ -34,7 +34,7 @@ public final class NotificationLease {
     @Override
     public final int hashCode() {
         // eventId seeds the mix, and leaseId is added last without a multiply.
-        return leaseId.hashCode() + p_2.c(eventId.hashCode() * 31, 31, ownerAlias);
+        return leaseId.hashCode() + p_2.c((eventId == null ? 0 : eventId.hashCode()) * 31, 31, ownerAlias);
     }
 
     @Override
