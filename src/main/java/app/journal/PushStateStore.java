@@ -2613,7 +2613,7 @@ public final class PushStateStore {
     }
 
     public static Object withActiveAlias(Context context, String targetId, Function1 action) {
-        if (!numericIdPattern.matcher(targetId).matches()) {
+        if (targetId != null && !numericIdPattern.matcher(targetId).matches()) {
             targetId = null;
         }
         if (targetId == null) {
