@@ -49,7 +49,7 @@ public final class RemoteRtcNotificationIdentity {
     // Combines eventId, notificationKey and kind in the order equals checks them, with multiplier
     // 31.
     int result = eventId.hashCode();
-    result = 31 * result + notificationKey.hashCode();
+    result = 31 * result + (notificationKey == null ? 0 : notificationKey.hashCode());
     result = 31 * result + kind.hashCode();
     return result;
   }
