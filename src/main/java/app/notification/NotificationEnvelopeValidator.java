@@ -607,7 +607,7 @@ public abstract class NotificationEnvelopeValidator {
     }
 
     public static Long parseRtcPrivateId(String text) {
-        if (!Strings.startsWith(text, "rtc-private:", false) || !text.endsWith(":setup")) {
+        if (!Strings.startsWith(text, "rtc-private:", false) || !text.endsWith(":setup") || text.length() < 18) {
             return null;
         }
         // 12 is the length of "rtc-private:" and 6 is the length of ":setup". For
