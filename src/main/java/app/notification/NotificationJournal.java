@@ -546,44 +546,48 @@ public final class NotificationJournal {
 
     public final boolean finishDismissal(
             String expectedEnvelopeId, String expectedLeaseId, boolean remove) {
-        if (!hex32Pattern.matches(expectedEnvelopeId)
-                || !hex32Pattern.matches(expectedLeaseId)) return false;
-        LoadedState loaded = loadState(((Number)clock.invoke()).longValue());
-        StoreState state = loaded.state;
-        DismissedRecord head = CollectionEdges.firstOrNull(state.dismissed);
-        if (head == null || !head.state.equals("leased")) {
-            persistIfChanged(loaded); return false;
+        synchronized (lock) {
+            if (!hex32Pattern.matches(expectedEnvelopeId)
+                    || !hex32Pattern.matches(expectedLeaseId)) return false;
+            LoadedState loaded = loadState(((Number)clock.invoke()).longValue());
+            StoreState state = loaded.state;
+            DismissedRecord head = CollectionEdges.firstOrNull(state.dismissed);
+            if (head == null || !head.state.equals("leased")) {
+                persistIfChanged(loaded); return false;
+            }
+            // Only the head of the queue can be finished, and only by the holder of its current lease.
+            // Once a lease has expired and been replaced, a caller holding the old leaseId gets false.
+            if (!head.envelopeId.equals(expectedEnvelopeId)
+                    || !head.leaseId.equals(expectedLeaseId)) {
+                persistIfChanged(loaded); return false;
+            }
+            // With remove false, the head is returned to pending so that it can be leased again.
+            if (remove) state.dismissed.remove(0);
+            else state.dismissed.set(0, head.markPending());
+            return persistState(state);
         }
-        // Only the head of the queue can be finished, and only by the holder of its current lease.
-        // Once a lease has expired and been replaced, a caller holding the old leaseId gets false.
-        if (!head.envelopeId.equals(expectedEnvelopeId)
-                || !head.leaseId.equals(expectedLeaseId)) {
-            persistIfChanged(loaded); return false;
-        }
-        // With remove false, the head is returned to pending so that it can be leased again.
-        if (remove) state.dismissed.remove(0);
-        else state.dismissed.set(0, head.markPending());
-        return persistState(state);
     }
 
     public final boolean finishOpenedEnvelope(
             String expectedEnvelopeId, String expectedLeaseId, boolean remove) {
-        if (!hex32Pattern.matches(expectedEnvelopeId)
-                || !hex32Pattern.matches(expectedLeaseId)) return false;
-        LoadedState loaded = loadState(((Number)clock.invoke()).longValue());
-        StoreState state = loaded.state;
-        OpenedRecord head = CollectionEdges.firstOrNull(state.opened);
-        if (head == null || !head.state.equals("leased")) {
-            persistIfChanged(loaded); return false;
+        synchronized (lock) {
+            if (!hex32Pattern.matches(expectedEnvelopeId)
+                    || !hex32Pattern.matches(expectedLeaseId)) return false;
+            LoadedState loaded = loadState(((Number)clock.invoke()).longValue());
+            StoreState state = loaded.state;
+            OpenedRecord head = CollectionEdges.firstOrNull(state.opened);
+            if (head == null || !head.state.equals("leased")) {
+                persistIfChanged(loaded); return false;
+            }
+            // Same rule as finishDismissal: only the head entry, and only with its current leaseId.
+            if (!head.envelopeId.equals(expectedEnvelopeId)
+                    || !head.leaseId.equals(expectedLeaseId)) {
+                persistIfChanged(loaded); return false;
+            }
+            if (remove) state.opened.remove(0);
+            else state.opened.set(0, head.markPending());
+            return persistState(state);
         }
-        // Same rule as finishDismissal: only the head entry, and only with its current leaseId.
-        if (!head.envelopeId.equals(expectedEnvelopeId)
-                || !head.leaseId.equals(expectedLeaseId)) {
-            persistIfChanged(loaded); return false;
-        }
-        if (remove) state.opened.remove(0);
-        else state.opened.set(0, head.markPending());
-        return persistState(state);
     }
 
     private static boolean isV3(Long version) {
