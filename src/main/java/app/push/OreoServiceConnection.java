@@ -124,15 +124,17 @@ public final class OreoServiceConnection implements ServiceConnection {
                 }
                 this.contextRef = ipcManager;
                 try {
-                    // This path needs the proxy form. Only RemoteException is caught here, and a
-                    // null binder leaves ipcManager null.
-                    IBinder remote = ((IpcManagerProxy) ipcManager).remote;
+                    // The binder itself is linked, so local and proxy forms both work. Only
+                    // RemoteException is caught here, and a null binder leaves ipcManager null.
+                    IBinder remote = iBinder;
                     PushRegistry pushRegistry = (PushRegistry) this.target;
                     // The death recipient is created once and reused on later reconnects.
                     if (pushRegistry.deathRecipient == null) {
                         pushRegistry.deathRecipient = new PushDeathRecipient(1, pushRegistry);
                     }
-                    remote.linkToDeath(pushRegistry.deathRecipient, 0);
+                    if (remote != null) {
+                        remote.linkToDeath(pushRegistry.deathRecipient, 0);
+                    }
                 } catch (RemoteException e) {
                     SocketUtil.logThrowable("BindPushServiceManager", e);
                 }
