@@ -50,9 +50,8 @@ public final class ServerConfigHandler implements PacketHandler {
     }
 
     /**
-     * Fields are applied in order, and a JSONException stops the rest. A bad heartTimeout throws
-     * out of this method after the keep-alive, reconnect and server-list values are already set,
-     * leaving ctrlSelf and ctrlAlways unchanged.
+     * Fields are applied in order, and a JSONException stops the rest. A bad heartTimeout is
+     * skipped, keeping the previous value, and the remaining fields are still applied.
      */
     public final void parseConfig(String cfgJsonStr) {
         try {
@@ -96,12 +95,15 @@ public final class ServerConfigHandler implements PacketHandler {
 
             if (heartTimeoutMs != null && heartTimeoutMs.length() > 0) {
                 // The value is in seconds: 30 becomes 30000 ms. Non-numeric text or a value of 0
-                // or less throws instead of being stored.
-                int heartTimeout = Integer.parseInt(heartTimeoutMs);
-                if (heartTimeout <= 0) {
-                    throw new IllegalArgumentException();
+                // or less is ignored instead of being stored.
+                try {
+                    int heartTimeout = Integer.parseInt(heartTimeoutMs);
+                    if (heartTimeout > 0) {
+                        ConnectionConfig.heartTimeoutMs = heartTimeout * 1000;
+                    }
+                } catch (NumberFormatException e) {
+                    LogUtil.d(TAG, "parseConfig() invalid heartTimeout=" + heartTimeoutMs);
                 }
-                ConnectionConfig.heartTimeoutMs = heartTimeout * 1000;
             }
 
             final String ctrlSelfStr = serverCfgJson.optString("ctrlSelf");
