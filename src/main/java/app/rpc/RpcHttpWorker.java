@@ -284,6 +284,10 @@ public final class RpcHttpWorker extends RpcPack {
                 }
                 if (SwitchSharedUtil.isEnableDefaultWhenException("", fullGoSpdy, false)) {
                     Set sessions = Registry.sessions;
+                    if (!sessions.isEmpty()) {
+                        requestConfig.maxConnections = IdentityStrength.isStrong() ? 4 : 2;
+                        Logger2.logDebug("HttpWorker", "IPC error all rpc go spdy,API= " + getOperationType() + ",linkType= " + requestConfig.maxConnections);
+                    }
                 }
                 String goSpdyAPIs = ConfigManager.getInstance().getString(ConfigKey.GO_SPDY_APIS);
                 if (!TextUtils.isEmpty(goSpdyAPIs)) {
