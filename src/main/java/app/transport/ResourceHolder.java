@@ -56,7 +56,7 @@ public final class ResourceHolder implements E0.c_2 {
     public final int kind;
     public Object firstValue;
     public Object extra;
-    public static ResourceHolder instance;
+    public static volatile ResourceHolder instance;
 
     /**
      * Kind 1: owner and pool are handlers for the two loopers, and both values start as
