@@ -486,7 +486,7 @@ public final class DispatchingTask implements za.a_2 {
                 Long revision = event.readAt;
                 // revisionReached is true once the event's expiry is at or before the current
                 // time in milliseconds.
-                boolean revisionReached = revision <= System.currentTimeMillis();
+                boolean revisionReached = revision != null && revision <= System.currentTimeMillis();
                 Object lock = NotifyHelper.lock;
                 boolean enabled;
                 synchronized (lock) {
