@@ -290,13 +290,13 @@ public class DynamicDetectingController implements CommandListener {
                             int expire = model.getExpire();
                             // A negative expire means none was set, so defaultExpire applies (60 s
                             // in the default switch). Example: a last run at 1,000,000 ms with
-                            // expire 60 is skipped until 1,060,000 ms. expire * 1000 is int
-                            // arithmetic, so values above 2,147,483 s wrap.
+                            // expire 60 is skipped until 1,060,000 ms. expire * 1000L is long
+                            // arithmetic, so large values do not wrap.
                             if (expire < 0) {// 未设置有效期时使用默认有效期
                                 expire = defaultSwitch.u(D_D_C_DEFAULT_EXPIRE);
                             }
 
-                            if (expireTimes.get(trace) + expire * 1000 >= currentTime) {
+                            if (expireTimes.get(trace) + expire * 1000L >= currentTime) {
                                 DetectionReporter.report(model.getCmdString(), callerId, model.getTrace(), E_D_C_HIT_CACHE, null);
                                 continue;
                             }
