@@ -22,7 +22,7 @@ public final class SteeCryptoImpl implements SteeCrypto {
     private static final int STEE_DECRYPT = -1791144970;
     private static final int STEE_RELEASE = -1413028800;
 
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
     private boolean degraded = false;
 
     /**
@@ -34,6 +34,7 @@ public final class SteeCryptoImpl implements SteeCrypto {
         if (initialized) return NONE;
 
         synchronized (initLock) {
+            if (initialized) return NONE;
             int result = initNative();
             if (result == NONE) {
                 initialized = true;
