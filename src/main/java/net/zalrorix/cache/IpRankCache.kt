@@ -507,8 +507,6 @@ class IpRankCache : channel.StreamHandler, d2.d_2, u7.b_2 {
                         arrayOf(excess.toString()))
                   } catch (e: Exception) {
                      u_2.m("IPR_IpRankDao", "deleteFinally", e)
-                  } finally {
-                     database?.close()
                   }
                }
                u_2.t("IPR_IpRankManager",
@@ -772,6 +770,7 @@ class IpRankCache : channel.StreamHandler, d2.d_2, u7.b_2 {
    }
 
    companion object {
+      @Volatile
       @JvmField
       var instance: IpRankCache? = null
 
