@@ -2,4 +2,6 @@
 package audio;
 
 public class AudioInitError extends Exception {
+    /** The audio track's state when its initialisation failed. */
+    public int audioTrackState;
 }

@@ -1950,7 +1950,7 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                             errorInfo = new ErrorInfo(14, 0, false);
                         } else if (cause instanceof AudioInitError) {
                             AudioInitError audioInitError = (AudioInitError) cause;
-                            errorInfo = new ErrorInfo(17, 0, false);
+                            errorInfo = new ErrorInfo(17, audioInitError.audioTrackState, false);
                         } else if (cause instanceof AudioWriteError) {
                             int audioCode = ((AudioWriteError) cause).errorCode;
                             errorInfo = new ErrorInfo(18, audioCode, false);
