@@ -70,7 +70,9 @@ public final class PacketWriter {
         while (!closed && ((packet= (PacketHeader)queue.poll()) == null)) {
             try {
                 synchronized (queue) {
-                    queue.wait();
+                    if (!closed && queue.isEmpty()) {
+                        queue.wait();
+                    }
                     LogUtil.d(logTag, "nextPacket queue len=" + queue.size());
                 }
             } catch (InterruptedException ie) {
