@@ -79,10 +79,11 @@ public final class PushConnection extends AbstractConnection {
      * @return the connected TLS socket, or null on failure
      */
     public static SSLSocket createTlsSocket(int port, String host) {
+        Socket s = null;
         try {
             // Proxy.NO_PROXY bypasses any system proxy, and the TCP connect gives up after 15000
             // ms.
-            Socket s = new Socket(Proxy.NO_PROXY);
+            s = new Socket(Proxy.NO_PROXY);
             s.connect(new InetSocketAddress(host, port), 15000);
             LogUtil.d(logTag, "tls socket tcp connect suc");
             SSLSocketFactory sslFactory = null;
@@ -113,6 +114,9 @@ public final class PushConnection extends AbstractConnection {
             sslSoc.setUseClientMode(true);
             // Handshake failures surface here as IOException, so the method returns null.
             sslSoc.startHandshake();
+            if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, sslSoc.getSession())) {
+                throw new IOException("tls hostname mismatch");
+            }
             LogUtil.d(logTag, "tls socket ssl handshake suc");
             // A timeout of 0 disables the read timeout, so the reader thread blocks until data
             // arrives or the stream ends.
@@ -121,6 +125,12 @@ public final class PushConnection extends AbstractConnection {
         } catch (IOException e) {
             Logger2.logDebug(logTag, "create tls socket IOException");
             e.printStackTrace();
+            if (s != null) {
+                try {
+                    s.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return null;
@@ -143,8 +153,8 @@ public final class PushConnection extends AbstractConnection {
         LogUtil.d(logTag, "PushConnection_connectUsingConfiguration:host=" + host + " port=" + port);
         try {
             final SocketFactory socketFactory = config.socketFactory;
-            // Without a factory, a plain socket is used even when TLS is required.
-            if (socketFactory == null) {
+            // Without a factory, a plain socket is used unless TLS is required.
+            if (socketFactory == null && !needSSl) {
                 socket = new Socket(host, port);
             } else if (!needSSl) {
                 socket = socketFactory.createSocket(host, port);
