@@ -15,15 +15,14 @@ import app.media.signature.SocketUtil;
 
 public abstract class PushConfigLoader {
 
-    public static Map configCache;
+    public static volatile Map configCache;
 
     /**
      * A missing, unreadable or empty asset yields an empty immutable map instead of throwing.
      */
     public static final Map loadConfig(Context context) {
 
-        try {
-            InputStream target = context.getAssets().open("mpaas_push_config.properties");
+        try (InputStream target = context.getAssets().open("mpaas_push_config.properties")) {
             Properties props = new Properties();
             props.load(target);
             if (props.size() < 1) {
