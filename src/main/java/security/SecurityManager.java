@@ -30,6 +30,8 @@ public final class SecurityManager {
 
     public static String authCode;
 
+    private static String sgAuthCode;
+
     public static SignResult sign(SignRequest param) {
         // 获取加签能力
         int mode = getSecurityMode();
@@ -353,7 +355,7 @@ public final class SecurityManager {
 
         if (TextUtils.isEmpty(param.securityGuardAuthCode)) {
             // 团队appKey认证
-            if (authCode == null) {
+            if (sgAuthCode == null) {
                 try {
                     Context hostContext = LoggerFactory.getLogContext().getApplicationContext();
                     Object security_guard_auth_code = hostContext.getPackageManager().getApplicationInfo(
@@ -365,17 +367,17 @@ public final class SecurityManager {
                     }
 
                     if (!TextUtils.isEmpty(valueOf)) {
-                        authCode = valueOf;
+                        sgAuthCode = valueOf;
                     } else {
-                        authCode = "";
+                        sgAuthCode = "";
                     }
                 } catch (Throwable t) {
                     LoggerFactory.getTraceLogger().error("SecurityManager", t);
-                    authCode = "";
+                    sgAuthCode = "";
                 }
             }
 
-            param.securityGuardAuthCode = authCode;
+            param.securityGuardAuthCode = sgAuthCode;
         }
 
         result.sign = ssComp.signRequest(paramContext, param.securityGuardAuthCode);
