@@ -125,6 +125,15 @@ public class AppAPacketHandlerTest {
     }
 
     @Test
+    public void configPacketWithABadHeartTimeoutKeepsTheOldOneAndAppliesTheRest() {
+        ConnectionConfig.heartTimeoutMs = 5000;
+        String cfg = "{\"heartTimeout\":\"0\",\"ctrlSelf\":\"false\"}";
+        new ServerConfigHandler(connection).handle(packet(14, 0, "{\"ServerCfg\":" + org.json.JSONObject.quote(cfg) + "}"));
+        assertEquals(5000, ConnectionConfig.heartTimeoutMs);
+        assertFalse(ConnectionConfig.ctrlSelf);
+    }
+
+    @Test
     public void switchPacketMovesToNextServerAndReconnects() {
         ConfigStore.getInstance(service).putString("CONNECT_SERVER_LIST", "127.0.0.1:1,127.0.0.1:2");
         PushConnection first = connection.connection;
