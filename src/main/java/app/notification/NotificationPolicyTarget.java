@@ -4,7 +4,7 @@ import runtime.Preconditions;
 
 /**
  * Route and optional target id, compared field by field. targetId may be null. route may be null
- * for equals but must be non-null for hashCode.
+ * for equals and hashCode.
  */
 public final class NotificationPolicyTarget {
     public final String route;
@@ -26,7 +26,7 @@ public final class NotificationPolicyTarget {
 
     @Override
     public int hashCode() {
-        int h = route.hashCode();
+        int h = route == null ? 0 : route.hashCode();
         h = 31 * h + (targetId == null ? 0 : targetId.hashCode());
         return h;
     }
