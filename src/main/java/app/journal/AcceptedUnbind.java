@@ -1,7 +1,7 @@
 package app.journal;
 
 /**
- * status must be non-null, since hashCode dereferences it.
+ * status may be null; hashCode hashes a null status as 0.
  */
 public final class AcceptedUnbind {
 
@@ -29,7 +29,7 @@ public final class AcceptedUnbind {
 
     @Override
     public int hashCode() {
-        return Boolean.hashCode(this.accepted) * 31 + this.status.hashCode();
+        return Boolean.hashCode(this.accepted) * 31 + (this.status == null ? 0 : this.status.hashCode());
     }
 
     @Override
