@@ -30,7 +30,7 @@ public final class OpenedReceiptReplayPlan {
 
   @Override
   public int hashCode() {
-    return receipt.hashCode();
+    return receipt == null ? 0 : receipt.hashCode();
   }
 
   @Override
