@@ -3,8 +3,8 @@ package app.notification;
 import runtime.Preconditions;
 
 /**
- * A notification id paired with a ticket; both fields decide equality. ticket must be non-null for
- * hashCode.
+ * A notification id paired with a ticket; both fields decide equality. ticket may be null; hashCode
+ * maps it to 0.
  */
 public final class PluginOpenIntent {
     public final int notificationId;
@@ -30,7 +30,7 @@ public final class PluginOpenIntent {
 
     @Override
     public int hashCode() {
-        return (Integer.hashCode(this.notificationId) * 31) + this.ticket.hashCode();
+        return (Integer.hashCode(this.notificationId) * 31) + (this.ticket == null ? 0 : this.ticket.hashCode());
     }
 
     @Override
