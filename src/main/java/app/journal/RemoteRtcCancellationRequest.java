@@ -32,7 +32,7 @@ public final class RemoteRtcCancellationRequest {
 	public int hashCode() {
 		int result = Long.hashCode(userId);
 		result = 31 * result + Long.hashCode(authEpoch);
-		result = 31 * result + identity.hashCode();
+		result = 31 * result + (identity == null ? 0 : identity.hashCode());
 		return result;
 	}
 
