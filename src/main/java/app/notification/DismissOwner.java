@@ -5,7 +5,7 @@ import runtime.Preconditions;
 
 /**
  * Owner of a dismissal. Two owners are equal only when user id, auth epoch and session id all
- * match. authSessionId must be non-null for hashCode.
+ * match. authSessionId may be null.
  */
 public final class DismissOwner {
 
@@ -33,7 +33,7 @@ public final class DismissOwner {
 
     @Override
     public int hashCode() {
-        return HashCodes.combine(this.authEpoch, Long.hashCode(this.userId) * 31, 31) + this.authSessionId.hashCode();
+        return HashCodes.combine(this.authEpoch, Long.hashCode(this.userId) * 31, 31) + (this.authSessionId == null ? 0 : this.authSessionId.hashCode());
     }
 
     @Override
