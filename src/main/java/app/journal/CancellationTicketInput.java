@@ -28,9 +28,8 @@ public final class CancellationTicketInput {
 
     @Override
     public final int hashCode() {
-        // Both fields are dereferenced here, so hashing requires non-null eventId and ownerAlias,
-        // even though equals accepts nulls.
-        return this.ownerAlias.hashCode() + (this.eventId.hashCode() * 31);
+        // A null eventId or ownerAlias is hashed as 0, since equals accepts nulls.
+        return (this.ownerAlias == null ? 0 : this.ownerAlias.hashCode()) + ((this.eventId == null ? 0 : this.eventId.hashCode()) * 31);
     }
 
     @Override
