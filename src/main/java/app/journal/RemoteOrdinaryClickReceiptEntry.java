@@ -3,7 +3,7 @@ package app.journal;
 import core.Preconditions;
 
 /**
- * The constructor checks nothing. hashCode dereferences both fields, so both must be non-null, and
+ * The constructor checks nothing. hashCode hashes a null field as 0, and
  * equality relies on RemoteOrdinaryClickReceipt's own equals.
  */
 public final class RemoteOrdinaryClickReceiptEntry {
@@ -33,7 +33,7 @@ public final class RemoteOrdinaryClickReceiptEntry {
     @Override
     public final int hashCode() {
         // openedEventId times 31, plus the receipt's hash.
-        return this.receipt.hashCode() + (this.openedEventId.hashCode() * 31);
+        return (this.receipt == null ? 0 : this.receipt.hashCode()) + ((this.openedEventId == null ? 0 : this.openedEventId.hashCode()) * 31);
     }
 
     @Override
