@@ -14,7 +14,7 @@ public final class EngineBinding {
     public final long generation;
 
     public EngineBinding(c_2 engine, s_2 channel, long generation) {
-        // Only engine is checked. channel may be null for equals, but hashCode dereferences it.
+        // Only engine is checked. channel may be null; hashCode hashes it as 0.
         Preconditions.checkNotNullParameter(engine, "engine");
         this.engine = engine;
         this.channel = channel;
@@ -34,7 +34,7 @@ public final class EngineBinding {
     @Override
     public int hashCode() {
         int h = engine.hashCode();
-        h = 31 * h + channel.hashCode();
+        h = 31 * h + (channel == null ? 0 : channel.hashCode());
         h = 31 * h + Long.hashCode(generation);
         return h;
     }
