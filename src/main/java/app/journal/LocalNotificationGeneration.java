@@ -3,7 +3,7 @@ package app.journal;
 import Aa.i_2;
 
 /**
- * ownerAlias may be null: equals and hashCode allow it, but outcome must be non-null.
+ * ownerAlias and outcome may be null: equals and hashCode allow it.
  */
 public final class LocalNotificationGeneration {
 
@@ -33,7 +33,7 @@ public final class LocalNotificationGeneration {
 
     @Override
     public int hashCode() {
-        int outcomeHash = this.outcome.hashCode();
+        int outcomeHash = this.outcome == null ? 0 : this.outcome.hashCode();
         // A null alias hashes as 0.
         int aliasHash = 0;
         String alias = this.ownerAlias;
