@@ -11,7 +11,7 @@ public final class DismissedIntent {
      */
     public final int notificationId;
     /**
-     * Must be non-null for hashCode; equals tolerates null.
+     * May be null; equals and hashCode tolerate it.
      */
     public final String ticket;
 
@@ -35,7 +35,7 @@ public final class DismissedIntent {
         // h starts at 0, so the first step yields just the id's hash.
         int h = 0;
         h = 31 * h + Integer.hashCode(this.notificationId);
-        h = 31 * h + this.ticket.hashCode();
+        h = 31 * h + (this.ticket == null ? 0 : this.ticket.hashCode());
         return h;
     }
 
