@@ -5,8 +5,8 @@ import core.Preconditions;
 import util.StringUtil;
 
 /**
- * The constructor checks nothing, but hashCode dereferences eventId and leaseId, so these must be
- * non-null. Equality needs all three fields to match.
+ * The constructor checks nothing, and hashCode hashes a null field as 0. Equality needs all three
+ * fields to match.
  */
 public final class LeaseInput {
     public final String eventId;
@@ -37,8 +37,8 @@ public final class LeaseInput {
     @Override
     public final int hashCode() {
         // Same field order as equals, with multiplier 31.
-        int hash = p_2.c(this.eventId.hashCode() * 31, 31, this.ownerAlias);
-        return this.leaseId.hashCode() + hash;
+        int hash = ((this.eventId == null ? 0 : this.eventId.hashCode()) * 31 + (this.ownerAlias == null ? 0 : this.ownerAlias.hashCode())) * 31;
+        return (this.leaseId == null ? 0 : this.leaseId.hashCode()) + hash;
     }
 
     @Override
