@@ -41,9 +41,9 @@ public final class ChannelBinding {
 
     @Override
     public int hashCode() {
-        // engine, channel and leaseOwner must all be non-null here. The constructor checks engine
-        // and leaseOwner but not channel.
-        return HashCodes.combine(this.generation, ((this.engine.hashCode() * 31) + this.channel.hashCode()) * 31, 31) + this.leaseOwner.hashCode();
+        // engine and leaseOwner must be non-null here, and the constructor checks them. channel is
+        // not checked, and a null channel is hashed as 0.
+        return HashCodes.combine(this.generation, ((this.engine.hashCode() * 31) + (this.channel == null ? 0 : this.channel.hashCode())) * 31, 31) + this.leaseOwner.hashCode();
     }
 
     @Override
