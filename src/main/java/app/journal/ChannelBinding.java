@@ -15,8 +15,7 @@ public final class ChannelBinding {
     public final long generation;
 
     public ChannelBinding(c_2 runtimeEngine, s_2 channelHandle, long generation) {
-        // Only engine is checked for null. hashCode dereferences channel as well, so channel must
-        // be non-null for hashing.
+        // Only engine is checked for null. channel may be null, and hashCode hashes it as 0.
         Checks.requireParameter(runtimeEngine, "engine");
         this.engine = runtimeEngine;
         this.channel = channelHandle;
@@ -38,7 +37,7 @@ public final class ChannelBinding {
     @Override
     public final int hashCode() {
         int hashCode = this.engine.hashCode() * 31;
-        int hashCode2 = (this.channel.hashCode() + hashCode) * 31;
+        int hashCode2 = ((this.channel == null ? 0 : this.channel.hashCode()) + hashCode) * 31;
         return Long.hashCode(this.generation) + hashCode2;
     }
 
