@@ -38,11 +38,10 @@ public final class RemoteNotificationIdentity {
 
     @Override
     public int hashCode() {
-        // hashCode dereferences every field, so eventId, notificationKey and kind must all be
-        // non-null even where equals would tolerate null.
-        int eventHash = this.eventId.hashCode();
-        int keyHash = this.notificationKey.hashCode();
-        return (eventHash * 31 + keyHash) * 31 + this.kind.hashCode();
+        // A null eventId, notificationKey or kind is hashed as 0, as equals tolerates null.
+        int eventHash = this.eventId == null ? 0 : this.eventId.hashCode();
+        int keyHash = this.notificationKey == null ? 0 : this.notificationKey.hashCode();
+        return (eventHash * 31 + keyHash) * 31 + (this.kind == null ? 0 : this.kind.hashCode());
     }
 
     @Override
