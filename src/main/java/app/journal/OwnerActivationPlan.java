@@ -4,7 +4,7 @@ import core.Preconditions;
 import util.StringUtil;
 
 /**
- * identity is not checked, but hashCode dereferences it, so it must be non-null.
+ * identity is not checked; it may be null and then hashes as 0.
  * previousOwnerAlias may be null and then hashes as 0.
  */
 public final class OwnerActivationPlan {
@@ -39,7 +39,7 @@ public final class OwnerActivationPlan {
 
     @Override
     public final int hashCode() {
-        int hashCode = this.identity.hashCode();
+        int hashCode = this.identity == null ? 0 : this.identity.hashCode();
         String alias = this.previousOwnerAlias;
         // Folds identity, previous alias and requiresPurge with multiplier 31, then adds
         // previousOwnerStateUncertain last.
