@@ -52,7 +52,7 @@ public final class ParsedJournal {
     public final int hashCode() {
         // Combines the same six fields that equals compares. Keep both in step when adding a
         // field.
-        return Boolean.hashCode(corrupted) + StringUtil.mixBoolean((teardowns.hashCode() + ((receipts.hashCode() + ((terminals.hashCode() + (records.hashCode() * 31)) * 31)) * 31)) * 31, 31, keyMismatch);
+        return Boolean.hashCode(corrupted) + StringUtil.mixBoolean(((teardowns == null ? 0 : teardowns.hashCode()) + (((receipts == null ? 0 : receipts.hashCode()) + (((terminals == null ? 0 : terminals.hashCode()) + ((records == null ? 0 : records.hashCode()) * 31)) * 31)) * 31)) * 31, 31, keyMismatch);
     }
 
     @Override
