@@ -22,8 +22,8 @@ public final class ValidatedPresentation {
     public final String title;
 
     public ValidatedPresentation(String ticket, int notificationId, String title, String body, EventKind profile, Integer badgeCount) {
-        // Only profile is checked here, but hashCode also dereferences ticket, so ticket must be
-        // non-null too. badgeCount may be null and then hashes to 0.
+        // Only profile is checked here. ticket, title, body and badgeCount may be null and then
+        // hash to 0.
         Preconditions.checkNotNullParameter(profile, "profile");
         this.ticket = ticket;
         this.notificationId = notificationId;
@@ -53,8 +53,8 @@ public final class ValidatedPresentation {
 
     @Override
     public int hashCode() {
-        int hash = this.ticket.hashCode() * 31;
-        hash = p_2.c(p_2.c(StringUtil.combineHash(this.notificationId, hash, 31), 31, this.title), 31, this.body);
+        int hash = (this.ticket == null ? 0 : this.ticket.hashCode()) * 31;
+        hash = ((StringUtil.combineHash(this.notificationId, hash, 31) + (this.title == null ? 0 : this.title.hashCode())) * 31 + (this.body == null ? 0 : this.body.hashCode())) * 31;
         hash = (this.profile.hashCode() + hash) * 31;
         Integer num = this.badgeCount;
         return hash + (num == null ? 0 : num.hashCode());
