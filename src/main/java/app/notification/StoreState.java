@@ -42,7 +42,7 @@ public final class StoreState {
     }
 
     public final int hashCode() {
-        return this.dismissed.hashCode() + ((this.opened.hashCode() + (this.prepared.hashCode() * 31)) * 31);
+        return (this.dismissed == null ? 0 : this.dismissed.hashCode()) + (((this.opened == null ? 0 : this.opened.hashCode()) + ((this.prepared == null ? 0 : this.prepared.hashCode()) * 31)) * 31);
     }
 
     public final String toString() {
