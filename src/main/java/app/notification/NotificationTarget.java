@@ -53,8 +53,8 @@ public final class NotificationTarget {
 
     @Override
     public int hashCode() {
-        // kind must be non-null; null ids contribute 0.
-        int hash = ((this.kind.hashCode() * 31) + (this.conversationId == null ? 0 : this.conversationId.hashCode())) * 31;
+        // A null kind or id contributes 0.
+        int hash = (((this.kind == null ? 0 : this.kind.hashCode()) * 31) + (this.conversationId == null ? 0 : this.conversationId.hashCode())) * 31;
         Long l = this.systemMessageId;
         return hash + (l != null ? l.hashCode() : 0);
     }
