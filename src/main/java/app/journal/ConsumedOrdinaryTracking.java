@@ -56,9 +56,8 @@ public final class ConsumedOrdinaryTracking {
 
     @Override
     public final int hashCode() {
-        // Calls hashCode on every field, so both sets and lifecycleSlotBefore must be non-null
-        // before this is called.
-        return this.lifecycleSlotBefore.hashCode() + p_2.c((this.compatibilityBefore.hashCode() + ((this.trackedBefore.hashCode() + (this.ownerKey.hashCode() * 31)) * 31)) * 31, 31, this.lifecycleSlotKey);
+        // Both sets and lifecycleSlotBefore may be null, and a null one adds 0.
+        return (this.lifecycleSlotBefore == null ? 0 : this.lifecycleSlotBefore.hashCode()) + p_2.c(((this.compatibilityBefore == null ? 0 : this.compatibilityBefore.hashCode()) + (((this.trackedBefore == null ? 0 : this.trackedBefore.hashCode()) + (this.ownerKey.hashCode() * 31)) * 31)) * 31, 31, this.lifecycleSlotKey);
     }
 
     @Override
