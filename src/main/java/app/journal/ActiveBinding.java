@@ -3,8 +3,8 @@ package app.journal;
 import Aa.i_2;
 
 /**
- * Equality covers all four fields. hashCode dereferences userId, providerBindingAlias and token,
- * so none may be null.
+ * Equality covers all four fields. hashCode hashes a null userId, providerBindingAlias or token
+ * as 0.
  */
 public final class ActiveBinding {
 
@@ -45,10 +45,10 @@ public final class ActiveBinding {
 
     @Override
     public int hashCode() {
-        int userHash = this.userId.hashCode();
-        int aliasHash = this.providerBindingAlias.hashCode();
+        int userHash = this.userId == null ? 0 : this.userId.hashCode();
+        int aliasHash = this.providerBindingAlias == null ? 0 : this.providerBindingAlias.hashCode();
         int epochHash = Long.hashCode(this.authEpoch);
-        return ((userHash * 31 + aliasHash) * 31 + epochHash) * 31 + this.token.hashCode();
+        return ((userHash * 31 + aliasHash) * 31 + epochHash) * 31 + (this.token == null ? 0 : this.token.hashCode());
     }
 
     @Override
