@@ -46,12 +46,11 @@ public final class ChannelBinding2 {
 
     @Override
     public int hashCode() {
-        // Every field except generation is dereferenced, so engine, channel and leaseOwner must be
-        // non-null.
-        int engineHash = this.engine.hashCode();
-        int channelHash = this.channel.hashCode();
+        // A null engine, channel or leaseOwner is hashed as 0.
+        int engineHash = this.engine == null ? 0 : this.engine.hashCode();
+        int channelHash = this.channel == null ? 0 : this.channel.hashCode();
         int generationHash = Long.hashCode(this.generation);
-        return ((engineHash * 31 + channelHash) * 31 + generationHash) * 31 + this.leaseOwner.hashCode();
+        return ((engineHash * 31 + channelHash) * 31 + generationHash) * 31 + (this.leaseOwner == null ? 0 : this.leaseOwner.hashCode());
     }
 
     @Override
