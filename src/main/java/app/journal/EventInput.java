@@ -4,8 +4,8 @@ import runtime.Checks;
 import support.ExceptionLogger;
 
 /**
- * Value describing one event for one owner. The constructor performs no checks, and claimId is the
- * only field that hashCode treats as nullable.
+ * Value describing one event for one owner. The constructor performs no checks, and hashCode
+ * treats every field as nullable.
  */
 public final class EventInput {
     public final OwnerInput owner;
@@ -42,10 +42,10 @@ public final class EventInput {
 
     @Override
     public final int hashCode() {
-        // Fields are combined with multiplier 31 in the same order equals compares them. owner is
-        // dereferenced directly, so it must be non-null here.
-        int iC = androidx.datastore.preferences.protobuf.p_2.c(androidx.datastore.preferences.protobuf.p_2.c(this.owner.hashCode() * 31, 31, this.eventId), 31, this.recoveryScope);
-        int iC2 = androidx.datastore.preferences.protobuf.p_2.c(ExceptionLogger.hashLong(this.presentationRevision, iC, 31), 31, this.action);
+        // Fields are combined with multiplier 31 in the same order equals compares them. A null
+        // field adds 0.
+        int iC = (((this.owner == null ? 0 : this.owner.hashCode()) * 31 + (this.eventId == null ? 0 : this.eventId.hashCode())) * 31 + (this.recoveryScope == null ? 0 : this.recoveryScope.hashCode())) * 31;
+        int iC2 = (ExceptionLogger.hashLong(this.presentationRevision, iC, 31) + (this.action == null ? 0 : this.action.hashCode())) * 31;
         int iC3 = ExceptionLogger.hashLong(this.expiresAtMs, iC2, 31);
         String claimId = this.claimId;
         // A null claimId contributes 0, matching the null-tolerant comparison in equals.
