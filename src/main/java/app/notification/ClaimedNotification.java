@@ -20,7 +20,7 @@ public final class ClaimedNotification {
 
     /**
      * ownerAlias, eventAlias and notificationKeyAlias must be non-null. envelopeId and leaseId are
-     * not checked here, but hashCode dereferences them.
+     * not checked here, and hashCode hashes them as 0 when null.
      */
     public ClaimedNotification(final String envelopeId, final String leaseId, final int notificationId, final String ownerAlias, final String eventAlias, final String journalEventAlias, final String notificationKeyAlias, final long presentationRevision, final long capturedAtMs) {
         Preconditions.checkNotNullParameter(ownerAlias, "ownerAlias");
@@ -55,10 +55,10 @@ public final class ClaimedNotification {
 
     @Override
     public int hashCode() {
-        // Only journalEventAlias is null-guarded in the hash. The other string fields must be
-        // non-null for hashing.
-        int h = envelopeId.hashCode();
-        h = 31 * h + leaseId.hashCode();
+        // envelopeId, leaseId and journalEventAlias are null-guarded in the hash. The other string
+        // fields must be non-null for hashing.
+        int h = envelopeId == null ? 0 : envelopeId.hashCode();
+        h = 31 * h + (leaseId == null ? 0 : leaseId.hashCode());
         h = StringUtil.combineInt(notificationId, 31 * h, 31) + ownerAlias.hashCode();
         h = 31 * h + eventAlias.hashCode();
         h = 31 * h + (journalEventAlias == null ? 0 : journalEventAlias.hashCode());
