@@ -55,9 +55,9 @@ public final class ReplacementHandoff {
 
     @Override
     public int hashCode() {
-        // proposed and incumbentKind must be non-null here. A null incumbentBinding hashes as 0.
-        int hash = this.proposed.hashCode();
-        int partHash = this.incumbentKind.hashCode();
+        // A null proposed, incumbentKind or incumbentBinding hashes as 0.
+        int hash = this.proposed == null ? 0 : this.proposed.hashCode();
+        int partHash = this.incumbentKind == null ? 0 : this.incumbentKind.hashCode();
         RemoteOrdinaryLifecycleBinding incumbent = this.incumbentBinding;
         int incumbentHash = 0;
         if (incumbent != null) {
