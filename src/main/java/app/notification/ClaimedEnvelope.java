@@ -3,10 +3,8 @@ package app.notification;
 import java.util.Objects;
 
 /**
- * Immutable value type whose equals, hashCode and toString cover all nine fields. equals tolerates
- * null in any field, but hashCode dereferences every string except journalEventAlias, so that
- * field is the only one that may be null. A null in any other string field makes hashCode throw
- * NullPointerException, which breaks use as a map key or in a set.
+ * Immutable value type whose equals, hashCode and toString cover all nine fields. equals and
+ * hashCode tolerate null in any field, and hashCode hashes a null field as 0.
  */
 public final class ClaimedEnvelope {
     public final String envelopeId;
@@ -57,8 +55,8 @@ public final class ClaimedEnvelope {
 
    @Override
    public final int hashCode() {
-      int result = this.envelopeId.hashCode();
-      result = ((((((((result * 31 + this.leaseId.hashCode()) * 31 + this.payload.hashCode()) * 31 + this.ownerAlias.hashCode()) * 31 + this.eventAlias.hashCode()) * 31 + (this.journalEventAlias == null ? 0 : this.journalEventAlias.hashCode())) * 31 + this.notificationKeyAlias.hashCode()) * 31 + Long.hashCode(this.presentationRevision)) * 31 + Long.hashCode(this.capturedAtMs));
+      int result = this.envelopeId == null ? 0 : this.envelopeId.hashCode();
+      result = ((((((((result * 31 + (this.leaseId == null ? 0 : this.leaseId.hashCode())) * 31 + (this.payload == null ? 0 : this.payload.hashCode())) * 31 + (this.ownerAlias == null ? 0 : this.ownerAlias.hashCode())) * 31 + (this.eventAlias == null ? 0 : this.eventAlias.hashCode())) * 31 + (this.journalEventAlias == null ? 0 : this.journalEventAlias.hashCode())) * 31 + (this.notificationKeyAlias == null ? 0 : this.notificationKeyAlias.hashCode())) * 31 + Long.hashCode(this.presentationRevision)) * 31 + Long.hashCode(this.capturedAtMs));
       return result;
    }
 
