@@ -25,8 +25,7 @@ public final class OrdinaryTrackingMutation {
 
     /**
      * ownerKey, notificationId and lifecycleSlotKey are passed to i_2.e with their names. The two
-     * sets and lifecycleSlotBefore are not, yet hashCode calls methods on them directly, so they
-     * must be non-null before the object is hashed.
+     * sets and lifecycleSlotBefore are not, and hashCode hashes them as 0 when null.
      */
     public OrdinaryTrackingMutation(String ownerKey, String notificationId, Set trackedRollback, Set compatibilityRollback, String lifecycleSlotKey, StoredString lifecycleSlotBefore) {
         i_2.e(ownerKey, "ownerKey");
@@ -74,7 +73,7 @@ public final class OrdinaryTrackingMutation {
     public final int hashCode() {
         // Every field compared in equals is folded in here. A field added to one must be added to
         // the other, or equal objects could hash differently.
-        return this.lifecycleSlotBefore.hashCode() + p_2.c((this.compatibilityRollback.hashCode() + ((this.trackedRollback.hashCode() + p_2.c(this.ownerKey.hashCode() * 31, 31, this.notificationId)) * 31)) * 31, 31, this.lifecycleSlotKey);
+        return (this.lifecycleSlotBefore == null ? 0 : this.lifecycleSlotBefore.hashCode()) + p_2.c(((this.compatibilityRollback == null ? 0 : this.compatibilityRollback.hashCode()) + (((this.trackedRollback == null ? 0 : this.trackedRollback.hashCode()) + p_2.c(this.ownerKey.hashCode() * 31, 31, this.notificationId)) * 31)) * 31, 31, this.lifecycleSlotKey);
     }
 
     @Override
