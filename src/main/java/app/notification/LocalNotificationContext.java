@@ -88,9 +88,9 @@ public final class LocalNotificationContext {
 
     @Override
     public int hashCode() {
-        // kind must be non-null or this throws; null optional fields contribute 0. It hashes the
+        // A null kind or optional field contributes 0. It hashes the
         // same nine fields that equals compares.
-        return (((((((((((((((this.kind.hashCode() * 31) + (this.conversationId == null ? 0 : this.conversationId.hashCode())) * 31) + (this.systemMessageId == null ? 0 : this.systemMessageId.hashCode())) * 31) + (this.peerId == null ? 0 : this.peerId.hashCode())) * 31) + (this.groupId == null ? 0 : this.groupId.hashCode())) * 31) + (this.callId == null ? 0 : this.callId.hashCode())) * 31) + (this.invitationId == null ? 0 : this.invitationId.hashCode())) * 31) + (this.inviterUserId == null ? 0 : this.inviterUserId.hashCode())) * 31) + (this.messageType == null ? 0 : this.messageType.hashCode());
+        return ((((((((((((((((this.kind == null ? 0 : this.kind.hashCode()) * 31) + (this.conversationId == null ? 0 : this.conversationId.hashCode())) * 31) + (this.systemMessageId == null ? 0 : this.systemMessageId.hashCode())) * 31) + (this.peerId == null ? 0 : this.peerId.hashCode())) * 31) + (this.groupId == null ? 0 : this.groupId.hashCode())) * 31) + (this.callId == null ? 0 : this.callId.hashCode())) * 31) + (this.invitationId == null ? 0 : this.invitationId.hashCode())) * 31) + (this.inviterUserId == null ? 0 : this.inviterUserId.hashCode())) * 31) + (this.messageType == null ? 0 : this.messageType.hashCode());
     }
 
     @Override
