@@ -17,7 +17,7 @@ public final class OpenPreparation {
     /**
      * Unlike the records, journalEventAlias is required here, together with ownerAlias, eventAlias
      * and notificationKeyAlias. A null in any of them throws before assignment. payload is not
-     * checked, but hashCode dereferences it.
+     * checked, and hashCode hashes it as 0 when null.
      */
     public OpenPreparation(int i, String str, String str2, String str3, String str4, String str5,
                             long j) {
@@ -68,11 +68,11 @@ public final class OpenPreparation {
     }
 
     /**
-     * Folds the fields in declaration order with multiplier 31. No field is treated as nullable.
+     * Folds the fields in declaration order with multiplier 31. A null payload adds 0.
      */
     public final int hashCode() {
         int hashCode = Integer.hashCode(this.notificationId) * 31;
-        hashCode = (hashCode + this.payload.hashCode()) * 31;
+        hashCode = (hashCode + (this.payload == null ? 0 : this.payload.hashCode())) * 31;
         hashCode = (hashCode + this.ownerAlias.hashCode()) * 31;
         hashCode = (hashCode + this.eventAlias.hashCode()) * 31;
         hashCode = (hashCode + this.journalEventAlias.hashCode()) * 31;
