@@ -96,15 +96,15 @@ public final class MpaasAutomaticDisplayCapabilityEnvelope {
   public int hashCode() {
     // Hashes all nine fields in declaration order with multiplier 31. Long.hashCode folds the high
     // and low 32 bits together, e.g. Long.hashCode(5) is 5.
-    int result = runHash.hashCode();
-    result = 31 * result + runAlias.hashCode();
+    int result = runHash == null ? 0 : runHash.hashCode();
+    result = 31 * result + (runAlias == null ? 0 : runAlias.hashCode());
     result = 31 * result + Long.hashCode(expiresAtEpochSeconds);
-    result = 31 * result + family.hashCode();
-    result = 31 * result + eventAlias.hashCode();
-    result = 31 * result + notificationKeyAlias.hashCode();
+    result = 31 * result + (family == null ? 0 : family.hashCode());
+    result = 31 * result + (eventAlias == null ? 0 : eventAlias.hashCode());
+    result = 31 * result + (notificationKeyAlias == null ? 0 : notificationKeyAlias.hashCode());
     result = 31 * result + Long.hashCode(revision);
-    result = 31 * result + routeAlias.hashCode();
-    result = 31 * result + targetAlias.hashCode();
+    result = 31 * result + (routeAlias == null ? 0 : routeAlias.hashCode());
+    result = 31 * result + (targetAlias == null ? 0 : targetAlias.hashCode());
     return result;
   }
 
