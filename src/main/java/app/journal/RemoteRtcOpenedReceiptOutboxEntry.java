@@ -90,15 +90,14 @@ public final class RemoteRtcOpenedReceiptOutboxEntry {
 
     @Override
     public int hashCode() {
-        // Unlike equals, this dereferences every string field, so all seven strings must be
-        // non-null before an entry is hashed, for example as a set member or map key.
-        int result = openedEventId.hashCode();
-        result = result * 31 + keyFingerprint.hashCode();
-        result = result * 31 + ownerAlias.hashCode();
-        result = result * 31 + eventAlias.hashCode();
-        result = result * 31 + notificationKeyAlias.hashCode();
-        result = result * 31 + journalOwnerAlias.hashCode();
-        result = result * 31 + journalEventAlias.hashCode();
+        // Like equals, this tolerates a null string field, which is hashed as 0.
+        int result = openedEventId == null ? 0 : openedEventId.hashCode();
+        result = result * 31 + (keyFingerprint == null ? 0 : keyFingerprint.hashCode());
+        result = result * 31 + (ownerAlias == null ? 0 : ownerAlias.hashCode());
+        result = result * 31 + (eventAlias == null ? 0 : eventAlias.hashCode());
+        result = result * 31 + (notificationKeyAlias == null ? 0 : notificationKeyAlias.hashCode());
+        result = result * 31 + (journalOwnerAlias == null ? 0 : journalOwnerAlias.hashCode());
+        result = result * 31 + (journalEventAlias == null ? 0 : journalEventAlias.hashCode());
         result = result * 31 + Long.hashCode(presentationRevision);
         result = result * 31 + Long.hashCode(clickedAtMs);
         // Covers the same ten fields as equals, which keeps hash and equality consistent.
