@@ -88,22 +88,22 @@ public final class EnvelopeFields {
     }
 
     /**
-     * hashCode dereferences eventId, notificationKey, kind, action and owner without a null guard,
-     * so those must be non-null to hash. The other object fields hash as 0 when null.
+     * hashCode dereferences only action without a null guard, and the constructor checks it. The
+     * other object fields hash as 0 when null.
      */
     @Override
     public int hashCode() {
         // Each step is h = 31 * h + fieldHash, in declaration order. Reordering fields changes
         // every hash value.
         int h = Long.hashCode(schemaVersion);
-        h = 31 * h + eventId.hashCode();
+        h = 31 * h + (eventId == null ? 0 : eventId.hashCode());
         h = 31 * h + (businessMessageId == null ? 0 : businessMessageId.hashCode());
-        h = 31 * h + notificationKey.hashCode();
+        h = 31 * h + (notificationKey == null ? 0 : notificationKey.hashCode());
         h = 31 * h + (identityStrength == null ? 0 : identityStrength.hashCode());
-        h = 31 * h + kind.hashCode();
+        h = 31 * h + (kind == null ? 0 : kind.hashCode());
         h = 31 * h + action.hashCode();
         h = 31 * h + (ingress == null ? 0 : ingress.hashCode());
-        h = 31 * h + owner.hashCode();
+        h = 31 * h + (owner == null ? 0 : owner.hashCode());
         h = 31 * h + (route == null ? 0 : route.hashCode());
         h = 31 * h + (conversationType == null ? 0 : conversationType.hashCode());
         h = 31 * h + (targetId == null ? 0 : targetId.hashCode());
