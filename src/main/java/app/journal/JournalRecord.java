@@ -6,8 +6,8 @@ import logging.ExceptionLogger;
 import util.StringUtil;
 
 /**
- * One journal row. The constructor checks nothing; recoveryScope is dereferenced in hashCode and
- * must be non-null. The boxed fields may be null.
+ * One journal row. The constructor checks nothing; hashCode hashes a null field as 0. The boxed
+ * fields may be null.
  */
 public final class JournalRecord {
     public final String recoveryScope;
@@ -72,8 +72,8 @@ public final class JournalRecord {
     public final int hashCode() {
         // recoveryScope and presentationRevision start the chain. Fields are folded in equals
         // order with multiplier 31.
-        int hash = ExceptionLogger.combineLong(this.presentationRevision, this.recoveryScope.hashCode() * 31, 31);
-        int textHash = p_2.c(p_2.c(hash, 31, this.action), 31, this.phase);
+        int hash = ExceptionLogger.combineLong(this.presentationRevision, (this.recoveryScope == null ? 0 : this.recoveryScope.hashCode()) * 31, 31);
+        int textHash = ((hash + (this.action == null ? 0 : this.action.hashCode())) * 31 + (this.phase == null ? 0 : this.phase.hashCode())) * 31;
         int timeHash = ExceptionLogger.combineLong(this.attempts, ExceptionLogger.combineLong(this.expiresAtMs, ExceptionLogger.combineLong(this.admittedAtMs, textHash, 31), 31), 31);
         // Stays 0 when notificationId is null, so a missing id adds nothing to the final hash.
         int notificationIdHash = 0;
