@@ -21,8 +21,7 @@ public final class PreparedRecord {
 
     /**
      * Only ownerAlias, eventAlias and notificationKeyAlias are checked; a null in any of them
-     * throws. hashCode allows null only in journalEventAlias, so ticket, payload and state must be
-     * set.
+     * throws. hashCode hashes a null ticket, payload, journalEventAlias or state as 0.
      */
     public PreparedRecord(String str, int i, String str2, String str3, String str4, String str5,
                            String str6, long j, long j2, String str7, long j3) {
@@ -115,9 +114,9 @@ public final class PreparedRecord {
      * Folds the fields in declaration order with multiplier 31. A null journalEventAlias adds 0.
      */
     public final int hashCode() {
-        int hashCode = this.ticket.hashCode() * 31;
+        int hashCode = (this.ticket == null ? 0 : this.ticket.hashCode()) * 31;
         hashCode = (hashCode + Integer.hashCode(this.notificationId)) * 31;
-        hashCode = (hashCode + this.payload.hashCode()) * 31;
+        hashCode = (hashCode + (this.payload == null ? 0 : this.payload.hashCode())) * 31;
         hashCode = (hashCode + this.ownerAlias.hashCode()) * 31;
         hashCode = (hashCode + this.eventAlias.hashCode()) * 31;
         String str = this.journalEventAlias;
@@ -125,7 +124,7 @@ public final class PreparedRecord {
         hashCode = (hashCode + this.notificationKeyAlias.hashCode()) * 31;
         hashCode = (hashCode + Long.hashCode(this.presentationRevision)) * 31;
         hashCode = (hashCode + Long.hashCode(this.createdAtMs)) * 31;
-        hashCode = (hashCode + this.state.hashCode()) * 31;
+        hashCode = (hashCode + (this.state == null ? 0 : this.state.hashCode())) * 31;
         return Long.hashCode(this.committedAtMs) + hashCode;
     }
 
