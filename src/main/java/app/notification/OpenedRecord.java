@@ -22,8 +22,8 @@ public final class OpenedRecord {
 
     /**
      * Only ownerAlias, eventAlias and notificationKeyAlias are checked; a null in any of them
-     * throws. hashCode allows null only in journalEventAlias, so envelopeId, payload, state,
-     * leaseId and leaseOwner must be set.
+     * throws. hashCode hashes a null envelopeId, payload, journalEventAlias, state, leaseId or
+     * leaseOwner as 0.
      */
     public OpenedRecord(String str, String str2, String str3, String str4, String str5, String str6, long j,
                          long j2, String str7, String str8, long j3, String str9) {
@@ -127,8 +127,8 @@ public final class OpenedRecord {
      * Folds the fields in declaration order with multiplier 31. A null journalEventAlias adds 0.
      */
     public final int hashCode() {
-        int hashCode = this.envelopeId.hashCode() * 31;
-        hashCode = (hashCode + this.payload.hashCode()) * 31;
+        int hashCode = (this.envelopeId == null ? 0 : this.envelopeId.hashCode()) * 31;
+        hashCode = (hashCode + (this.payload == null ? 0 : this.payload.hashCode())) * 31;
         hashCode = (hashCode + this.ownerAlias.hashCode()) * 31;
         hashCode = (hashCode + this.eventAlias.hashCode()) * 31;
         String str = this.journalEventAlias;
@@ -136,10 +136,10 @@ public final class OpenedRecord {
         hashCode = (hashCode + this.notificationKeyAlias.hashCode()) * 31;
         hashCode = (hashCode + Long.hashCode(this.presentationRevision)) * 31;
         hashCode = (hashCode + Long.hashCode(this.capturedAtMs)) * 31;
-        hashCode = (hashCode + this.state.hashCode()) * 31;
-        hashCode = (hashCode + this.leaseId.hashCode()) * 31;
+        hashCode = (hashCode + (this.state == null ? 0 : this.state.hashCode())) * 31;
+        hashCode = (hashCode + (this.leaseId == null ? 0 : this.leaseId.hashCode())) * 31;
         hashCode = (hashCode + Long.hashCode(this.leasedAtMs)) * 31;
-        return this.leaseOwner.hashCode() + hashCode;
+        return (this.leaseOwner == null ? 0 : this.leaseOwner.hashCode()) + hashCode;
     }
 
     public final String toString() {
