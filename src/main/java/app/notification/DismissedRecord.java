@@ -22,8 +22,8 @@ public final class DismissedRecord {
 
     /**
      * Only ownerAlias, eventAlias and notificationKeyAlias are checked here. A null in any of them
-     * throws NullPointerException before any field is set. hashCode allows null only in
-     * journalEventAlias, so the other reference fields must be set.
+     * throws NullPointerException before any field is set. hashCode hashes a null envelopeId,
+     * journalEventAlias, state, leaseId or leaseOwner as 0.
      */
     public DismissedRecord(String str, int i, String str2, String str3, String str4, String str5, long j,
                             long j2, String str6, String str7, long j3, String str8) {
@@ -131,7 +131,7 @@ public final class DismissedRecord {
      * journalEventAlias adds 0.
      */
     public final int hashCode() {
-        int hashCode = this.envelopeId.hashCode() * 31;
+        int hashCode = (this.envelopeId == null ? 0 : this.envelopeId.hashCode()) * 31;
         hashCode = (hashCode + Integer.hashCode(this.notificationId)) * 31;
         hashCode = (hashCode + this.ownerAlias.hashCode()) * 31;
         hashCode = (hashCode + this.eventAlias.hashCode()) * 31;
@@ -140,10 +140,10 @@ public final class DismissedRecord {
         hashCode = (hashCode + this.notificationKeyAlias.hashCode()) * 31;
         hashCode = (hashCode + Long.hashCode(this.presentationRevision)) * 31;
         hashCode = (hashCode + Long.hashCode(this.capturedAtMs)) * 31;
-        hashCode = (hashCode + this.state.hashCode()) * 31;
-        hashCode = (hashCode + this.leaseId.hashCode()) * 31;
+        hashCode = (hashCode + (this.state == null ? 0 : this.state.hashCode())) * 31;
+        hashCode = (hashCode + (this.leaseId == null ? 0 : this.leaseId.hashCode())) * 31;
         hashCode = (hashCode + Long.hashCode(this.leasedAtMs)) * 31;
-        return this.leaseOwner.hashCode() + hashCode;
+        return (this.leaseOwner == null ? 0 : this.leaseOwner.hashCode()) + hashCode;
     }
 
     public final String toString() {
