@@ -221,7 +221,7 @@ public final class WorkerTask implements Runnable {
                             // ttl is in minutes and the expiry is absolute milliseconds. For
                             // example, ttl 10 with now 1,000,000 gives 1,000,000 + 600,000 =
                             // 1,600,000.
-                            m.ttl = ttl * 60000 + now; // ttl
+                            m.ttl = ttl * 60000L + now; // ttl
                             m.netType = netType;       // netType
 
                             m.rtt = 0;  // rtt
@@ -307,7 +307,7 @@ public final class WorkerTask implements Runnable {
                                 oldIpRankModel.time = model.time;
                                 // Only time and expiry are refreshed. The stored rtt, counts and
                                 // grade are kept.
-                                oldIpRankModel.ttl = oldIpRankModel.time + ttl * 60000;
+                                oldIpRankModel.ttl = oldIpRankModel.time + ttl * 60000L;
 
                                 dbResolver.ipRankCache.updateIpRankModel(oldIpRankModel);
                             }
