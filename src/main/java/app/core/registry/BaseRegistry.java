@@ -44,7 +44,7 @@ import entries.RegistryEntry;
 public abstract class BaseRegistry {
 
 	public volatile Object registry;
-	public Object context;
+	public volatile Object context;
 	public final int type;
 
 	// the flag is ignored
