@@ -4,7 +4,7 @@ import app.core.registry.BaseRegistry;
 import app.core.registry.ContextUtil;
 
 public final class LbsInfoProvider extends BaseRegistry {
-   public static LbsInfoProvider instance;
+   public static volatile LbsInfoProvider instance;
 
    @Override
    public final Object newDefaultBean() throws ClassNotFoundException, IllegalAccessException, InstantiationException {
