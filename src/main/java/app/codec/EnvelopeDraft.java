@@ -175,10 +175,10 @@ import org.json.JSONObject;
  */
 public final class EnvelopeDraft implements ConfigHolder, FutureListener, CodecAdapter, CompletionListener, q {
     public static boolean enabled;
-    public static EnvelopeDraft instance;
+    public static volatile EnvelopeDraft instance;
     public final int kind;
     public Object target;
-    public Object payload;
+    public volatile Object payload;
 
     public EnvelopeDraft(int kind, Object target, Object payload) {
         this.kind = kind;
