@@ -18,7 +18,12 @@ public final class ProxySocketFactory extends SocketFactory {
     @Override
     public final Socket createSocket(String host, int port) throws IOException {
         Socket socket = new Socket(Proxy.NO_PROXY);
-        socket.connect(new InetSocketAddress(host, port), 15000);
+        try {
+            socket.connect(new InetSocketAddress(host, port), 15000);
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
         return socket;
     }
 
@@ -36,7 +41,12 @@ public final class ProxySocketFactory extends SocketFactory {
     @Override
     public final Socket createSocket(InetAddress host, int port) throws IOException {
         Socket socket = new Socket(Proxy.NO_PROXY);
-        socket.connect(new InetSocketAddress(host, port));
+        try {
+            socket.connect(new InetSocketAddress(host, port));
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
         return socket;
     }
 
