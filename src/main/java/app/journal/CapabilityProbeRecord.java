@@ -59,7 +59,7 @@ public final class CapabilityProbeRecord {
     public final int hashCode() {
         // Folds fields in declaration order with multiplier 31, with revision mixed in through
         // mixLong. observedAtEpochMs is added last without a multiply.
-        return Long.hashCode(observedAtEpochMs) + ((ExceptionLogger.mixLong(revision, ((p_2.c((((phase == null ? 0 : phase.hashCode()) * 31 + (outcome == null ? 0 : outcome.hashCode())) * 31 + (runAlias == null ? 0 : runAlias.hashCode())) * 31, 31, family) + (eventAlias == null ? 0 : eventAlias.hashCode())) * 31 + (notificationKeyAlias == null ? 0 : notificationKeyAlias.hashCode())) * 31, 31) + (routeAlias == null ? 0 : routeAlias.hashCode())) * 31 + (targetAlias == null ? 0 : targetAlias.hashCode())) * 31;
+        return Long.hashCode(observedAtEpochMs) + p_2.c(p_2.c(ExceptionLogger.mixLong(revision, p_2.c(p_2.c(p_2.c(p_2.c(p_2.c((phase == null ? 0 : phase.hashCode()) * 31, 31, outcome), 31, runAlias), 31, family), 31, eventAlias), 31, notificationKeyAlias), 31), 31, routeAlias), 31, targetAlias);
     }
 
     @Override

@@ -44,8 +44,8 @@ public final class EventInput {
     public final int hashCode() {
         // Fields are combined with multiplier 31 in the same order equals compares them. A null
         // field adds 0.
-        int iC = (((this.owner == null ? 0 : this.owner.hashCode()) * 31 + (this.eventId == null ? 0 : this.eventId.hashCode())) * 31 + (this.recoveryScope == null ? 0 : this.recoveryScope.hashCode())) * 31;
-        int iC2 = (ExceptionLogger.hashLong(this.presentationRevision, iC, 31) + (this.action == null ? 0 : this.action.hashCode())) * 31;
+        int iC = androidx.datastore.preferences.protobuf.p_2.c(androidx.datastore.preferences.protobuf.p_2.c((this.owner == null ? 0 : this.owner.hashCode()) * 31, 31, this.eventId), 31, this.recoveryScope);
+        int iC2 = androidx.datastore.preferences.protobuf.p_2.c(ExceptionLogger.hashLong(this.presentationRevision, iC, 31), 31, this.action);
         int iC3 = ExceptionLogger.hashLong(this.expiresAtMs, iC2, 31);
         String claimId = this.claimId;
         // A null claimId contributes 0, matching the null-tolerant comparison in equals.

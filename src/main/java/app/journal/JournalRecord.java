@@ -73,7 +73,7 @@ public final class JournalRecord {
         // recoveryScope and presentationRevision start the chain. Fields are folded in equals
         // order with multiplier 31.
         int hash = ExceptionLogger.combineLong(this.presentationRevision, (this.recoveryScope == null ? 0 : this.recoveryScope.hashCode()) * 31, 31);
-        int textHash = ((hash + (this.action == null ? 0 : this.action.hashCode())) * 31 + (this.phase == null ? 0 : this.phase.hashCode())) * 31;
+        int textHash = p_2.c(p_2.c(hash, 31, this.action), 31, this.phase);
         int timeHash = ExceptionLogger.combineLong(this.attempts, ExceptionLogger.combineLong(this.expiresAtMs, ExceptionLogger.combineLong(this.admittedAtMs, textHash, 31), 31), 31);
         // Stays 0 when notificationId is null, so a missing id adds nothing to the final hash.
         int notificationIdHash = 0;

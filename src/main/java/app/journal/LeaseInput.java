@@ -37,7 +37,7 @@ public final class LeaseInput {
     @Override
     public final int hashCode() {
         // Same field order as equals, with multiplier 31.
-        int hash = ((this.eventId == null ? 0 : this.eventId.hashCode()) * 31 + (this.ownerAlias == null ? 0 : this.ownerAlias.hashCode())) * 31;
+        int hash = p_2.c((this.eventId == null ? 0 : this.eventId.hashCode()) * 31, 31, this.ownerAlias);
         return (this.leaseId == null ? 0 : this.leaseId.hashCode()) + hash;
     }
 

@@ -51,12 +51,12 @@ public final class RuntimeSlot {
     @Override
     public final int hashCode() {
         // The constructor checks nothing, so any string field may be null here and then adds 0.
-        int hash = ((this.eventAlias == null ? 0 : this.eventAlias.hashCode()) * 31 + (this.envelopeFingerprint == null ? 0 : this.envelopeFingerprint.hashCode())) * 31;
+        int hash = p_2.c((this.eventAlias == null ? 0 : this.eventAlias.hashCode()) * 31, 31, this.envelopeFingerprint);
         int revisionHash = ExceptionLogger.combineLong(this.presentationRevision, ExceptionLogger.combineLong(this.sourceRevision, hash, 31), 31);
         long expiresAtMs = this.expiresAtMs;
         // expiresAtMs is folded as (int)(v ^ (v >>> 32)), like Long.hashCode, before
         // presentationState is added.
-        return (this.presentationState == null ? 0 : this.presentationState.hashCode()) + ((StringUtil.combine(this.notificationId, (revisionHash + (this.action == null ? 0 : this.action.hashCode())) * 31, 31) + ((int) (expiresAtMs ^ (expiresAtMs >>> 32)))) * 31);
+        return (this.presentationState == null ? 0 : this.presentationState.hashCode()) + ((StringUtil.combine(this.notificationId, p_2.c(revisionHash, 31, this.action), 31) + ((int) (expiresAtMs ^ (expiresAtMs >>> 32)))) * 31);
     }
 
     @Override

@@ -56,9 +56,9 @@ public final class ValidatedOpenPreparation {
 
     @Override
     public int hashCode() {
-        int hash = ((Integer.hashCode(this.notificationId) * 31 + (this.eventId == null ? 0 : this.eventId.hashCode())) * 31 + (this.notificationKey == null ? 0 : this.notificationKey.hashCode())) * 31;
+        int hash = p_2.c(p_2.c(Integer.hashCode(this.notificationId) * 31, 31, this.eventId), 31, this.notificationKey);
         hash = HashCodes.combine(this.userId, hash, 31);
-        hash = (HashCodes.combine(this.authEpoch, hash, 31) + (this.authSessionId == null ? 0 : this.authSessionId.hashCode())) * 31;
+        hash = p_2.c(HashCodes.combine(this.authEpoch, hash, 31), 31, this.authSessionId);
         hash = HashCodes.combine(this.presentationRevision, hash, 31);
         // A null payload adds 0.
         return (this.payload == null ? 0 : this.payload.hashCode()) + hash;

@@ -54,7 +54,7 @@ public final class ValidatedPresentation {
     @Override
     public int hashCode() {
         int hash = (this.ticket == null ? 0 : this.ticket.hashCode()) * 31;
-        hash = ((StringUtil.combineHash(this.notificationId, hash, 31) + (this.title == null ? 0 : this.title.hashCode())) * 31 + (this.body == null ? 0 : this.body.hashCode())) * 31;
+        hash = p_2.c(p_2.c(StringUtil.combineHash(this.notificationId, hash, 31), 31, this.title), 31, this.body);
         hash = (this.profile.hashCode() + hash) * 31;
         Integer num = this.badgeCount;
         return hash + (num == null ? 0 : num.hashCode());

@@ -16,7 +16,7 @@ public final class p_2 {
     }
 
     public static int c(int hash, int multiplier, String value) {
-        return (hash + value.hashCode()) * multiplier;
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
     public static StringBuilder k(String a, String b, String c) {
