@@ -49,14 +49,14 @@ public final class JournalInsert implements l_2 {
         if (i_2.a(readMeta, ownerAlias) && i_2.a(NotificationJournal.readMeta(database, "active_recipient_alias"), identityContext.recipientAlias)
                 && i_2.a(NotificationJournal.readMeta(database, "active_auth_generation_alias"), identityContext.authGenerationAlias)
                 && i_2.a(NotificationJournal.readMeta(database, "active_auth_generation_owner_alias"), ownerAlias)) {
-            String envelopeFingerprint = notificationEvent.payload;
-            long presentationRevision = notificationEvent.deliveredAt;
+            String envelopeFingerprint = notificationEvent.fingerprint;
+            long presentationRevision = notificationEvent.presentationRevision;
             String eventKey = NotificationJournal.eventKey(ownerAlias, eventId);
             // A NUL separates owner from id in the digested text. The open-event alias is keyed on
             // eventId and the notification key alias on the event's eventAlias, so different
             // events can share one slot.
             String openEventAlias = NotificationJournal.hmacDigest(16, "peltatro-local-notification-open-event-v1", ownerAlias + "\0" + eventId);
-            String notificationKeyAlias = NotificationJournal.hmacDigest(16, "peltatro-local-notification-open-key-v1", ownerAlias + "\0" + notificationEvent.eventAlias);
+            String notificationKeyAlias = NotificationJournal.hmacDigest(16, "peltatro-local-notification-open-key-v1", ownerAlias + "\0" + notificationEvent.notificationKey);
             DeliveryAction mode = this.$mode;
             String action;
             // PRESENT and RECORD_ONLY both write action upsert. Only CANCEL writes cancel.
@@ -66,10 +66,10 @@ public final class JournalInsert implements l_2 {
                 action = "upsert";
             }
             RuntimeSlot readSlot = NotificationJournal.findRuntimeSlot(database, ownerAlias, notificationKeyAlias);
-            Long readAt = notificationEvent.capturedAtMs;
+            Long eventSourceRevision = notificationEvent.sourceRevision;
             long sourceRevision;
-            if (readAt != null) {
-                sourceRevision = readAt;
+            if (eventSourceRevision != null) {
+                sourceRevision = eventSourceRevision;
             } else {
                 // Without a source revision only a cancel of the current slot can proceed
                 if (mode != DeliveryAction.CANCEL) {
@@ -112,10 +112,10 @@ public final class JournalInsert implements l_2 {
                     // so finished work is not repeated.
                     if (slotEventAlias.equals(eventKey) && slotAction.equals(action) && readSlot.envelopeFingerprint.equals(envelopeFingerprint) && readSlot.notificationId == notificationId) {
                         if (mode == DeliveryAction.PRESENT && slotState.equals("desired")) {
-                            return new JournalResult(JournalOutcome.PRESENT, new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.deliveredAt, notificationId));
+                            return new JournalResult(JournalOutcome.PRESENT, new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.presentationRevision, notificationId));
                         }
                         if (mode == DeliveryAction.CANCEL && slotState.equals("cancelPending")) {
-                            return new JournalResult(JournalOutcome.CANCEL, new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.deliveredAt, notificationId));
+                            return new JournalResult(JournalOutcome.CANCEL, new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.presentationRevision, notificationId));
                         }
                         return new JournalResult(JournalOutcome.DUPLICATE, null);
                     }
@@ -238,7 +238,7 @@ public final class JournalInsert implements l_2 {
             if (database.insertWithOnConflict("runtime_notification_slot", null, contentValues2, 5) < 0L) {
                 throw new IllegalStateException("notification runtime slot write failed");
             }
-            RuntimeNotificationJournalTicket runtimeNotificationJournalTicket = new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.deliveredAt, notificationId);
+            RuntimeNotificationJournalTicket runtimeNotificationJournalTicket = new RuntimeNotificationJournalTicket(identityContext.ownerAlias, openEventAlias, eventKey, notificationKeyAlias, notificationEvent.presentationRevision, notificationId);
             switch (modeMap[mode.ordinal()]) {
                 case 1:
                     return new JournalResult(JournalOutcome.PRESENT, runtimeNotificationJournalTicket);

@@ -772,37 +772,37 @@ public final class NotificationJournal {
         return result;
     }
 
-    public static JournalResult admitRuntimeNotification(Context context, NotificationEvent notification, DeliveryAction command, int notificationId, long eventCreatedAtMs) {
+    public static JournalResult admitRuntimeNotification(Context context, NotificationEvent notification, DeliveryAction command, int notificationId, long expiresAtMs) {
         JournalResult result;
         synchronized (identityLock) {
-            String authSessionId = (String) notification.data.authSessionId;
+            String authSessionId = (String) notification.owner.authSessionId;
             if (authSessionId == null) {
                 result = new JournalResult(JournalOutcome.STALE_OWNER, null);
             } else {
                 long now = System.currentTimeMillis();
-                if (command == DeliveryAction.CANCEL && eventCreatedAtMs <= now) {
+                if (command == DeliveryAction.CANCEL && expiresAtMs <= now) {
                     // a cancel without a future deadline is kept for one day
-                    eventCreatedAtMs = now > 9223372036768375807L ? Long.MAX_VALUE : 86400000L + now;
+                    expiresAtMs = now > 9223372036768375807L ? Long.MAX_VALUE : 86400000L + now;
                 }
-                Number readAt = notification.capturedAtMs;
-                boolean valid = notification.deliveredAt > 0L
-                        && (readAt != null || command == DeliveryAction.CANCEL)
-                        && (readAt == null || readAt.longValue() > 0L)
-                        && authFingerprintPattern.matches(notification.payload)
+                Number sourceRevision = notification.sourceRevision;
+                boolean valid = notification.presentationRevision > 0L
+                        && (sourceRevision != null || command == DeliveryAction.CANCEL)
+                        && (sourceRevision == null || sourceRevision.longValue() > 0L)
+                        && authFingerprintPattern.matches(notification.fingerprint)
                         && isValidRuntimeId(notificationId)
-                        && eventCreatedAtMs > notification.expiresAt
-                        && eventCreatedAtMs <= (now <= 9223372036768075807L ? 86700000L + now : Long.MAX_VALUE);
+                        && expiresAtMs > notification.occurredAtMs
+                        && expiresAtMs <= (now <= 9223372036768075807L ? 86700000L + now : Long.MAX_VALUE);
                 if (!valid) {
                     result = new JournalResult(JournalOutcome.RETRYABLE, null);
                 } else {
                     try {
                         IdentityContext derivedIdentity = identityOrReset(context, new OwnerInput(
-                                notification.data.userId,
-                                notification.data.authEpoch,
+                                notification.owner.userId,
+                                notification.owner.authEpoch,
                                 authSessionId));
                         String key = derivedIdentity.fingerprint;
 
-                        JournalInsert operation = new JournalInsert(now, derivedIdentity, notification, command, notificationId, eventCreatedAtMs);
+                        JournalInsert operation = new JournalInsert(now, derivedIdentity, notification, command, notificationId, expiresAtMs);
 
                         result = (JournalResult) withJournal(context, key, true, operation);
 

@@ -123,10 +123,10 @@ public final class NotificationDispatchHandler implements NotificationHandler {
         switch (this.mode) {
             default: {
                 Preconditions.checkNotNullParameter(ticket, "ticket");
-                com.google.firebase.messaging.s_2 presentation = envelope.message;
+                com.google.firebase.messaging.s_2 presentation = envelope.presentation;
                 if (presentation == null) return false;
                 LocalNotificationManager localNotificationManager = LocalNotificationManager.INSTANCE;
-                String uri = localNotificationContext.buildUri(envelope.data);
+                String uri = localNotificationContext.buildUri(envelope.owner);
                 String title = (String) presentation.b;
                 String body = (String) presentation.c;
                 EventKind eventKind = EventKind.MESSAGE;
@@ -143,12 +143,12 @@ public final class NotificationDispatchHandler implements NotificationHandler {
             }
             case 0: {
                 Preconditions.checkNotNullParameter(ticket, "ticket");
-                com.google.firebase.messaging.s_2 presentation = envelope.message;
+                com.google.firebase.messaging.s_2 presentation = envelope.presentation;
                 if (presentation == null) return false;
                 LocalNotificationManager localNotificationManager = LocalNotificationManager.INSTANCE;
                 // The call branch passes EventKind.INCOMING_CALL and null for the trailing number
                 // that the message branch derives.
-                return LocalNotificationManager.presentRuntimeNotification(context, ticket, localNotificationContext.buildUri(envelope.data), (String) presentation.b, (String) presentation.c, EventKind.INCOMING_CALL, null);
+                return LocalNotificationManager.presentRuntimeNotification(context, ticket, localNotificationContext.buildUri(envelope.owner), (String) presentation.b, (String) presentation.c, EventKind.INCOMING_CALL, null);
             }
         }
     }

@@ -3,57 +3,57 @@ package app.notification;
 import app.identity.OwnerIdentity;
 
 /**
- * Immutable holder. The constructor stores every argument as given, without checks. revision,
- * sequence, createdAt, readAt and capturedAtMs are boxed and may be null, while expiresAt and
- * deliveredAt are primitives and always hold a value. Code reading the boxed fields must handle
- * null before unboxing.
+ * Immutable holder. The constructor stores every argument as given, without checks. targetId,
+ * senderUserId, messageType, expiresAtMs and sourceRevision are boxed and may be null, while
+ * occurredAtMs and presentationRevision are primitives and always hold a value. Code reading the
+ * boxed fields must handle null before unboxing.
  */
 public final class NotificationEvent {
   public final String eventId;
-  public final String ownerAlias;
-  public final String eventAlias;
+  public final String businessMessageId;
+  public final String notificationKey;
   public final MessageCategory kind;
   public final NotificationAction action;
-  public final OwnerIdentity data;
-  public final Long revision;
-  public final Long sequence;
-  public final Long createdAt;
-  public final long expiresAt;
-  public final Long readAt;
-  public final long deliveredAt;
-  public final Long capturedAtMs;
-  public final com.google.firebase.messaging.s_2 message;
-  public final String payload;
+  public final OwnerIdentity owner;
+  public final Long targetId;
+  public final Long senderUserId;
+  public final Long messageType;
+  public final long occurredAtMs;
+  public final Long expiresAtMs;
+  public final long presentationRevision;
+  public final Long sourceRevision;
+  public final com.google.firebase.messaging.s_2 presentation;
+  public final String fingerprint;
 
     public NotificationEvent(final String eventId,
-                             final String ownerAlias,
-                             final String eventAlias,
+                             final String businessMessageId,
+                             final String notificationKey,
                              final MessageCategory kind,
                              final NotificationAction action,
-                             final OwnerIdentity data,
-                             final Long revision,
-                             final Long sequence,
-                             final Long createdAt,
-                             final long expiresAt,
-                             final Long readAt,
-                             final long deliveredAt,
-                             final Long capturedAtMs,
-                             final com.google.firebase.messaging.s_2 message,
-                             final String payload) {
+                             final OwnerIdentity owner,
+                             final Long targetId,
+                             final Long senderUserId,
+                             final Long messageType,
+                             final long occurredAtMs,
+                             final Long expiresAtMs,
+                             final long presentationRevision,
+                             final Long sourceRevision,
+                             final com.google.firebase.messaging.s_2 presentation,
+                             final String fingerprint) {
       this.eventId = eventId;
-      this.ownerAlias = ownerAlias;
-      this.eventAlias = eventAlias;
+      this.businessMessageId = businessMessageId;
+      this.notificationKey = notificationKey;
       this.kind = kind;
       this.action = action;
-      this.data = data;
-      this.revision = revision;
-      this.sequence = sequence;
-      this.createdAt = createdAt;
-      this.expiresAt = expiresAt;
-      this.readAt = readAt;
-      this.deliveredAt = deliveredAt;
-      this.capturedAtMs = capturedAtMs;
-      this.message = message;
-      this.payload = payload;
+      this.owner = owner;
+      this.targetId = targetId;
+      this.senderUserId = senderUserId;
+      this.messageType = messageType;
+      this.occurredAtMs = occurredAtMs;
+      this.expiresAtMs = expiresAtMs;
+      this.presentationRevision = presentationRevision;
+      this.sourceRevision = sourceRevision;
+      this.presentation = presentation;
+      this.fingerprint = fingerprint;
     }
 }

@@ -1077,8 +1077,8 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                     notificationContext = new LocalNotificationContext(contextKind, conversationId, systemMessageId, peerId, groupId, callId, invitationId, inviterUserId, messageType);
                                                     if (localContext.get("messageType") == null || messageType != null) {
                                                         MessageCategory category = notificationEvent.kind;
-                                                        Long senderId = notificationEvent.sequence;
-                                                        Long targetId = notificationEvent.revision;
+                                                        Long senderId = notificationEvent.senderUserId;
+                                                        Long targetId = notificationEvent.targetId;
                                                         // Each category requires its own context kind and
                                                         // that only the listed fields are set. The last
                                                         // argument to matchesOnly is a per-branch constant
@@ -1096,7 +1096,7 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                                 // referenceId as a decimal string, for example 42
                                                                 // against "42".
                                                                 if (contextKind.equals("systemMessage")
-                                                                        && Intrinsics.areEqual(systemMessageId != null ? String.valueOf(systemMessageId.longValue()) : null, notificationEvent.ownerAlias)
+                                                                        && Intrinsics.areEqual(systemMessageId != null ? String.valueOf(systemMessageId.longValue()) : null, notificationEvent.businessMessageId)
                                                                         && NotificationKeysKt.contextMatches(notificationContext, null, systemMessageId, null, null, null, null, null, null, 253)) {
                                                                     break accepted;
                                                                 }
@@ -1122,7 +1122,7 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                                         callKey = callKey.substring(0, callKey.length() - 6);
                                                                     }
                                                                     if (Intrinsics.areEqual(StringsKt.toLongOrNull(callKey), callId)
-                                                                            && Intrinsics.areEqual(messageType, notificationEvent.createdAt)
+                                                                            && Intrinsics.areEqual(messageType, notificationEvent.messageType)
                                                                             && NotificationKeysKt.contextMatches(notificationContext, null, null, peerId, null, callId, null, null, messageType, 107)) {
                                                                         break accepted;
                                                                     }

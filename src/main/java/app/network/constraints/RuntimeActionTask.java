@@ -177,7 +177,7 @@ public final class RuntimeActionTask implements za.a_2 {
                         enabled = NotifyHelper.appForeground;
                         notificationTarget = NotifyHelper.visibleTarget;
                     }
-                    OwnerIdentity owner = event.data;
+                    OwnerIdentity owner = event.owner;
                     String ownerSessionId = owner.authSessionId;
                     String ownerAlias;
                     // An event without a session id has no owner alias. Policy evaluation then
@@ -187,14 +187,14 @@ public final class RuntimeActionTask implements za.a_2 {
                     } else {
                         ownerAlias = NotificationJournal.ownerAliasFor(context, ownerSessionId, owner.userId, owner.authEpoch);
                     }
-                    Long explicitExpiresAt = event.readAt;
+                    Long explicitExpiresAt = event.expiresAtMs;
                     long expiresAt;
                     // An explicit expiry always wins. Otherwise expiry is creation time plus the
                     // lifetime, e.g. an RTC call created at 1_000_000 expires at 1_270_000.
                     if (explicitExpiresAt != null) {
                         expiresAt = explicitExpiresAt;
                     } else {
-                        long createdAt = event.expiresAt;
+                        long createdAt = event.occurredAtMs;
                         // Calls expire after 4.5 minutes, everything else after a day.
                         long lifetime;
                         switch (event.kind) {
@@ -301,7 +301,7 @@ public final class RuntimeActionTask implements za.a_2 {
                                 throw new B0.j();
                         }
                         JournalResult journalResult = NotificationJournal.admitRuntimeNotification(context, event,
-                                deliveryAction, NotificationKeysKt.notificationIdFor(event.eventAlias), expiresAt);
+                                deliveryAction, NotificationKeysKt.notificationIdFor(event.notificationKey), expiresAt);
                         switch (journalResult.outcome) {
                             case PRESENT:
                                 {

@@ -460,7 +460,7 @@ public final class DispatchingTask implements za.a_2 {
                 Context context = (Context) target;
                 NotificationEvent event = (NotificationEvent) argument;
                 Set fieldNames = NotifyHelper.eventFieldNames;
-                OwnerIdentity owner = event.data;
+                OwnerIdentity owner = event.owner;
                 String sessionId = (String) owner.authSessionId;
                 String ownerAlias;
                 // Without a session id there is no owner alias, and the policy check below runs
@@ -483,10 +483,10 @@ public final class DispatchingTask implements za.a_2 {
                 } else {
                     existingOwnerAlias = null;
                 }
-                Long revision = event.readAt;
-                // revisionReached is true once the event's expiry is at or before the current
-                // time in milliseconds.
-                boolean revisionReached = revision != null && revision <= System.currentTimeMillis();
+                Long expiresAt = event.expiresAtMs;
+                // expired is true once the event's expiry is at or before the current time in
+                // milliseconds.
+                boolean expired = expiresAt != null && expiresAt <= System.currentTimeMillis();
                 Object lock = NotifyHelper.lock;
                 boolean enabled;
                 synchronized (lock) {
@@ -501,19 +501,19 @@ public final class DispatchingTask implements za.a_2 {
                 // An OWNER_MISMATCH verdict returns "staleOwner" before anything is written to the
                 // journal.
                 if (NotificationPolicy.evaluate(new NotificationPolicyInput(writeMode, ownerAlias, existingOwnerAlias,
-                        revisionReached, enabled, null, pendingTarget)).reason == NotificationPolicyReason.OWNER_MISMATCH) {
+                        expired, enabled, null, pendingTarget)).reason == NotificationPolicyReason.OWNER_MISMATCH) {
                     outcome = NotifyHelper.buildOutcome("staleOwner", false);
                 } else {
                     Set authFields = NotificationJournal.authFields;
                     DeliveryAction operation = DeliveryAction.CANCEL;
                     Set allowedKeys = NotificationKeysKt.allowedKeys;
-                    int keyHash = NotificationKeysKt.notificationIdFor(event.eventAlias);
-                    Long journalRevision = event.readAt;
-                    if (journalRevision == null) {
+                    int keyHash = NotificationKeysKt.notificationIdFor(event.notificationKey);
+                    Long journalExpiresAt = event.expiresAtMs;
+                    if (journalExpiresAt == null) {
                         throw new IllegalStateException("Required value was null.");
                     }
                     JournalResult result = NotificationJournal.admitRuntimeNotification(context, event, operation, keyHash,
-                            journalRevision.longValue());
+                            journalExpiresAt.longValue());
                     JournalOutcome journalOutcome = result.outcome;
                     RuntimeNotificationJournalTicket ticket = result.ticket;
                     switch (journalOutcome) {
