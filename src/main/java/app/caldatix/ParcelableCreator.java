@@ -8,7 +8,7 @@ import app.binder.RemoteCallback;
 import app.binder.RemoteCallbackProxy;
 import app.binder.RemoteCallbackStub;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.common.ParcelReader;
 
@@ -577,7 +577,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new r_2(bundle);
             }
             case 27: {
-                Preconditions.checkNotNullParameter(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Intent intent = null;
                 int resultCode = parcel.readInt();
                 // A nonzero int marks that an Intent follows. Zero means no Intent and nothing
@@ -588,10 +588,10 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 return new IntentResult(intent, resultCode);
             }
             case 28: {
-                Preconditions.checkNotNullParameter(parcel, "inParcel");
+                Intrinsics.checkNotNullParameter(parcel, "inParcel");
                 Parcelable intentSender = parcel.readParcelable(IntentSender.class.getClassLoader());
                 // A missing IntentSender fails here instead of producing a request without one.
-                Preconditions.checkNotNull(intentSender);
+                Intrinsics.checkNotNull(intentSender);
                 // Java evaluates arguments left to right, so the Intent is read before the two
                 // ints, matching the write order.
                 return new SenderLaunchRequest((IntentSender) intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());

@@ -5,7 +5,7 @@ import model.Declaration;
 import resolve.ResolvedDeclaration;
 
 import runtime.Function;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImplementationResolverKt {
    /**
@@ -13,7 +13,7 @@ public abstract class ImplementationResolverKt {
     * null once a declaration is its own implementation.
     */
    public static Object resolveImplementation(Declaration declaration, Function function) {
-      Preconditions.checkNotNullParameter(declaration, "<this>");
+      Intrinsics.checkNotNullParameter(declaration, "<this>");
       Object result;
       if (declaration instanceof ResolvedDeclaration) {
          result = ((ResolvedDeclaration)declaration).resolve(function);
@@ -21,7 +21,7 @@ public abstract class ImplementationResolverKt {
          result = null;
       } else {
          declaration = declaration.getImplementation();
-         Preconditions.checkNotNullExpressionValue(declaration, "getImplementation(...)");
+         Intrinsics.checkNotNullExpressionValue(declaration, "getImplementation(...)");
          result = resolveImplementation(declaration, function);
       }
 

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Process;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import text.Charsets;
 import text.StringUtils;
 
@@ -24,9 +24,9 @@ public abstract class ProcessTypeKt {
     * gives PUSH, and any other name gives OTHER. No name gives UNKNOWN.
     */
    public static ProcessType getProcessType(Context context) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       String packageName = context.getPackageName();
-      Preconditions.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+      Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
       int sdkInt = Build.VERSION.SDK_INT;
       String name = null;
       String processName;
@@ -80,7 +80,7 @@ public abstract class ProcessTypeKt {
                cmdline = null;
             } else {
                cmdline = Arrays.copyOf(buffer, read);
-               Preconditions.checkNotNullExpressionValue(cmdline, "copyOf(...)");
+               Intrinsics.checkNotNullExpressionValue(cmdline, "copyOf(...)");
             }
          } catch (Throwable readError) {
             Closeables.closeFinally(stream, readError);
@@ -127,7 +127,7 @@ public abstract class ProcessTypeKt {
          if (end != 0) {
             ArrayRangeCheck.checkToIndex(end, cmdline.length);
             byte[] nameBytes = Arrays.copyOfRange(cmdline, 0, end);
-            Preconditions.checkNotNullExpressionValue(nameBytes, "copyOfRange(...)");
+            Intrinsics.checkNotNullExpressionValue(nameBytes, "copyOfRange(...)");
             Charset charset = Charsets.DEFAULT;
             String decoded = StringUtils.trim(new String(nameBytes, charset)).toString();
             if (decoded.length() > 0) {

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import B.V1_2;
 
 import N6.B6_2;
@@ -155,13 +157,13 @@ public final class TaskDispatcher implements Runnable {
                     java.lang.String id = (java.lang.String) this.third;
                     try {
                         java.lang.Object obj = null;
-                        // Picks the first element whose f() satisfies Aa.i_2.a against id. If
+                        // Picks the first element whose f() satisfies Intrinsics.areEqual against id. If
                         // nothing matches, or the match has no lifecycle, the observer is left
                         // alone.
                         java.util.Iterator it = arrayList.iterator();
                         while (it.hasNext()) {
                             java.lang.Object candidate = it.next();
-                            if (Aa.i_2.a(((JournalJsonHelper) candidate).f(), id)) {
+                            if (Intrinsics.areEqual(((JournalJsonHelper) candidate).f(), id)) {
                                 obj = candidate;
                                 break;
                             }
@@ -402,8 +404,8 @@ public final class TaskDispatcher implements Runnable {
                     ViewGroup container = (ViewGroup) this.first;
                     View view = (View) this.second;
                     androidx.fragment.app.e_2 animationInfo = (androidx.fragment.app.e_2) this.third;
-                    Aa.i_2.e(container, "$container");
-                    Aa.i_2.e(animationInfo, "this$0");
+                    Intrinsics.checkNotNullParameter(container, "$container");
+                    Intrinsics.checkNotNullParameter(animationInfo, "this$0");
                     // The view transition is ended before the animation info is reported, so the
                     // container no longer holds the view when the next step runs.
                     container.endViewTransition(view);
@@ -419,8 +421,8 @@ public final class TaskDispatcher implements Runnable {
                     androidx.fragment.app.G_2 outFragment = outOperation.c;
                     boolean isPop = changeInfo.o;
                     androidx.fragment.app.w0 transitionImpl = androidx.fragment.app.r0_2.a;
-                    Aa.i_2.e(inFragment, "inFragment");
-                    Aa.i_2.e(outFragment, "outFragment");
+                    Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+                    Intrinsics.checkNotNullParameter(outFragment, "outFragment");
                     // On a pop the outgoing fragment is queried, otherwise the incoming one.
                     // Either way the result is discarded.
                     if (isPop) {
@@ -489,10 +491,10 @@ public final class TaskDispatcher implements Runnable {
                     e0.g0_2 videoSpec = mediaSpec.a;
                     Size surfaceSize = request.b;
                     Range frameRateRange = request.d;
-                    Aa.i_2.e(inputTimebase, "inputTimebase");
-                    Aa.i_2.e(videoSpec, "videoSpec");
-                    Aa.i_2.e(surfaceSize, "surfaceSize");
-                    Aa.i_2.e(frameRateRange, "expectedFrameRateRange");
+                    Intrinsics.checkNotNullParameter(inputTimebase, "inputTimebase");
+                    Intrinsics.checkNotNullParameter(videoSpec, "videoSpec");
+                    Intrinsics.checkNotNullParameter(surfaceSize, "surfaceSize");
+                    Intrinsics.checkNotNullParameter(frameRateRange, "expectedFrameRateRange");
                     k_2 profile = encoderInfo.b;
                     E0.c_2 configSupplier;
                     if (profile != null) {
@@ -506,7 +508,7 @@ public final class TaskDispatcher implements Runnable {
                     // The data space is replaced only when the config carries l0.d_2.d, the
                     // recorder flag is set and the quirk is present. Every other field is copied
                     // unchanged into the rebuilt config.
-                    if (Aa.i_2.a(encoderConfig.f, l0.d_2.d)) {
+                    if (Intrinsics.areEqual(encoderConfig.f, l0.d_2.d)) {
                         MediaCodecDefaultDataSpaceQuirk quirk = (MediaCodecDefaultDataSpaceQuirk) j0.a_2.a.b(MediaCodecDefaultDataSpaceQuirk.class);
                         if (dataSpaceWorkaround && quirk != null) {
                             l0.d_2 dataSpace = l0.d_2.f;
@@ -614,8 +616,8 @@ public final class TaskDispatcher implements Runnable {
                     ClientCertRequest request = (ClientCertRequest) this.third;
                     ha.w_2 api = client.a;
                     V1_2 reply = new V1_2(25);
-                    Aa.i_2.e(webView, "viewArg");
-                    Aa.i_2.e(request, "requestArg");
+                    Intrinsics.checkNotNullParameter(webView, "viewArg");
+                    Intrinsics.checkNotNullParameter(request, "requestArg");
                     p5.q registrar = api.a;
                     // If the client is not in the instance manager, the call is reported as
                     // missing-instance-error and no message is sent.
@@ -641,8 +643,8 @@ public final class TaskDispatcher implements Runnable {
                     WebResourceRequest request = (WebResourceRequest) this.third;
                     ha.w_2 api = client.a;
                     V1_2 reply = new V1_2(25);
-                    Aa.i_2.e(webView, "webViewArg");
-                    Aa.i_2.e(request, "requestArg");
+                    Intrinsics.checkNotNullParameter(webView, "webViewArg");
+                    Intrinsics.checkNotNullParameter(request, "requestArg");
                     p5.q registrar = api.a;
                     // The check and the channel-name rule are the same as in kind 19.
                     if (!((aa.B_2) registrar.b).d(client)) {

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all four fields. hashCode hashes a null userId, providerBindingAlias or token
@@ -31,14 +31,14 @@ public final class ActiveBinding {
             return false;
         } else {
             ActiveBinding binding = (ActiveBinding) other;
-            if (!i_2.a(this.userId, binding.userId)) {
+            if (!Intrinsics.areEqual(this.userId, binding.userId)) {
                 return false;
-            } else if (!i_2.a(this.providerBindingAlias, binding.providerBindingAlias)) {
+            } else if (!Intrinsics.areEqual(this.providerBindingAlias, binding.providerBindingAlias)) {
                 return false;
             } else if (this.authEpoch != binding.authEpoch) {
                 return false;
             } else {
-                return i_2.a(this.token, binding.token);
+                return Intrinsics.areEqual(this.token, binding.token);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.journal;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event id and owner alias pair compared field by field.
@@ -23,7 +23,7 @@ public final class CancellationTicketInput {
             return false;
         }
         CancellationTicketInput cancellationTicketInput = (CancellationTicketInput) obj;
-        return Checks.areEqual(this.eventId, cancellationTicketInput.eventId) && Checks.areEqual(this.ownerAlias, cancellationTicketInput.ownerAlias);
+        return Intrinsics.areEqual(this.eventId, cancellationTicketInput.eventId) && Intrinsics.areEqual(this.ownerAlias, cancellationTicketInput.ownerAlias);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.journal;
 
 import androidx.datastore.preferences.protobuf.p_2;
 import logging.ExceptionLogger;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtil;
 
 /**
@@ -23,7 +23,7 @@ public final class CapabilityProbeRecord {
 
     public CapabilityProbeRecord(String phase, String outcome, String runAlias, String family, String eventAlias, String notificationKeyAlias, long revision, String routeAlias, String targetAlias, long observedAtEpochMs) {
         // Only family is checked. The other strings are taken as given and may be null.
-        Preconditions.checkNotNullParameter(family, "family");
+        Intrinsics.checkNotNullParameter(family, "family");
         this.phase = phase;
         this.outcome = outcome;
         this.runAlias = runAlias;
@@ -41,17 +41,17 @@ public final class CapabilityProbeRecord {
         if (this == other) return true;
         if (!(other instanceof CapabilityProbeRecord)) return false;
         CapabilityProbeRecord record = (CapabilityProbeRecord) other;
-        if (!Preconditions.areEqual(phase, record.phase)) return false;
-        if (!Preconditions.areEqual(outcome, record.outcome)) return false;
-        if (!Preconditions.areEqual(runAlias, record.runAlias)) return false;
-        if (!Preconditions.areEqual(family, record.family)) return false;
-        if (!Preconditions.areEqual(eventAlias, record.eventAlias)) return false;
-        if (!Preconditions.areEqual(notificationKeyAlias, record.notificationKeyAlias)) return false;
+        if (!Intrinsics.areEqual(phase, record.phase)) return false;
+        if (!Intrinsics.areEqual(outcome, record.outcome)) return false;
+        if (!Intrinsics.areEqual(runAlias, record.runAlias)) return false;
+        if (!Intrinsics.areEqual(family, record.family)) return false;
+        if (!Intrinsics.areEqual(eventAlias, record.eventAlias)) return false;
+        if (!Intrinsics.areEqual(notificationKeyAlias, record.notificationKeyAlias)) return false;
         // revision and observedAtEpochMs are primitives and compared by value, while the strings
         // go through areEqual.
         if (revision != record.revision) return false;
-        if (!Preconditions.areEqual(routeAlias, record.routeAlias)) return false;
-        if (!Preconditions.areEqual(targetAlias, record.targetAlias)) return false;
+        if (!Intrinsics.areEqual(routeAlias, record.routeAlias)) return false;
+        if (!Intrinsics.areEqual(targetAlias, record.targetAlias)) return false;
         return observedAtEpochMs == record.observedAtEpochMs;
     }
 

@@ -2,7 +2,7 @@ package app.journal;
 
 import android.content.Context;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Set;
@@ -28,7 +28,7 @@ public final class CapabilityRouteParser {
   public static void parseBusinessRoute(Context context, JSONObject payload, String runApply) {
     // The timestamp is taken before any parsing, so the record holds the time of entry.
     long epochMillis = System.currentTimeMillis();
-    i_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     CapabilityProbeRecord record;
     JSONObject extraMap = payload.optJSONObject("extraMap");
     if (extraMap == null) {

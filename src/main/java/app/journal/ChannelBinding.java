@@ -2,7 +2,7 @@ package app.journal;
 
 import V9.s_2;
 import L9.c_2;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.ExceptionLogger;
 
 /**
@@ -16,7 +16,7 @@ public final class ChannelBinding {
 
     public ChannelBinding(c_2 runtimeEngine, s_2 channelHandle, long generation) {
         // Only engine is checked for null. channel may be null, and hashCode hashes it as 0.
-        Checks.requireParameter(runtimeEngine, "engine");
+        Intrinsics.checkNotNullParameter(runtimeEngine, "engine");
         this.engine = runtimeEngine;
         this.channel = channelHandle;
         this.generation = generation;
@@ -31,7 +31,7 @@ public final class ChannelBinding {
             return false;
         }
         ChannelBinding channelBinding = (ChannelBinding) obj;
-        return Checks.areEqual(this.engine, channelBinding.engine) && Checks.areEqual(this.channel, channelBinding.channel) && this.generation == channelBinding.generation;
+        return Intrinsics.areEqual(this.engine, channelBinding.engine) && Intrinsics.areEqual(this.channel, channelBinding.channel) && this.generation == channelBinding.generation;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import L9.c_2;
 import V9.s_2;
 
@@ -27,14 +27,14 @@ public final class ChannelBinding2 {
         if (this != other) {
             if (other instanceof ChannelBinding2) {
                 ChannelBinding2 binding = (ChannelBinding2) other;
-                if (!i_2.a(this.engine, binding.engine)) {
+                if (!Intrinsics.areEqual(this.engine, binding.engine)) {
                     return false;
-                } else if (!i_2.a(this.channel, binding.channel)) {
+                } else if (!Intrinsics.areEqual(this.channel, binding.channel)) {
                     return false;
                 } else if (this.generation != binding.generation) {
                     return false;
                 } else {
-                    return i_2.a(this.leaseOwner, binding.leaseOwner);
+                    return Intrinsics.areEqual(this.leaseOwner, binding.leaseOwner);
                 }
             } else {
                 return false;

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.datastore.preferences.protobuf.p_2;
 
 import java.util.Set;
@@ -21,8 +21,8 @@ public final class ConsumedOrdinaryTracking {
     public ConsumedOrdinaryTracking(String ownerKey, Set trackedBefore, Set compatibilityBefore, String lifecycleSlotKey, StoredString lifecycleSlotBefore) {
         // Only the two keys are passed to this check. Both sets and lifecycleSlotBefore are stored
         // as given.
-        i_2.e(ownerKey, "ownerKey");
-        i_2.e(lifecycleSlotKey, "lifecycleSlotKey");
+        Intrinsics.checkNotNullParameter(ownerKey, "ownerKey");
+        Intrinsics.checkNotNullParameter(lifecycleSlotKey, "lifecycleSlotKey");
         this.ownerKey = ownerKey;
         this.trackedBefore = trackedBefore;
         this.compatibilityBefore = compatibilityBefore;
@@ -39,19 +39,19 @@ public final class ConsumedOrdinaryTracking {
             return false;
         }
         ConsumedOrdinaryTracking other = (ConsumedOrdinaryTracking) obj;
-        if (!i_2.a(this.ownerKey, other.ownerKey)) {
+        if (!Intrinsics.areEqual(this.ownerKey, other.ownerKey)) {
             return false;
         }
-        if (!i_2.a(this.trackedBefore, other.trackedBefore)) {
+        if (!Intrinsics.areEqual(this.trackedBefore, other.trackedBefore)) {
             return false;
         }
-        if (!i_2.a(this.compatibilityBefore, other.compatibilityBefore)) {
+        if (!Intrinsics.areEqual(this.compatibilityBefore, other.compatibilityBefore)) {
             return false;
         }
-        if (!i_2.a(this.lifecycleSlotKey, other.lifecycleSlotKey)) {
+        if (!Intrinsics.areEqual(this.lifecycleSlotKey, other.lifecycleSlotKey)) {
             return false;
         }
-        return i_2.a(this.lifecycleSlotBefore, other.lifecycleSlotBefore);
+        return Intrinsics.areEqual(this.lifecycleSlotBefore, other.lifecycleSlotBefore);
     }
 
     @Override

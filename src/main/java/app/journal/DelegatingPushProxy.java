@@ -2,7 +2,7 @@ package app.journal;
 
 import android.content.Intent;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.alipay.pushsdk.RegisterInfo;
 import com.alipay.pushsdk.data.PushOsType;
 import com.alipay.pushsdk.data.c_2;
@@ -22,7 +22,7 @@ public final class DelegatingPushProxy implements IExternalPushProxy {
 	@Override
 	public PushOsType getType() {
 		PushOsType type = delegate.getType();
-		i_2.d(type, "getType(...)");
+		Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
 		return type;
 	}
 

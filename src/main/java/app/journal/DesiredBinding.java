@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DesiredBinding {
 	public final String userId;
@@ -8,8 +8,8 @@ public final class DesiredBinding {
 	public final long authEpoch;
 
 	public DesiredBinding(long authEpoch, String userId, String providerBindingAlias) {
-		i_2.e(userId, "userId");
-		i_2.e(providerBindingAlias, "providerBindingAlias");
+		Intrinsics.checkNotNullParameter(userId, "userId");
+		Intrinsics.checkNotNullParameter(providerBindingAlias, "providerBindingAlias");
 		this.userId = userId;
 		this.providerBindingAlias = providerBindingAlias;
 		this.authEpoch = authEpoch;
@@ -24,8 +24,8 @@ public final class DesiredBinding {
 		if (this == obj) return true;
 		if (!(obj instanceof DesiredBinding)) return false;
 		DesiredBinding other = (DesiredBinding) obj;
-		if (!i_2.a(userId, other.userId)) return false;
-		if (!i_2.a(providerBindingAlias, other.providerBindingAlias)) return false;
+		if (!Intrinsics.areEqual(userId, other.userId)) return false;
+		if (!Intrinsics.areEqual(providerBindingAlias, other.providerBindingAlias)) return false;
 		if (authEpoch != other.authEpoch) return false;
 		return true;
 	}

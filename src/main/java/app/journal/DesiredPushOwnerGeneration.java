@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DesiredPushOwnerGeneration {
 	public final String owner;
@@ -8,7 +8,7 @@ public final class DesiredPushOwnerGeneration {
 	public final long authEpoch;
 
 	public DesiredPushOwnerGeneration(long authEpoch, String owner, String recipientUserId) {
-		i_2.e(owner, "owner");
+		Intrinsics.checkNotNullParameter(owner, "owner");
 		this.owner = owner;
 		this.recipientUserId = recipientUserId;
 		this.authEpoch = authEpoch;
@@ -16,15 +16,15 @@ public final class DesiredPushOwnerGeneration {
 
 	/**
 	 * Equality needs owner, recipientUserId and authEpoch to all match; only owner goes through
-	 * i_2.e in the constructor.
+	 * Intrinsics.checkNotNullParameter in the constructor.
 	 */
 	@Override
 	public boolean equals(Object obj) {
 		if (this == obj) return true;
 		if (!(obj instanceof DesiredPushOwnerGeneration)) return false;
 		DesiredPushOwnerGeneration other = (DesiredPushOwnerGeneration) obj;
-		if (!i_2.a(owner, other.owner)) return false;
-		if (!i_2.a(recipientUserId, other.recipientUserId)) return false;
+		if (!Intrinsics.areEqual(owner, other.owner)) return false;
+		if (!Intrinsics.areEqual(recipientUserId, other.recipientUserId)) return false;
 		if (authEpoch != other.authEpoch) return false;
 		return true;
 	}

@@ -1,6 +1,6 @@
 package app.journal;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.ExceptionLogger;
 
 /**
@@ -37,7 +37,7 @@ public final class EventInput {
         EventInput eventInput = (EventInput) obj;
         // Every field takes part in equality. Adding or removing a field requires the same change
         // in hashCode, so that equal inputs keep equal hashes.
-        return Checks.areEqual(this.owner, eventInput.owner) && Checks.areEqual(this.eventId, eventInput.eventId) && Checks.areEqual(this.recoveryScope, eventInput.recoveryScope) && this.presentationRevision == eventInput.presentationRevision && Checks.areEqual(this.action, eventInput.action) && this.expiresAtMs == eventInput.expiresAtMs && Checks.areEqual(this.claimId, eventInput.claimId);
+        return Intrinsics.areEqual(this.owner, eventInput.owner) && Intrinsics.areEqual(this.eventId, eventInput.eventId) && Intrinsics.areEqual(this.recoveryScope, eventInput.recoveryScope) && this.presentationRevision == eventInput.presentationRevision && Intrinsics.areEqual(this.action, eventInput.action) && this.expiresAtMs == eventInput.expiresAtMs && Intrinsics.areEqual(this.claimId, eventInput.claimId);
     }
 
     @Override

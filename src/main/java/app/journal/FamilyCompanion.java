@@ -1,7 +1,7 @@
 package app.journal;
 
 import Aa.a_2;
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import ma.c_2;
 
 /** Looks up a [MessageFamily] by its exact wire value. */
@@ -11,12 +11,12 @@ public final class FamilyCompanion {
    * value exactly.
    */
   public static MessageFamily findByWireValue(String value) {
-    i_2.e(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     c_2 entries = (c_2) MessageFamily.getEntries();
     a_2 iterator = new a_2(entries);
     while (iterator.hasNext()) {
       MessageFamily family = (MessageFamily) iterator.next();
-      if (i_2.a(family.getWireValue(), value)) {
+      if (Intrinsics.areEqual(family.getWireValue(), value)) {
         return family;
       }
     }

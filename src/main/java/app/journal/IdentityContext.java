@@ -1,7 +1,7 @@
 package app.journal;
 
 import androidx.datastore.preferences.protobuf.p_2;
-import core.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type naming one identity: all four strings are required non-null and checked at
@@ -14,10 +14,10 @@ public final class IdentityContext {
     public final String authGenerationAlias;
 
     public IdentityContext(String fingerprint, String ownerAlias, String recipientAlias, String authGenerationAlias) {
-        Preconditions.checkNotNullParameter(fingerprint, "fingerprint");
-        Preconditions.checkNotNullParameter(ownerAlias, "ownerAlias");
-        Preconditions.checkNotNullParameter(recipientAlias, "recipientAlias");
-        Preconditions.checkNotNullParameter(authGenerationAlias, "authGenerationAlias");
+        Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
+        Intrinsics.checkNotNullParameter(recipientAlias, "recipientAlias");
+        Intrinsics.checkNotNullParameter(authGenerationAlias, "authGenerationAlias");
         this.fingerprint = fingerprint;
         this.ownerAlias = ownerAlias;
         this.recipientAlias = recipientAlias;
@@ -33,16 +33,16 @@ public final class IdentityContext {
             return false;
         }
         IdentityContext context = (IdentityContext) other;
-        if (!Preconditions.equal(this.fingerprint, context.fingerprint)) {
+        if (!Intrinsics.areEqual(this.fingerprint, context.fingerprint)) {
             return false;
         }
-        if (!Preconditions.equal(this.ownerAlias, context.ownerAlias)) {
+        if (!Intrinsics.areEqual(this.ownerAlias, context.ownerAlias)) {
             return false;
         }
-        if (!Preconditions.equal(this.recipientAlias, context.recipientAlias)) {
+        if (!Intrinsics.areEqual(this.recipientAlias, context.recipientAlias)) {
             return false;
         }
-        if (!Preconditions.equal(this.authGenerationAlias, context.authGenerationAlias)) {
+        if (!Intrinsics.areEqual(this.authGenerationAlias, context.authGenerationAlias)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.journal;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.notification.MessageCategory;
 import app.notification.NotificationEvent;
 import za.l_2;
@@ -36,7 +36,7 @@ public final class JournalInsert implements l_2 {
         NotificationEvent notificationEvent = this.$event;
         String eventId = notificationEvent.eventId;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        i_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         long admittedAtMs = this.$admittedAtMs;
         // admittedAtMs serves as the expiry clock and also as admitted_at_ms and, for RECORD_ONLY,
         // completed_at_ms.
@@ -46,9 +46,9 @@ public final class JournalInsert implements l_2 {
         String ownerAlias = identityContext.ownerAlias;
         // All four meta values must match, including the auth generation owner equalling
         // ownerAlias. Any mismatch or missing value writes nothing and ends at STALE_OWNER.
-        if (i_2.a(readMeta, ownerAlias) && i_2.a(NotificationJournal.readMeta(database, "active_recipient_alias"), identityContext.recipientAlias)
-                && i_2.a(NotificationJournal.readMeta(database, "active_auth_generation_alias"), identityContext.authGenerationAlias)
-                && i_2.a(NotificationJournal.readMeta(database, "active_auth_generation_owner_alias"), ownerAlias)) {
+        if (Intrinsics.areEqual(readMeta, ownerAlias) && Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_recipient_alias"), identityContext.recipientAlias)
+                && Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_auth_generation_alias"), identityContext.authGenerationAlias)
+                && Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_auth_generation_owner_alias"), ownerAlias)) {
             String envelopeFingerprint = notificationEvent.fingerprint;
             long presentationRevision = notificationEvent.presentationRevision;
             String eventKey = NotificationJournal.eventKey(ownerAlias, eventId);

@@ -3,7 +3,7 @@ package app.journal;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import za.l_2;
 
 /**
@@ -34,7 +34,7 @@ public final class JournalPhaseUpdate implements l_2 {
         switch (this.variant) {
             case 0: {
                 // Returns a held lease to the queue
-                i_2.e(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 NotificationJournal.expireRows(database, nowMs);
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("phase", "queued");
@@ -60,7 +60,7 @@ public final class JournalPhaseUpdate implements l_2 {
             }
             default: {
                 // Moves a live lease held by this process to presenting
-                i_2.e(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 NotificationJournal.expireRows(database, nowMs);
                 String readMeta = NotificationJournal.readMeta(database, "active_owner_alias");
                 String ownerAlias = leaseInput.ownerAlias;
@@ -69,14 +69,14 @@ public final class JournalPhaseUpdate implements l_2 {
                 // and the record must exist under the same lease id. Its lease deadline must be
                 // set and still ahead of nowMs, it must belong to this process, and the record
                 // itself must not have expired.
-                if (i_2.a(readMeta, ownerAlias)) {
+                if (Intrinsics.areEqual(readMeta, ownerAlias)) {
                     String eventAlias = this.$eventAlias;
                     JournalRecord findRecord = NotificationJournal.findRecord(database, ownerAlias, eventAlias);
                     if (findRecord != null) {
                         String phase = findRecord.phase;
-                        if (i_2.a(findRecord.leaseId, leaseId)) {
+                        if (Intrinsics.areEqual(findRecord.leaseId, leaseId)) {
                             Long leaseUntilMs = findRecord.leaseUntilMs;
-                            if (leaseUntilMs != null && leaseUntilMs > nowMs && i_2.a(findRecord.processId, NotificationJournal.getKeyCheckValue()) && findRecord.expiresAtMs > nowMs) {
+                            if (leaseUntilMs != null && leaseUntilMs > nowMs && Intrinsics.areEqual(findRecord.processId, NotificationJournal.getKeyCheckValue()) && findRecord.expiresAtMs > nowMs) {
                                 // A record already presenting counts as success, so repeating the
                                 // call for the same lease returns true again.
                                 if (!phase.equals("presenting")) {

@@ -1,7 +1,7 @@
 package app.journal;
 
 import androidx.datastore.preferences.protobuf.p_2;
-import core.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import logging.ExceptionLogger;
 import util.StringUtil;
 
@@ -62,7 +62,7 @@ public final class JournalRecord {
         // Compares all eighteen fields, including attempts and lease state. A row that only gained
         // an attempt or a new lease is unequal to its earlier form, so this is not an event
         // identity key.
-        if (!Preconditions.equal(this.recoveryScope, journalRecord.recoveryScope) || this.presentationRevision != journalRecord.presentationRevision || !Preconditions.equal(this.action, journalRecord.action) || !Preconditions.equal(this.phase, journalRecord.phase) || this.admittedAtMs != journalRecord.admittedAtMs || this.expiresAtMs != journalRecord.expiresAtMs || this.attempts != journalRecord.attempts || !Preconditions.equal(this.leaseId, journalRecord.leaseId) || !Preconditions.equal(this.leaseUntilMs, journalRecord.leaseUntilMs) || !Preconditions.equal(this.processId, journalRecord.processId) || !Preconditions.equal(this.completedAtMs, journalRecord.completedAtMs) || !Preconditions.equal(this.clickedAtMs, journalRecord.clickedAtMs) || !Preconditions.equal(this.dismissedAtMs, journalRecord.dismissedAtMs) || this.runtimeManaged != journalRecord.runtimeManaged || !Preconditions.equal(this.notificationKeyAlias, journalRecord.notificationKeyAlias) || !Preconditions.equal(this.envelopeFingerprint, journalRecord.envelopeFingerprint) || !Preconditions.equal(this.sourceRevision, journalRecord.sourceRevision) || !Preconditions.equal(this.notificationId, journalRecord.notificationId)) {
+        if (!Intrinsics.areEqual(this.recoveryScope, journalRecord.recoveryScope) || this.presentationRevision != journalRecord.presentationRevision || !Intrinsics.areEqual(this.action, journalRecord.action) || !Intrinsics.areEqual(this.phase, journalRecord.phase) || this.admittedAtMs != journalRecord.admittedAtMs || this.expiresAtMs != journalRecord.expiresAtMs || this.attempts != journalRecord.attempts || !Intrinsics.areEqual(this.leaseId, journalRecord.leaseId) || !Intrinsics.areEqual(this.leaseUntilMs, journalRecord.leaseUntilMs) || !Intrinsics.areEqual(this.processId, journalRecord.processId) || !Intrinsics.areEqual(this.completedAtMs, journalRecord.completedAtMs) || !Intrinsics.areEqual(this.clickedAtMs, journalRecord.clickedAtMs) || !Intrinsics.areEqual(this.dismissedAtMs, journalRecord.dismissedAtMs) || this.runtimeManaged != journalRecord.runtimeManaged || !Intrinsics.areEqual(this.notificationKeyAlias, journalRecord.notificationKeyAlias) || !Intrinsics.areEqual(this.envelopeFingerprint, journalRecord.envelopeFingerprint) || !Intrinsics.areEqual(this.sourceRevision, journalRecord.sourceRevision) || !Intrinsics.areEqual(this.notificationId, journalRecord.notificationId)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.journal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -32,7 +34,7 @@ public final class JournalRecordTask implements l_2 {
             case 0: {
                 EventInput event0 = this.event;
                 SQLiteDatabase db = (SQLiteDatabase) v;
-                Aa.i_2.e(db, "database");
+                Intrinsics.checkNotNullParameter(db, "database");
                 Set<String> set = NotificationJournal.authFields;
                 long nowMs = this.admittedAtMs;
                 // Expired rows are cleared first so they do not take part in the lookups below.
@@ -41,7 +43,7 @@ public final class JournalRecordTask implements l_2 {
                 IdentityContext identityContext = this.identity;
                 // Nothing is written unless the stored active owner and recipient match this
                 // identity; otherwise the answer is staleOwner.
-                if (Aa.i_2.a(identity, identityContext.ownerAlias) && Aa.i_2.a(NotificationJournal.readMeta(db, "active_recipient_alias"), identityContext.recipientAlias)) {
+                if (Intrinsics.areEqual(identity, identityContext.ownerAlias) && Intrinsics.areEqual(NotificationJournal.readMeta(db, "active_recipient_alias"), identityContext.recipientAlias)) {
                     String ownerAlias = identityContext.ownerAlias;
                     String str = this.eventAlias;
                     JournalRecord record = NotificationJournal.findRecord(db, ownerAlias, str);
@@ -125,12 +127,12 @@ public final class JournalRecordTask implements l_2 {
                 EventInput eventInput = this.event;
                 String str5 = eventInput.recoveryScope;
                 SQLiteDatabase db2 = (SQLiteDatabase) v;
-                Aa.i_2.e(db2, "database");
+                Intrinsics.checkNotNullParameter(db2, "database");
                 Set<String> set2 = NotificationJournal.authFields;
                 NotificationJournal.expireRows(db2, j3);
                 String reservedAttempts = NotificationJournal.readMeta(db2, "active_owner_alias");
                 Map<String, ?> phase2;
-                if (!Aa.i_2.a(reservedAttempts, identityContext3.ownerAlias) || !Aa.i_2.a(NotificationJournal.readMeta(db2, "active_recipient_alias"), identityContext3.recipientAlias)) {
+                if (!Intrinsics.areEqual(reservedAttempts, identityContext3.ownerAlias) || !Intrinsics.areEqual(NotificationJournal.readMeta(db2, "active_recipient_alias"), identityContext3.recipientAlias)) {
                     phase2 = NotificationJournal.outcomeMap("staleOwner");
                 } else {
                     String str6 = str4;
@@ -157,7 +159,7 @@ public final class JournalRecordTask implements l_2 {
                                 String claimId = eventInput.claimId;
                                 // The same process retrying with the same claimId gets the same
                                 // queued answer again without another write.
-                                if (phase3.equals("leased") && Aa.i_2.a(record2.processId, NotificationJournal.getKeyCheckValue()) && Aa.i_2.a(record2.leaseId, claimId)) {
+                                if (phase3.equals("leased") && Intrinsics.areEqual(record2.processId, NotificationJournal.getKeyCheckValue()) && Intrinsics.areEqual(record2.leaseId, claimId)) {
                                     phase2 = ma.v_2.c(new la.i_2("outcome", "queued"), new la.i_2("eventId", eventId), new la.i_2("ownerAlias", identityContext3.ownerAlias), new la.i_2("leaseId", claimId));
                                 } else if (phase3.equals("leased") || phase3.equals("presenting")) {
                                     phase2 = NotificationJournal.outcomeMap("inFlight");
@@ -169,7 +171,7 @@ public final class JournalRecordTask implements l_2 {
                                     // A claimId already used as a lease on any row cannot be
                                     // reused.
                                     Cursor cursor = db2.rawQuery("SELECT 1 FROM journal_record WHERE lease_id = ? LIMIT 1", new String[]{claimId});
-                                    Aa.i_2.d(cursor, "rawQuery(...)");
+                                    Intrinsics.checkNotNullExpressionValue(cursor, "rawQuery(...)");
                                     boolean reservedAttempts0;
                                     try {
                                         reservedAttempts0 = cursor.moveToFirst();

@@ -1,6 +1,6 @@
 package app.journal;
 
-import core.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * outcome is required; ticket may be null. The hash counts a null ticket as 0, and equality needs
@@ -11,7 +11,7 @@ public final class JournalResult {
     public final RuntimeNotificationJournalTicket ticket;
 
     public JournalResult(JournalOutcome outcome, RuntimeNotificationJournalTicket ticket) {
-        Preconditions.checkNotNullParameter(outcome, "outcome");
+        Intrinsics.checkNotNullParameter(outcome, "outcome");
         this.outcome = outcome;
         this.ticket = ticket;
     }
@@ -28,7 +28,7 @@ public final class JournalResult {
         if (this.outcome != journalResult.outcome) {
             return false;
         }
-        if (!Preconditions.equal(this.ticket, journalResult.ticket)) {
+        if (!Intrinsics.areEqual(this.ticket, journalResult.ticket)) {
             return false;
         }
         return true;

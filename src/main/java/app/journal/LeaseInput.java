@@ -1,7 +1,7 @@
 package app.journal;
 
 import androidx.datastore.preferences.protobuf.p_2;
-import core.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtil;
 
 /**
@@ -28,7 +28,7 @@ public final class LeaseInput {
             return false;
         }
         LeaseInput leaseInput = (LeaseInput) other;
-        if (!Preconditions.equal(this.eventId, leaseInput.eventId) || !Preconditions.equal(this.ownerAlias, leaseInput.ownerAlias) || !Preconditions.equal(this.leaseId, leaseInput.leaseId)) {
+        if (!Intrinsics.areEqual(this.eventId, leaseInput.eventId) || !Intrinsics.areEqual(this.ownerAlias, leaseInput.ownerAlias) || !Intrinsics.areEqual(this.leaseId, leaseInput.leaseId)) {
             return false;
         }
         return true;

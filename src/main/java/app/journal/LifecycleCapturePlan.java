@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A capture plan: the [disposition], an optional [receipt], and whether the opened outbox replay is deferred.
@@ -22,7 +22,7 @@ public final class LifecycleCapturePlan {
    */
   public LifecycleCapturePlan(RtcCancelOutcome disposition, Receipt receipt,
       boolean deferOpenedOutboxReplay) {
-    i_2.e(disposition, "disposition");
+    Intrinsics.checkNotNullParameter(disposition, "disposition");
     this.disposition = disposition;
     this.receipt = receipt;
     this.deferOpenedOutboxReplay = deferOpenedOutboxReplay;
@@ -41,7 +41,7 @@ public final class LifecycleCapturePlan {
     if (disposition != other.disposition) {
       return false;
     }
-    if (!i_2.a(receipt, other.receipt)) {
+    if (!Intrinsics.areEqual(receipt, other.receipt)) {
       return false;
     }
     if (deferOpenedOutboxReplay != other.deferOpenedOutboxReplay) {

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ownerAlias and outcome may be null: equals and hashCode allow it.
@@ -26,7 +26,7 @@ public final class LocalNotificationGeneration {
             if (this.outcome != generation.outcome) {
                 return false;
             } else {
-                return i_2.a(this.ownerAlias, generation.ownerAlias);
+                return Intrinsics.areEqual(this.ownerAlias, generation.ownerAlias);
             }
         }
     }

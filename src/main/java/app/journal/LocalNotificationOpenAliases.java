@@ -1,9 +1,9 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds four alias strings, each passed through i_2.e in the constructor. equals requires all four
+ * Holds four alias strings, each passed through Intrinsics.checkNotNullParameter in the constructor. equals requires all four
  * to match, and hashCode folds them with factor 31 in the same order, so equal values hash alike.
  */
 public final class LocalNotificationOpenAliases {
@@ -13,10 +13,10 @@ public final class LocalNotificationOpenAliases {
 	public final String notificationKeyAlias;
 
 	public LocalNotificationOpenAliases(String ownerAlias, String eventAlias, String journalEventAlias, String notificationKeyAlias) {
-		i_2.e(ownerAlias, "ownerAlias");
-		i_2.e(eventAlias, "eventAlias");
-		i_2.e(journalEventAlias, "journalEventAlias");
-		i_2.e(notificationKeyAlias, "notificationKeyAlias");
+		Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
+		Intrinsics.checkNotNullParameter(eventAlias, "eventAlias");
+		Intrinsics.checkNotNullParameter(journalEventAlias, "journalEventAlias");
+		Intrinsics.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias");
 		this.ownerAlias = ownerAlias;
 		this.eventAlias = eventAlias;
 		this.journalEventAlias = journalEventAlias;
@@ -28,10 +28,10 @@ public final class LocalNotificationOpenAliases {
 		if (this == obj) return true;
 		if (!(obj instanceof LocalNotificationOpenAliases)) return false;
 		LocalNotificationOpenAliases other = (LocalNotificationOpenAliases) obj;
-		if (!i_2.a(ownerAlias, other.ownerAlias)) return false;
-		if (!i_2.a(eventAlias, other.eventAlias)) return false;
-		if (!i_2.a(journalEventAlias, other.journalEventAlias)) return false;
-		if (!i_2.a(notificationKeyAlias, other.notificationKeyAlias)) return false;
+		if (!Intrinsics.areEqual(ownerAlias, other.ownerAlias)) return false;
+		if (!Intrinsics.areEqual(eventAlias, other.eventAlias)) return false;
+		if (!Intrinsics.areEqual(journalEventAlias, other.journalEventAlias)) return false;
+		if (!Intrinsics.areEqual(notificationKeyAlias, other.notificationKeyAlias)) return false;
 		return true;
 	}
 

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.LongParser;
 import text.StringUtils;
@@ -67,7 +67,7 @@ public final class MpPushParser {
      */
     public static MpaasAutomaticDisplayCapabilityEnvelope parseCapability(MPPushMsg msg) {
         List collectParamMaps = collectParamMaps(msg);
-        if (!Checks.areEqual(resolveSingle(collectParamMaps, "qlCapabilityIngress", new JournalEvent(15)), "selfBuilt")) {
+        if (!Intrinsics.areEqual(resolveSingle(collectParamMaps, "qlCapabilityIngress", new JournalEvent(15)), "selfBuilt")) {
             return null;
         }
         String runHash = resolveSingle(collectParamMaps, "qlCapabilityRunHash", new JournalEvent(16));

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** An automatic-display capability envelope for one notification, carrying a run hash and aliases. */
 public final class MpaasAutomaticDisplayCapabilityEnvelope {
@@ -61,10 +61,10 @@ public final class MpaasAutomaticDisplayCapabilityEnvelope {
       return false;
     }
     MpaasAutomaticDisplayCapabilityEnvelope other = (MpaasAutomaticDisplayCapabilityEnvelope) o;
-    if (!i_2.a(runHash, other.runHash)) {
+    if (!Intrinsics.areEqual(runHash, other.runHash)) {
       return false;
     }
-    if (!i_2.a(runAlias, other.runAlias)) {
+    if (!Intrinsics.areEqual(runAlias, other.runAlias)) {
       return false;
     }
     // The two long fields compare by value, with no boxing and no null case.
@@ -74,19 +74,19 @@ public final class MpaasAutomaticDisplayCapabilityEnvelope {
     if (family != other.family) {
       return false;
     }
-    if (!i_2.a(eventAlias, other.eventAlias)) {
+    if (!Intrinsics.areEqual(eventAlias, other.eventAlias)) {
       return false;
     }
-    if (!i_2.a(notificationKeyAlias, other.notificationKeyAlias)) {
+    if (!Intrinsics.areEqual(notificationKeyAlias, other.notificationKeyAlias)) {
       return false;
     }
     if (revision != other.revision) {
       return false;
     }
-    if (!i_2.a(routeAlias, other.routeAlias)) {
+    if (!Intrinsics.areEqual(routeAlias, other.routeAlias)) {
       return false;
     }
-    if (!i_2.a(targetAlias, other.targetAlias)) {
+    if (!Intrinsics.areEqual(targetAlias, other.targetAlias)) {
       return false;
     }
     return true;

@@ -1,6 +1,6 @@
 package app.journal;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one admission. outcome is always set, and lease may be null.
@@ -10,7 +10,7 @@ public final class NativeNotificationAdmission {
     public final NotificationLease lease;
 
     public NativeNotificationAdmission(AdmissionOutcome outcome, NotificationLease lease) {
-        Preconditions.checkNotNullParameter(outcome, "outcome");
+        Intrinsics.checkNotNullParameter(outcome, "outcome");
         this.outcome = outcome;
         this.lease = lease;
     }
@@ -21,7 +21,7 @@ public final class NativeNotificationAdmission {
         if (!(other instanceof NativeNotificationAdmission)) return false;
         NativeNotificationAdmission admission = (NativeNotificationAdmission) other;
         if (outcome != admission.outcome) return false;
-        return Preconditions.areEqual(lease, admission.lease);
+        return Intrinsics.areEqual(lease, admission.lease);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.journal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import O6.T2_2;
 import O6.p4;
 import app.notification.JournalEvent;
@@ -46,7 +48,7 @@ public final class NotificationJournalTask implements za.l_2 {
         switch (this.operation) {
             case 0: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                Aa.i_2.e(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 // Runs before the metadata reads, so the owner check sees the prepared database.
                 NotificationJournal.expireRows(database, this.nowMs);
 
@@ -55,7 +57,7 @@ public final class NotificationJournalTask implements za.l_2 {
                 String ownerAlias = identity.ownerAlias;
                 // Both the owner alias and the recipient alias must match the stored metadata.
                 // Otherwise nothing is written and STALE_OWNER is returned.
-                if (Aa.i_2.a(activeOwnerAlias, ownerAlias) && Aa.i_2.a(NotificationJournal.readMeta(database, "active_recipient_alias"), identity.recipientAlias)) {
+                if (Intrinsics.areEqual(activeOwnerAlias, ownerAlias) && Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_recipient_alias"), identity.recipientAlias)) {
                     EventInput input = (EventInput) this.second;
 
                     String eventId = input.eventId;
@@ -127,7 +129,7 @@ public final class NotificationJournalTask implements za.l_2 {
                             // Searches all records, not just this owner's, so a lease id is never
                             // reused while a row still holds it.
                             Cursor cursor = database.rawQuery("SELECT 1 FROM journal_record WHERE lease_id = ? LIMIT 1", new String[]{leaseId});
-                            Aa.i_2.d(cursor, "rawQuery(...)");
+                            Intrinsics.checkNotNullExpressionValue(cursor, "rawQuery(...)");
                             boolean leaseTaken;
                             try {
                                 leaseTaken = cursor.moveToFirst();
@@ -187,13 +189,13 @@ public final class NotificationJournalTask implements za.l_2 {
             }
             case 1: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                Aa.i_2.e(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 NotificationJournal.expireRows(database, this.nowMs);
 
                 IdentityContext identity = (IdentityContext) this.first;
                 String activeOwnerAlias = NotificationJournal.readMeta(database, "active_owner_alias");
                 String ownerAlias = identity.ownerAlias;
-                if (Aa.i_2.a(activeOwnerAlias, ownerAlias) && Aa.i_2.a(NotificationJournal.readMeta(database, "active_recipient_alias"), identity.recipientAlias)) {
+                if (Intrinsics.areEqual(activeOwnerAlias, ownerAlias) && Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_recipient_alias"), identity.recipientAlias)) {
                     InspectionInput input = (InspectionInput) this.second;
 
                     String eventFamily = input.recoveryScope;
@@ -296,7 +298,7 @@ public final class NotificationJournalTask implements za.l_2 {
                         JournalRecord candidate = NotificationJournal.findRecord(database, ownerAlias, candidateAlias);
                         // A candidate matches only if it is queued, in the same family and not
                         // runtime managed. This is the same filter as the count query.
-                        if (Aa.i_2.a(candidate != null ? candidate.recoveryScope : null, eventFamily) && candidate.phase.equals("queued") && !candidate.runtimeManaged) {
+                        if (Intrinsics.areEqual(candidate != null ? candidate.recoveryScope : null, eventFamily) && candidate.phase.equals("queued") && !candidate.runtimeManaged) {
                             // candidateIndex is the id's position in the caller's list, counted
                             // from 0.
                             next = v_2.c(
@@ -334,13 +336,13 @@ public final class NotificationJournalTask implements za.l_2 {
             }
             case 2: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                Aa.i_2.e(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 NotificationJournal.expireRows(database, this.nowMs);
 
                 IdentityContext identity = (IdentityContext) this.first;
                 ReconciliationInput input = (ReconciliationInput) this.second;
 
-                if (Aa.i_2.a(NotificationJournal.readMeta(database, "active_owner_alias"), identity.ownerAlias) && Aa.i_2.a(NotificationJournal.readMeta(database, "active_recipient_alias"), identity.recipientAlias)) {
+                if (Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_owner_alias"), identity.ownerAlias) && Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_recipient_alias"), identity.recipientAlias)) {
                     String eventFamily = input.recoveryScope;
                     ArrayList keptIds = input.eventIds;
 
@@ -412,7 +414,7 @@ public final class NotificationJournalTask implements za.l_2 {
                     }
 
                     // The queued set changed since the caller's snapshot
-                    if (!Aa.i_2.a(NotificationJournal.buildSnapshotToken(identity.ownerAlias, eventFamily, snapshotEntries), input.snapshotToken)) {
+                    if (!Intrinsics.areEqual(NotificationJournal.buildSnapshotToken(identity.ownerAlias, eventFamily, snapshotEntries), input.snapshotToken)) {
                         // No row has been updated yet, so this result leaves every queued row as
                         // it was.
                         return NotificationJournal.outcomeMap("retryable");
@@ -458,14 +460,14 @@ public final class NotificationJournalTask implements za.l_2 {
             }
             default: {
                 SQLiteDatabase database = (SQLiteDatabase) obj;
-                Aa.i_2.e(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 NotificationJournal.expireRows(database, this.nowMs);
                 CancellationTicketInput ticket = (CancellationTicketInput) this.first;
                 String eventAlias = (String) this.second;
 
                 // Only the owner alias is compared here. The recipient alias is not checked in
                 // this step.
-                if (Aa.i_2.a(NotificationJournal.readMeta(database, "active_owner_alias"), ticket.ownerAlias)) {
+                if (Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_owner_alias"), ticket.ownerAlias)) {
                     JournalRecord record = NotificationJournal.findRecord(database, ticket.ownerAlias, eventAlias);
                     if (record != null) {
                         String phase = record.phase;

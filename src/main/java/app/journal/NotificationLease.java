@@ -2,7 +2,7 @@ package app.journal;
 
 import androidx.datastore.preferences.protobuf.p_2;
 import logging.ExceptionLogger;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtil;
 
 /**
@@ -15,7 +15,7 @@ public final class NotificationLease {
     public final String leaseId;
 
     public NotificationLease(String eventId, String ownerAlias, String leaseId) {
-        Preconditions.checkNotNullParameter(ownerAlias, "ownerAlias"); Preconditions.checkNotNullParameter(leaseId, "leaseId");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias"); Intrinsics.checkNotNullParameter(leaseId, "leaseId");
         this.eventId = eventId;
         this.ownerAlias = ownerAlias;
         this.leaseId = leaseId;
@@ -26,9 +26,9 @@ public final class NotificationLease {
         if (this == other) return true;
         if (!(other instanceof NotificationLease)) return false;
         NotificationLease lease = (NotificationLease) other;
-        if (!Preconditions.areEqual(eventId, lease.eventId)) return false;
-        if (!Preconditions.areEqual(ownerAlias, lease.ownerAlias)) return false;
-        return Preconditions.areEqual(leaseId, lease.leaseId);
+        if (!Intrinsics.areEqual(eventId, lease.eventId)) return false;
+        if (!Intrinsics.areEqual(ownerAlias, lease.ownerAlias)) return false;
+        return Intrinsics.areEqual(leaseId, lease.leaseId);
     }
 
     @Override

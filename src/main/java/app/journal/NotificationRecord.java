@@ -2,7 +2,7 @@ package app.journal;
 
 import androidx.datastore.preferences.protobuf.p_2;
 import logging.ExceptionLogger;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtil;
 
 /**
@@ -24,7 +24,7 @@ public final class NotificationRecord {
 
     public NotificationRecord(String ownerAlias, String eventAlias, String notificationKeyAlias, int notificationId, long createdAtMs, long expiresAtMs, RecoveryScope mode, String journalOwnerAlias, String journalEventAlias, Long presentationRevision, Long journalExpiresAtMs) {
         // Only the three main aliases and mode are required. The journal fields are not checked.
-        Preconditions.checkNotNullParameter(ownerAlias, "ownerAlias"); Preconditions.checkNotNullParameter(eventAlias, "eventAlias"); Preconditions.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias"); Preconditions.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias"); Intrinsics.checkNotNullParameter(eventAlias, "eventAlias"); Intrinsics.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias"); Intrinsics.checkNotNullParameter(mode, "mode");
         this.ownerAlias = ownerAlias;
         this.eventAlias = eventAlias;
         this.notificationKeyAlias = notificationKeyAlias;
@@ -51,17 +51,17 @@ public final class NotificationRecord {
         if (this == other) return true;
         if (!(other instanceof NotificationRecord)) return false;
         NotificationRecord that = (NotificationRecord) other;
-        if (!Preconditions.areEqual(ownerAlias, that.ownerAlias)) return false;
-        if (!Preconditions.areEqual(eventAlias, that.eventAlias)) return false;
-        if (!Preconditions.areEqual(notificationKeyAlias, that.notificationKeyAlias)) return false;
+        if (!Intrinsics.areEqual(ownerAlias, that.ownerAlias)) return false;
+        if (!Intrinsics.areEqual(eventAlias, that.eventAlias)) return false;
+        if (!Intrinsics.areEqual(notificationKeyAlias, that.notificationKeyAlias)) return false;
         if (notificationId != that.notificationId) return false;
         if (createdAtMs != that.createdAtMs) return false;
         if (expiresAtMs != that.expiresAtMs) return false;
         if (mode != that.mode) return false;
-        if (!Preconditions.areEqual(journalOwnerAlias, that.journalOwnerAlias)) return false;
-        if (!Preconditions.areEqual(journalEventAlias, that.journalEventAlias)) return false;
-        if (!Preconditions.areEqual(presentationRevision, that.presentationRevision)) return false;
-        return Preconditions.areEqual(journalExpiresAtMs, that.journalExpiresAtMs);
+        if (!Intrinsics.areEqual(journalOwnerAlias, that.journalOwnerAlias)) return false;
+        if (!Intrinsics.areEqual(journalEventAlias, that.journalEventAlias)) return false;
+        if (!Intrinsics.areEqual(presentationRevision, that.presentationRevision)) return false;
+        return Intrinsics.areEqual(journalExpiresAtMs, that.journalExpiresAtMs);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import Ja.e_2;
 import Ja.m_2;
 import Ja.n_2;
@@ -85,8 +85,8 @@ public abstract class NotificationRouting {
         // friend request.
         Integer integerVal = type != null ? m_2.e(type) : null;
         // Any single signal is enough to flag the payload as system.
-        boolean isSystemNotification = i_2.a(rawRoute, "system") || i_2.a(rawConversationType, "SYSTEM") || (notificationKey != null && n_2.j(notificationKey, "system:", false)) || (integerVal != null && 50 <= integerVal && integerVal < 70);
-        boolean isFriendRequestNotification = (businessMessageId != null && n_2.j(businessMessageId, "friend:", false)) || i_2.a(rawRoute, "friendRequests") || (notificationKey != null && n_2.j(notificationKey, "friend-requests:", false)) || (integerVal != null && 70 <= integerVal && integerVal < 80);
+        boolean isSystemNotification = Intrinsics.areEqual(rawRoute, "system") || Intrinsics.areEqual(rawConversationType, "SYSTEM") || (notificationKey != null && n_2.j(notificationKey, "system:", false)) || (integerVal != null && 50 <= integerVal && integerVal < 70);
+        boolean isFriendRequestNotification = (businessMessageId != null && n_2.j(businessMessageId, "friend:", false)) || Intrinsics.areEqual(rawRoute, "friendRequests") || (notificationKey != null && n_2.j(notificationKey, "friend-requests:", false)) || (integerVal != null && 70 <= integerVal && integerVal < 80);
         // A payload flagged as both system and friend request is contradictory, so it is INVALID.
         if (isSystemNotification && isFriendRequestNotification)
             return new OwnerInfo(TrackingVerdict.INVALID, null, null, 6);
@@ -100,7 +100,7 @@ public abstract class NotificationRouting {
             recipientUserId = (String) value;
         // A chat-list summary carrying exactly the four base keys and a private or group id is
         // left UNTRACKED rather than treated as a broken tracked payload.
-        if (hasExactKeys(rawExtraMap, baseRequiredKeys) && i_2.a(notificationKey, "chat-list") && i_2.a(rawRoute, "chatList") && recipientUserId != null && positiveIdPattern.b(recipientUserId) && (privateConversationPattern.b(businessMessageId) || groupConversationPattern.b(businessMessageId)))
+        if (hasExactKeys(rawExtraMap, baseRequiredKeys) && Intrinsics.areEqual(notificationKey, "chat-list") && Intrinsics.areEqual(rawRoute, "chatList") && recipientUserId != null && positiveIdPattern.b(recipientUserId) && (privateConversationPattern.b(businessMessageId) || groupConversationPattern.b(businessMessageId)))
             return new OwnerInfo(TrackingVerdict.UNTRACKED, null, null, 6);
         ConversationKind conversationKind = null;
         if (privateConversationPattern.b(businessMessageId)) {
@@ -119,7 +119,7 @@ public abstract class NotificationRouting {
                 if (value instanceof String)
                     targetId = (String) value;
                 // targetId here holds recipientUserId.
-                boolean systemTracked = hasExactKeys(rawExtraMap, systemRequiredKeys) && positiveIdPattern.b(businessMessageId) && i_2.a(notificationKey, "system:".concat(businessMessageId)) && i_2.a(rawConversationType, "SYSTEM") && i_2.a(rawRoute, "system") && i_2.a(type, "53") && targetId != null && positiveIdPattern.b(targetId);
+                boolean systemTracked = hasExactKeys(rawExtraMap, systemRequiredKeys) && positiveIdPattern.b(businessMessageId) && Intrinsics.areEqual(notificationKey, "system:".concat(businessMessageId)) && Intrinsics.areEqual(rawConversationType, "SYSTEM") && Intrinsics.areEqual(rawRoute, "system") && Intrinsics.areEqual(type, "53") && targetId != null && positiveIdPattern.b(targetId);
                 return new OwnerInfo(systemTracked ? TrackingVerdict.UNTRACKED : TrackingVerdict.INVALID, null, systemTracked ? NotificationSource.SYSTEM : null, 2);
             }
             if (isFriendRequestNotification) {
@@ -133,7 +133,7 @@ public abstract class NotificationRouting {
                     recipientIdValue = (String) value;
                 // For example, sendId "7" needs notificationKey "friend-requests:7", type "70",
                 // and a recipient other than 7.
-                boolean friendTrackWide = hasExactKeys(rawExtraMap, friendRequestRequiredKeys) && friendConversationPattern.b(businessMessageId) && businessSendId != null && positiveIdPattern.b(businessSendId) && i_2.a(notificationKey, "friend-requests:" + businessSendId) && i_2.a(rawConversationType, "PRIVATE") && i_2.a(rawRoute, "friendRequests") && i_2.a(type, "70") && recipientIdValue != null && positiveIdPattern.b(recipientIdValue) && !businessSendId.equals(recipientIdValue);
+                boolean friendTrackWide = hasExactKeys(rawExtraMap, friendRequestRequiredKeys) && friendConversationPattern.b(businessMessageId) && businessSendId != null && positiveIdPattern.b(businessSendId) && Intrinsics.areEqual(notificationKey, "friend-requests:" + businessSendId) && Intrinsics.areEqual(rawConversationType, "PRIVATE") && Intrinsics.areEqual(rawRoute, "friendRequests") && Intrinsics.areEqual(type, "70") && recipientIdValue != null && positiveIdPattern.b(recipientIdValue) && !businessSendId.equals(recipientIdValue);
                 return new OwnerInfo(friendTrackWide ? TrackingVerdict.UNTRACKED : TrackingVerdict.INVALID, null, friendTrackWide ? NotificationSource.FRIEND_REQUEST : null, 2);
             }
             return new OwnerInfo(TrackingVerdict.UNTRACKED, null, null, 6);
@@ -177,8 +177,8 @@ public abstract class NotificationRouting {
             recipientId = (String) value;
         // Rules shared by private and group. The sender must differ from the recipient, and type
         // must be a non-negative integer string.
-        boolean baseTracked = i_2.a(notificationKey, "chat-list")
-                && i_2.a(rawRoute, "chatList")
+        boolean baseTracked = Intrinsics.areEqual(notificationKey, "chat-list")
+                && Intrinsics.areEqual(rawRoute, "chatList")
                 && targetId != null && positiveIdPattern.b(targetId)
                 && businessSendId != null && positiveIdPattern.b(businessSendId)
                 && recipientId != null && positiveIdPattern.b(recipientId)
@@ -189,15 +189,15 @@ public abstract class NotificationRouting {
         // must equal groupId.
         switch (conversationKind) {
             case PRIVATE: {
-                conversationTracked = i_2.a(rawConversationType, "PRIVATE")
+                conversationTracked = Intrinsics.areEqual(rawConversationType, "PRIVATE")
                         && groupId == null
-                        && i_2.a(targetId, businessSendId);
+                        && Intrinsics.areEqual(targetId, businessSendId);
                 break;
             }
             case GROUP: {
-                conversationTracked = i_2.a(rawConversationType, "GROUP")
+                conversationTracked = Intrinsics.areEqual(rawConversationType, "GROUP")
                         && groupId != null && positiveIdPattern.b(groupId)
-                        && i_2.a(targetId, groupId);
+                        && Intrinsics.areEqual(targetId, groupId);
                 break;
             }
             default: {
@@ -246,8 +246,8 @@ public abstract class NotificationRouting {
                     binding != null &&
                         isValidBinding(binding) &&
                         !binding.equals(incoming) &&
-                        i_2.a(binding.keyFingerprint, incoming.keyFingerprint) &&
-                        i_2.a(binding.ownerAlias, incoming.ownerAlias) &&
+                        Intrinsics.areEqual(binding.keyFingerprint, incoming.keyFingerprint) &&
+                        Intrinsics.areEqual(binding.ownerAlias, incoming.ownerAlias) &&
                         binding.presentationRevision < rev;
                 break;
             case COMPATIBILITY:
@@ -303,7 +303,7 @@ public abstract class NotificationRouting {
     public static boolean isAcceptableIncoming(SlotRecord slot, RemoteOrdinaryLifecycleBinding incoming) {
         if (!isValidState(slot)) {
             return false;
-        } else if (i_2.a(slot.binding, incoming)) {
+        } else if (Intrinsics.areEqual(slot.binding, incoming)) {
             return true;
         } else {
             Set<ProposalState> required = h_2.s(new ProposalState[]{

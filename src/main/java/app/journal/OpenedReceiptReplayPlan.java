@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A plan to replay one opened receipt. */
 public final class OpenedReceiptReplayPlan {
@@ -22,7 +22,7 @@ public final class OpenedReceiptReplayPlan {
       return false;
     }
     OpenedReceiptReplayPlan other = (OpenedReceiptReplayPlan) o;
-    if (!i_2.a(receipt, other.receipt)) {
+    if (!Intrinsics.areEqual(receipt, other.receipt)) {
       return false;
     }
     return true;

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionalEpoch {
 	public final Long value;
@@ -20,7 +20,7 @@ public final class OptionalEpoch {
 		if (this == obj) return true;
 		if (!(obj instanceof OptionalEpoch)) return false;
 		OptionalEpoch other = (OptionalEpoch) obj;
-		if (!i_2.a(value, other.value)) return false;
+		if (!Intrinsics.areEqual(value, other.value)) return false;
 		if (invalid != other.invalid) return false;
 		return true;
 	}

@@ -11,7 +11,7 @@ import errors.IllegalStateFailure;
 import functions.LongClock;
 import callbacks.ClickCallback;
 import na.f_2;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ResultHolder;
 
 /**
@@ -41,7 +41,7 @@ public final class OrdinaryClickTask implements LongClock {
     public final Object call() {
         Context context = this.activity;
         Context applicationContext = context.getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         InteractionResult interactionResult = RemoteNotificationRegistry.resolveInteraction(applicationContext, pushMsg, intent.getData(), NotificationChoice.CLICKED, timestampMs);
         // Ordinals follow InteractionOutcome: 0 tracked, 1 compatibility, 2 untracked, 3 rejected.
         int ordinal = interactionResult.outcome.ordinal();
@@ -62,21 +62,21 @@ public final class OrdinaryClickTask implements LongClock {
                 Boolean bool = (Boolean) gate.apply(null);
                 if (!bool) return false;
                 Context applicationContext2 = context.getApplicationContext();
-                Preconditions.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                 if (!RemoteNotificationRegistry.handleLifecycleBinding(applicationContext2, pushMsg, null)) {
                     Log.w("QlPush", "event=push-untracked-click-cleanup-deferred");
                 }
                 return true;
             }
             Context applicationContext3 = context.getApplicationContext();
-            Preconditions.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
             // Compatibility clicks report whatever the RTC handler returns.
             if (!RemoteNotificationRegistry.handleRemoteRtcPush(applicationContext3, pushMsg, new IndexedCallback(8, gate))) handled = false;
             return handled;
         }
         String instanceId = PushStateStore.instanceId;
         Context applicationContext4 = context.getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
         // Reconciling runs before the second resolve below. A failure is only logged and does not
         // stop the click.
         if (!PushStateStore.clearAllOrPending(applicationContext4)) {
@@ -84,28 +84,28 @@ public final class OrdinaryClickTask implements LongClock {
         }
         // Resolve again after reconciliation; only a still-tracked entry is recorded.
         Context applicationContext5 = context.getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
         InteractionResult interactionResult2 = RemoteNotificationRegistry.resolveInteraction(applicationContext5, pushMsg, intent.getData(), NotificationChoice.CLICKED, timestampMs);
         interactionResult = interactionResult2.outcome == InteractionOutcome.TRACKED ? interactionResult2 : null;
         if (interactionResult == null) return false;
         RemoteOrdinaryLifecycleReceipt trackedEntry = interactionResult.receipt;
         if (trackedEntry == null) return false;
         Context applicationContext6 = context.getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext6, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext6, "getApplicationContext(...)");
         PersistResult persistResult = PushStateStore.recordOpenedEvent(applicationContext6, channel, null, trackedEntry, 4);
         // Stored before the FAILED check so the caller sees the result even when this returns
         // false.
         resultHolder.value = persistResult;
         if (persistResult == PersistResult.FAILED) return false;
         Context applicationContext7 = context.getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext7, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext7, "getApplicationContext(...)");
         // Reconcile again after recording. Failures here and in the recipient cleanup below are
         // only logged, and the click still returns true.
         if (!PushStateStore.clearAllOrPending(applicationContext7)) {
             Log.w("QlPush", "event=push-ordinary-click-reconciliation-deferred");
         }
         Context applicationContext8 = context.getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext8, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext8, "getApplicationContext(...)");
         if (!RemoteNotificationRegistry.handleLifecycleBinding(applicationContext8, pushMsg, trackedEntry.binding)) {
             Log.w("QlPush", "event=push-ordinary-click-tracking-cleanup-deferred");
         }

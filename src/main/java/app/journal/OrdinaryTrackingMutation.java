@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.datastore.preferences.protobuf.p_2;
 
 import java.util.Set;
@@ -24,13 +24,13 @@ public final class OrdinaryTrackingMutation {
     public final String notificationId;
 
     /**
-     * ownerKey, notificationId and lifecycleSlotKey are passed to i_2.e with their names. The two
+     * ownerKey, notificationId and lifecycleSlotKey are passed to Intrinsics.checkNotNullParameter with their names. The two
      * sets and lifecycleSlotBefore are not, and hashCode hashes them as 0 when null.
      */
     public OrdinaryTrackingMutation(String ownerKey, String notificationId, Set trackedRollback, Set compatibilityRollback, String lifecycleSlotKey, StoredString lifecycleSlotBefore) {
-        i_2.e(ownerKey, "ownerKey");
-        i_2.e(notificationId, "notificationId");
-        i_2.e(lifecycleSlotKey, "lifecycleSlotKey");
+        Intrinsics.checkNotNullParameter(ownerKey, "ownerKey");
+        Intrinsics.checkNotNullParameter(notificationId, "notificationId");
+        Intrinsics.checkNotNullParameter(lifecycleSlotKey, "lifecycleSlotKey");
         this.ownerKey = ownerKey;
         this.notificationId = notificationId;
         this.trackedRollback = trackedRollback;
@@ -48,22 +48,22 @@ public final class OrdinaryTrackingMutation {
             return false;
         }
         OrdinaryTrackingMutation ordinaryTrackingMutation = (OrdinaryTrackingMutation) object;
-        if (!i_2.a(this.ownerKey, ordinaryTrackingMutation.ownerKey)) {
+        if (!Intrinsics.areEqual(this.ownerKey, ordinaryTrackingMutation.ownerKey)) {
             return false;
         }
-        if (!i_2.a(this.notificationId, ordinaryTrackingMutation.notificationId)) {
+        if (!Intrinsics.areEqual(this.notificationId, ordinaryTrackingMutation.notificationId)) {
             return false;
         }
-        if (!i_2.a(this.trackedRollback, ordinaryTrackingMutation.trackedRollback)) {
+        if (!Intrinsics.areEqual(this.trackedRollback, ordinaryTrackingMutation.trackedRollback)) {
             return false;
         }
-        if (!i_2.a(this.compatibilityRollback, ordinaryTrackingMutation.compatibilityRollback)) {
+        if (!Intrinsics.areEqual(this.compatibilityRollback, ordinaryTrackingMutation.compatibilityRollback)) {
             return false;
         }
-        if (!i_2.a(this.lifecycleSlotKey, ordinaryTrackingMutation.lifecycleSlotKey)) {
+        if (!Intrinsics.areEqual(this.lifecycleSlotKey, ordinaryTrackingMutation.lifecycleSlotKey)) {
             return false;
         }
-        if (!i_2.a(this.lifecycleSlotBefore, ordinaryTrackingMutation.lifecycleSlotBefore)) {
+        if (!Intrinsics.areEqual(this.lifecycleSlotBefore, ordinaryTrackingMutation.lifecycleSlotBefore)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.journal;
 
-import core.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtil;
 
 /**
@@ -31,7 +31,7 @@ public final class OwnerActivationPlan {
         OwnerActivationPlan ownerActivationPlan = (OwnerActivationPlan) other;
         // The two flags are part of equality, so plans that differ only in purge or uncertainty
         // are unequal.
-        if (!Preconditions.equal(this.identity, ownerActivationPlan.identity) || !Preconditions.equal(this.previousOwnerAlias, ownerActivationPlan.previousOwnerAlias) || this.requiresPurge != ownerActivationPlan.requiresPurge || this.previousOwnerStateUncertain != ownerActivationPlan.previousOwnerStateUncertain) {
+        if (!Intrinsics.areEqual(this.identity, ownerActivationPlan.identity) || !Intrinsics.areEqual(this.previousOwnerAlias, ownerActivationPlan.previousOwnerAlias) || this.requiresPurge != ownerActivationPlan.requiresPurge || this.previousOwnerStateUncertain != ownerActivationPlan.previousOwnerStateUncertain) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.journal;
 
-import core.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * authSessionId is required non-null. Owners with the same user but another epoch or session are
@@ -12,7 +12,7 @@ public final class OwnerInput {
     public final String authSessionId;
 
     public OwnerInput(long userId, long authEpoch, String authSessionId) {
-        Preconditions.checkNotNullParameter(authSessionId, "authSessionId");
+        Intrinsics.checkNotNullParameter(authSessionId, "authSessionId");
         this.userId = userId;
         this.authEpoch = authEpoch;
         this.authSessionId = authSessionId;
@@ -27,7 +27,7 @@ public final class OwnerInput {
             return false;
         }
         OwnerInput ownerInput = (OwnerInput) other;
-        if (this.userId != ownerInput.userId || this.authEpoch != ownerInput.authEpoch || !Preconditions.equal(this.authSessionId, ownerInput.authSessionId)) {
+        if (this.userId != ownerInput.userId || this.authEpoch != ownerInput.authEpoch || !Intrinsics.areEqual(this.authSessionId, ownerInput.authSessionId)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.journal;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtil;
 
 /**
@@ -41,7 +41,7 @@ public final class ParsedJournal {
         if (this != other) {
             if (other instanceof ParsedJournal) {
                 ParsedJournal parsedJournal = (ParsedJournal) other;
-                if (Preconditions.areEqual(records, parsedJournal.records) && Preconditions.areEqual(terminals, parsedJournal.terminals) && Preconditions.areEqual(receipts, parsedJournal.receipts) && Preconditions.areEqual(teardowns, parsedJournal.teardowns) && keyMismatch == parsedJournal.keyMismatch && corrupted == parsedJournal.corrupted) {
+                if (Intrinsics.areEqual(records, parsedJournal.records) && Intrinsics.areEqual(terminals, parsedJournal.terminals) && Intrinsics.areEqual(receipts, parsedJournal.receipts) && Intrinsics.areEqual(teardowns, parsedJournal.teardowns) && keyMismatch == parsedJournal.keyMismatch && corrupted == parsedJournal.corrupted) {
                 } else return false;
             } else return false;
         }

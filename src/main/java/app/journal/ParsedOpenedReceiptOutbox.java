@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class ParsedOpenedReceiptOutbox {
 		if (this == obj) return true;
 		if (!(obj instanceof ParsedOpenedReceiptOutbox)) return false;
 		ParsedOpenedReceiptOutbox other = (ParsedOpenedReceiptOutbox) obj;
-		if (!i_2.a(keyFingerprint, other.keyFingerprint)) return false;
+		if (!Intrinsics.areEqual(keyFingerprint, other.keyFingerprint)) return false;
 		if (!entries.equals(other.entries)) return false;
 		if (corrupted != other.corrupted) return false;
 		return true;

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One pending owner-scoped teardown: its kind, the owning [userId], the provider binding alias, the auth epoch at
@@ -23,12 +23,12 @@ public final class PendingOwnerTeardown {
   public final String tokenAtBind;
 
   /**
-   * Only kind is passed to i_2.e; the other four fields may be null, and hashCode maps each null
+   * Only kind is passed to Intrinsics.checkNotNullParameter; the other four fields may be null, and hashCode maps each null
    * to 0.
    */
   public PendingOwnerTeardown(BindingAction kind, String userId, String providerBindingAlias,
       Long authEpoch, String tokenAtBind) {
-    i_2.e(kind, "kind");
+    Intrinsics.checkNotNullParameter(kind, "kind");
     this.kind = kind;
     this.userId = userId;
     this.providerBindingAlias = providerBindingAlias;
@@ -49,16 +49,16 @@ public final class PendingOwnerTeardown {
     if (kind != other.kind) {
       return false;
     }
-    if (!i_2.a(userId, other.userId)) {
+    if (!Intrinsics.areEqual(userId, other.userId)) {
       return false;
     }
-    if (!i_2.a(providerBindingAlias, other.providerBindingAlias)) {
+    if (!Intrinsics.areEqual(providerBindingAlias, other.providerBindingAlias)) {
       return false;
     }
-    if (!i_2.a(authEpoch, other.authEpoch)) {
+    if (!Intrinsics.areEqual(authEpoch, other.authEpoch)) {
       return false;
     }
-    if (!i_2.a(tokenAtBind, other.tokenAtBind)) {
+    if (!Intrinsics.areEqual(tokenAtBind, other.tokenAtBind)) {
       return false;
     }
     return true;

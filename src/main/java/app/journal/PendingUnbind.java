@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** One pending unbind: the owning user, the auth epoch at bind, and the token at bind. */
 public final class PendingUnbind {
@@ -9,7 +9,7 @@ public final class PendingUnbind {
   public final String tokenAtBind;
 
   public PendingUnbind(String userId, Long authEpoch, String tokenAtBind) {
-    i_2.e(userId, "userId");
+    Intrinsics.checkNotNullParameter(userId, "userId");
     this.userId = userId;
     this.authEpoch = authEpoch;
     this.tokenAtBind = tokenAtBind;
@@ -30,13 +30,13 @@ public final class PendingUnbind {
       return false;
     }
     PendingUnbind other = (PendingUnbind) o;
-    if (!i_2.a(userId, other.userId)) {
+    if (!Intrinsics.areEqual(userId, other.userId)) {
       return false;
     }
-    if (!i_2.a(authEpoch, other.authEpoch)) {
+    if (!Intrinsics.areEqual(authEpoch, other.authEpoch)) {
       return false;
     }
-    if (!i_2.a(tokenAtBind, other.tokenAtBind)) {
+    if (!Intrinsics.areEqual(tokenAtBind, other.tokenAtBind)) {
       return false;
     }
     return true;

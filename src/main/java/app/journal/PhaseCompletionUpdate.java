@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Set;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import za.l_2;
 
 /**
@@ -31,7 +31,7 @@ public final class PhaseCompletionUpdate implements l_2 {
     @Override
     public final Object a(Object obj) {
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        i_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         // The wall clock is used both for expiry and as completed_at_ms.
         long currentTimeMillis = System.currentTimeMillis();
         NotificationJournal.expireRows(database, currentTimeMillis);
@@ -42,7 +42,7 @@ public final class PhaseCompletionUpdate implements l_2 {
         long presentationRevision = runtimeNotificationJournalReference.presentationRevision;
         String journalEventAlias = runtimeNotificationJournalReference.journalEventAlias;
         boolean updated = false;
-        if (i_2.a(readMeta, ownerAlias)) {
+        if (Intrinsics.areEqual(readMeta, ownerAlias)) {
             RuntimeSlot readSlot = NotificationJournal.findRuntimeSlot(database, ownerAlias, notificationKeyAlias);
             // Only the slot that still matches the expected revision and state is completed
             if (readSlot != null && readSlot.eventAlias.equals(journalEventAlias) && readSlot.presentationRevision == presentationRevision && readSlot.notificationId == runtimeNotificationJournalReference.notificationId && readSlot.action.equals(this.$action) && this.$acceptedActions.contains(readSlot.presentationState)) {

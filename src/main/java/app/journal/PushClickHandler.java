@@ -7,7 +7,7 @@ import com.peltatro.peltatro_im.push.PushClickActivity;
 import functions.ActionCallback;
 import callbacks.ClickCallback;
 import na.f_2;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ResultHolder;
 
 /**
@@ -35,7 +35,7 @@ public final class PushClickHandler implements ActionCallback {
     @Override
     public final Object invoke(Object it) {
         // The argument must be a non-null String, and its value is not used further.
-        Preconditions.checkNotNullParameter((String) it, "it");
+        Intrinsics.checkNotNullParameter((String) it, "it");
         // All click work runs under the journal lock. Whatever runUnderJournalLock returns is this
         // callback's result.
         return NotificationJournal.runUnderJournalLock(new OrdinaryClickTask(this.activity, this.pushMsg, this.intent, this.timestampMs, this.resultHolder, this.channel, this.gate));

@@ -1,5 +1,7 @@
 package app.journal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -122,7 +124,7 @@ public final class PushDismissTask implements za.a_2 {
                                                     while (lifecycleIterator.hasNext()) {
                                                         RemoteOrdinaryClickReceiptEntry remoteOrdinaryClickReceiptEntry = (RemoteOrdinaryClickReceiptEntry) lifecycleIterator.next();
                                                         String matchInstanceId = PushStateStore.instanceId;
-                                                        if (Aa.i_2.a(PushStateStore.ordinaryReceiptKey(remoteOrdinaryClickReceiptEntry.receipt), PushStateStore.ordinaryReceiptKey(ordinaryReceipt))) {
+                                                        if (Intrinsics.areEqual(PushStateStore.ordinaryReceiptKey(remoteOrdinaryClickReceiptEntry.receipt), PushStateStore.ordinaryReceiptKey(ordinaryReceipt))) {
                                                             clicked = true;
                                                             break;
                                                         }
@@ -139,7 +141,7 @@ public final class PushDismissTask implements za.a_2 {
                                                             Object next = outboxIterator.next();
                                                             RemoteOrdinaryLifecycleReceipt candidate = (RemoteOrdinaryLifecycleReceipt) next;
                                                             String searchInstanceId = PushStateStore.instanceId;
-                                                            if (Aa.i_2.a(PushStateStore.ordinaryReceiptKey(candidate), PushStateStore.ordinaryReceiptKey(ordinaryReceipt))) {
+                                                            if (Intrinsics.areEqual(PushStateStore.ordinaryReceiptKey(candidate), PushStateStore.ordinaryReceiptKey(ordinaryReceipt))) {
                                                                 if (found) {
                                                                     existing = null;
                                                                     break;

@@ -1,5 +1,7 @@
 package app.journal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import com.alipay.pushsdk.data.MPPushMsg;
@@ -39,7 +41,7 @@ public final class PushSuppressionCheck implements l_2 {
                 f_2 msg2 = this.request;
                 Context context = this.context;
                 String owner = (String) v;
-                Aa.i_2.e(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 // Mode 0 checks for a stored lifecycle entry only. It does not migrate the legacy
                 // index.
                 synchronized (RemoteNotificationRegistry.LOCK) {
@@ -55,7 +57,7 @@ public final class PushSuppressionCheck implements l_2 {
 
                 Context context2 = this.context;
                 MPPushMsg msg3 = this.message;
-                Aa.i_2.e(owner2, "owner");
+                Intrinsics.checkNotNullParameter(owner2, "owner");
 
                 synchronized (RemoteNotificationRegistry.LOCK) {
                     if (RemoteNotificationRegistry.registryBroken) return false;

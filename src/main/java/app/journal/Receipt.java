@@ -2,7 +2,7 @@ package app.journal;
 
 import androidx.datastore.preferences.protobuf.p_2;
 import logging.ExceptionLogger;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtil;
 
 /**
@@ -23,7 +23,7 @@ public final class Receipt {
         // All five aliases and kind must be non-null, so hashCode can call hashCode on them
         // without null checks. Times and revision are not range-checked, so expiresAtMs may
         // precede capturedAtMs.
-        Preconditions.checkNotNullParameter(ownerAlias, "ownerAlias"); Preconditions.checkNotNullParameter(eventAlias, "eventAlias"); Preconditions.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias"); Preconditions.checkNotNullParameter(journalOwnerAlias, "journalOwnerAlias"); Preconditions.checkNotNullParameter(journalEventAlias, "journalEventAlias"); Preconditions.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias"); Intrinsics.checkNotNullParameter(eventAlias, "eventAlias"); Intrinsics.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias"); Intrinsics.checkNotNullParameter(journalOwnerAlias, "journalOwnerAlias"); Intrinsics.checkNotNullParameter(journalEventAlias, "journalEventAlias"); Intrinsics.checkNotNullParameter(kind, "kind");
         this.ownerAlias = ownerAlias;
         this.eventAlias = eventAlias;
         this.notificationKeyAlias = notificationKeyAlias;
@@ -40,11 +40,11 @@ public final class Receipt {
         if (this == other) return true;
         if (!(other instanceof Receipt)) return false;
         Receipt receipt = (Receipt) other;
-        if (!Preconditions.areEqual(ownerAlias, receipt.ownerAlias)) return false;
-        if (!Preconditions.areEqual(eventAlias, receipt.eventAlias)) return false;
-        if (!Preconditions.areEqual(notificationKeyAlias, receipt.notificationKeyAlias)) return false;
-        if (!Preconditions.areEqual(journalOwnerAlias, receipt.journalOwnerAlias)) return false;
-        if (!Preconditions.areEqual(journalEventAlias, receipt.journalEventAlias)) return false;
+        if (!Intrinsics.areEqual(ownerAlias, receipt.ownerAlias)) return false;
+        if (!Intrinsics.areEqual(eventAlias, receipt.eventAlias)) return false;
+        if (!Intrinsics.areEqual(notificationKeyAlias, receipt.notificationKeyAlias)) return false;
+        if (!Intrinsics.areEqual(journalOwnerAlias, receipt.journalOwnerAlias)) return false;
+        if (!Intrinsics.areEqual(journalEventAlias, receipt.journalEventAlias)) return false;
         if (presentationRevision != receipt.presentationRevision) return false;
         // kind is compared by reference.
         if (kind != receipt.kind) return false;

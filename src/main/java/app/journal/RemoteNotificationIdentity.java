@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built by NotificationRouting.classify only for TRACKED payloads. eventId is the payload's
@@ -26,10 +26,10 @@ public final class RemoteNotificationIdentity {
             return false;
         } else {
             RemoteNotificationIdentity identity = (RemoteNotificationIdentity) other;
-            if (!i_2.a(this.eventId, identity.eventId)) {
+            if (!Intrinsics.areEqual(this.eventId, identity.eventId)) {
                 return false;
             }
-            if (!i_2.a(this.notificationKey, identity.notificationKey)) {
+            if (!Intrinsics.areEqual(this.notificationKey, identity.notificationKey)) {
                 return false;
             }
             return this.kind == identity.kind;

@@ -1,6 +1,6 @@
 package app.journal;
 
-import core.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor checks nothing. hashCode hashes a null field as 0, and
@@ -24,7 +24,7 @@ public final class RemoteOrdinaryClickReceiptEntry {
             return false;
         }
         RemoteOrdinaryClickReceiptEntry remoteOrdinaryClickReceiptEntry = (RemoteOrdinaryClickReceiptEntry) other;
-        if (!Preconditions.equal(this.openedEventId, remoteOrdinaryClickReceiptEntry.openedEventId) || !Preconditions.equal(this.receipt, remoteOrdinaryClickReceiptEntry.receipt)) {
+        if (!Intrinsics.areEqual(this.openedEventId, remoteOrdinaryClickReceiptEntry.openedEventId) || !Intrinsics.areEqual(this.receipt, remoteOrdinaryClickReceiptEntry.receipt)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.journal;
 
 import androidx.datastore.preferences.protobuf.p_2;
-import core.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The three strings are required non-null. Equality covers all four fields, so one key under two
@@ -18,9 +18,9 @@ public final class RemoteOrdinaryLifecycleBinding {
      * changing the signature.
      */
     public RemoteOrdinaryLifecycleBinding(long presentationRevision, String keyFingerprint, String ownerAlias, String journalEventAlias) {
-        Preconditions.checkNotNullParameter(keyFingerprint, "keyFingerprint");
-        Preconditions.checkNotNullParameter(ownerAlias, "ownerAlias");
-        Preconditions.checkNotNullParameter(journalEventAlias, "journalEventAlias");
+        Intrinsics.checkNotNullParameter(keyFingerprint, "keyFingerprint");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
+        Intrinsics.checkNotNullParameter(journalEventAlias, "journalEventAlias");
         this.keyFingerprint = keyFingerprint;
         this.ownerAlias = ownerAlias;
         this.journalEventAlias = journalEventAlias;
@@ -36,7 +36,7 @@ public final class RemoteOrdinaryLifecycleBinding {
             return false;
         }
         RemoteOrdinaryLifecycleBinding remoteOrdinaryLifecycleBinding = (RemoteOrdinaryLifecycleBinding) other;
-        if (!Preconditions.equal(this.keyFingerprint, remoteOrdinaryLifecycleBinding.keyFingerprint) || !Preconditions.equal(this.ownerAlias, remoteOrdinaryLifecycleBinding.ownerAlias) || !Preconditions.equal(this.journalEventAlias, remoteOrdinaryLifecycleBinding.journalEventAlias) || this.presentationRevision != remoteOrdinaryLifecycleBinding.presentationRevision) {
+        if (!Intrinsics.areEqual(this.keyFingerprint, remoteOrdinaryLifecycleBinding.keyFingerprint) || !Intrinsics.areEqual(this.ownerAlias, remoteOrdinaryLifecycleBinding.ownerAlias) || !Intrinsics.areEqual(this.journalEventAlias, remoteOrdinaryLifecycleBinding.journalEventAlias) || this.presentationRevision != remoteOrdinaryLifecycleBinding.presentationRevision) {
             return false;
         }
         return true;

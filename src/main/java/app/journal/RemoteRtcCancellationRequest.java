@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * userId is a long here, unlike the String ids elsewhere. Equality needs userId, authEpoch and
@@ -24,7 +24,7 @@ public final class RemoteRtcCancellationRequest {
 		RemoteRtcCancellationRequest other = (RemoteRtcCancellationRequest) obj;
 		if (userId != other.userId) return false;
 		if (authEpoch != other.authEpoch) return false;
-		if (!i_2.a(identity, other.identity)) return false;
+		if (!Intrinsics.areEqual(identity, other.identity)) return false;
 		return true;
 	}
 

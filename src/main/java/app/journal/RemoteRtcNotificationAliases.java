@@ -1,9 +1,9 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Unlike the receipt outbox, keyFingerprint here goes through i_2.e with the three aliases. All
+ * Unlike the receipt outbox, keyFingerprint here goes through Intrinsics.checkNotNullParameter with the three aliases. All
  * four must match for equality, and hashCode folds them with factor 31 in field order.
  */
 public final class RemoteRtcNotificationAliases {
@@ -13,10 +13,10 @@ public final class RemoteRtcNotificationAliases {
 	public final String notificationKeyAlias;
 
 	public RemoteRtcNotificationAliases(String keyFingerprint, String ownerAlias, String eventAlias, String notificationKeyAlias) {
-		i_2.e(keyFingerprint, "keyFingerprint");
-		i_2.e(ownerAlias, "ownerAlias");
-		i_2.e(eventAlias, "eventAlias");
-		i_2.e(notificationKeyAlias, "notificationKeyAlias");
+		Intrinsics.checkNotNullParameter(keyFingerprint, "keyFingerprint");
+		Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
+		Intrinsics.checkNotNullParameter(eventAlias, "eventAlias");
+		Intrinsics.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias");
 		this.keyFingerprint = keyFingerprint;
 		this.ownerAlias = ownerAlias;
 		this.eventAlias = eventAlias;
@@ -28,10 +28,10 @@ public final class RemoteRtcNotificationAliases {
 		if (this == obj) return true;
 		if (!(obj instanceof RemoteRtcNotificationAliases)) return false;
 		RemoteRtcNotificationAliases other = (RemoteRtcNotificationAliases) obj;
-		if (!i_2.a(keyFingerprint, other.keyFingerprint)) return false;
-		if (!i_2.a(ownerAlias, other.ownerAlias)) return false;
-		if (!i_2.a(eventAlias, other.eventAlias)) return false;
-		if (!i_2.a(notificationKeyAlias, other.notificationKeyAlias)) return false;
+		if (!Intrinsics.areEqual(keyFingerprint, other.keyFingerprint)) return false;
+		if (!Intrinsics.areEqual(ownerAlias, other.ownerAlias)) return false;
+		if (!Intrinsics.areEqual(eventAlias, other.eventAlias)) return false;
+		if (!Intrinsics.areEqual(notificationKeyAlias, other.notificationKeyAlias)) return false;
 		return true;
 	}
 

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** The identity of a remote RTC notification: event id, notification key and media kind. */
 public final class RemoteRtcNotificationIdentity {
@@ -16,8 +16,8 @@ public final class RemoteRtcNotificationIdentity {
   public final MediaKind kind;
 
   public RemoteRtcNotificationIdentity(String eventId, String notificationKey, MediaKind kind) {
-    i_2.e(eventId, "eventId");
-    i_2.e(kind, "kind");
+    Intrinsics.checkNotNullParameter(eventId, "eventId");
+    Intrinsics.checkNotNullParameter(kind, "kind");
     this.eventId = eventId;
     this.notificationKey = notificationKey;
     this.kind = kind;
@@ -32,10 +32,10 @@ public final class RemoteRtcNotificationIdentity {
       return false;
     }
     RemoteRtcNotificationIdentity other = (RemoteRtcNotificationIdentity) o;
-    if (!i_2.a(eventId, other.eventId)) {
+    if (!Intrinsics.areEqual(eventId, other.eventId)) {
       return false;
     }
-    if (!i_2.a(notificationKey, other.notificationKey)) {
+    if (!Intrinsics.areEqual(notificationKey, other.notificationKey)) {
       return false;
     }
     if (kind != other.kind) {

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.datastore.preferences.protobuf.p_2;
 import support.StringUtil;
 import text.ExceptionLogger;
@@ -24,9 +24,9 @@ public final class RemoteRtcNotificationStage {
     public RemoteRtcNotificationStage(String ownerAlias, String eventAlias, String notificationKeyAlias, int notificationId, NotificationRecord previous) {
         // Only the three aliases are passed to this check. notificationId and previous are stored
         // as given.
-        i_2.e(ownerAlias, "ownerAlias");
-        i_2.e(eventAlias, "eventAlias");
-        i_2.e(notificationKeyAlias, "notificationKeyAlias");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
+        Intrinsics.checkNotNullParameter(eventAlias, "eventAlias");
+        Intrinsics.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias");
 
         this.ownerAlias = ownerAlias;
         this.eventAlias = eventAlias;
@@ -44,19 +44,19 @@ public final class RemoteRtcNotificationStage {
             return false;
         }
         RemoteRtcNotificationStage other = (RemoteRtcNotificationStage) obj;
-        if (!i_2.a(this.ownerAlias, other.ownerAlias)) {
+        if (!Intrinsics.areEqual(this.ownerAlias, other.ownerAlias)) {
             return false;
         }
-        if (!i_2.a(this.eventAlias, other.eventAlias)) {
+        if (!Intrinsics.areEqual(this.eventAlias, other.eventAlias)) {
             return false;
         }
-        if (!i_2.a(this.notificationKeyAlias, other.notificationKeyAlias)) {
+        if (!Intrinsics.areEqual(this.notificationKeyAlias, other.notificationKeyAlias)) {
             return false;
         }
         if (this.notificationId != other.notificationId) {
             return false;
         }
-        return i_2.a(this.previous, other.previous);
+        return Intrinsics.areEqual(this.previous, other.previous);
     }
 
     @Override

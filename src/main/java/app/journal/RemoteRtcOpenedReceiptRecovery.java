@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.datastore.preferences.protobuf.p_2;
 import support.ExceptionLogger;
 
@@ -33,12 +33,12 @@ public final class RemoteRtcOpenedReceiptRecovery {
      * negative values pass, and nothing here requires expiresAtMs to follow clickedAtMs.
      */
     public RemoteRtcOpenedReceiptRecovery(String keyFingerprint, String ownerAlias, String eventAlias, String notificationKeyAlias, String journalOwnerAlias, String journalEventAlias, long presentationRevision, long clickedAtMs, long expiresAtMs) {
-        i_2.e(keyFingerprint, "keyFingerprint");
-        i_2.e(ownerAlias, "ownerAlias");
-        i_2.e(eventAlias, "eventAlias");
-        i_2.e(notificationKeyAlias, "notificationKeyAlias");
-        i_2.e(journalOwnerAlias, "journalOwnerAlias");
-        i_2.e(journalEventAlias, "journalEventAlias");
+        Intrinsics.checkNotNullParameter(keyFingerprint, "keyFingerprint");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
+        Intrinsics.checkNotNullParameter(eventAlias, "eventAlias");
+        Intrinsics.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias");
+        Intrinsics.checkNotNullParameter(journalOwnerAlias, "journalOwnerAlias");
+        Intrinsics.checkNotNullParameter(journalEventAlias, "journalEventAlias");
         this.keyFingerprint = keyFingerprint;
         this.ownerAlias = ownerAlias;
         this.eventAlias = eventAlias;
@@ -59,22 +59,22 @@ public final class RemoteRtcOpenedReceiptRecovery {
             return false;
         }
         RemoteRtcOpenedReceiptRecovery remoteRtcOpenedReceiptRecovery = (RemoteRtcOpenedReceiptRecovery) object;
-        if (!i_2.a(this.keyFingerprint, remoteRtcOpenedReceiptRecovery.keyFingerprint)) {
+        if (!Intrinsics.areEqual(this.keyFingerprint, remoteRtcOpenedReceiptRecovery.keyFingerprint)) {
             return false;
         }
-        if (!i_2.a(this.ownerAlias, remoteRtcOpenedReceiptRecovery.ownerAlias)) {
+        if (!Intrinsics.areEqual(this.ownerAlias, remoteRtcOpenedReceiptRecovery.ownerAlias)) {
             return false;
         }
-        if (!i_2.a(this.eventAlias, remoteRtcOpenedReceiptRecovery.eventAlias)) {
+        if (!Intrinsics.areEqual(this.eventAlias, remoteRtcOpenedReceiptRecovery.eventAlias)) {
             return false;
         }
-        if (!i_2.a(this.notificationKeyAlias, remoteRtcOpenedReceiptRecovery.notificationKeyAlias)) {
+        if (!Intrinsics.areEqual(this.notificationKeyAlias, remoteRtcOpenedReceiptRecovery.notificationKeyAlias)) {
             return false;
         }
-        if (!i_2.a(this.journalOwnerAlias, remoteRtcOpenedReceiptRecovery.journalOwnerAlias)) {
+        if (!Intrinsics.areEqual(this.journalOwnerAlias, remoteRtcOpenedReceiptRecovery.journalOwnerAlias)) {
             return false;
         }
-        if (!i_2.a(this.journalEventAlias, remoteRtcOpenedReceiptRecovery.journalEventAlias)) {
+        if (!Intrinsics.areEqual(this.journalEventAlias, remoteRtcOpenedReceiptRecovery.journalEventAlias)) {
             return false;
         }
         // The longs are compared with != so only an exact numeric match counts. A record seen at a

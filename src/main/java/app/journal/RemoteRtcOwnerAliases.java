@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.datastore.preferences.protobuf.p_2;
 
 /**
@@ -12,8 +12,8 @@ public final class RemoteRtcOwnerAliases {
     public final String ownerAlias;
 
     public RemoteRtcOwnerAliases(String keyFingerprint, String ownerAlias) {
-        i_2.e(keyFingerprint, "keyFingerprint");
-        i_2.e(ownerAlias, "ownerAlias");
+        Intrinsics.checkNotNullParameter(keyFingerprint, "keyFingerprint");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
         this.keyFingerprint = keyFingerprint;
         this.ownerAlias = ownerAlias;
     }
@@ -27,10 +27,10 @@ public final class RemoteRtcOwnerAliases {
             return false;
         }
         RemoteRtcOwnerAliases remoteRtcOwnerAliases = (RemoteRtcOwnerAliases) obj;
-        if (!i_2.a(this.keyFingerprint, remoteRtcOwnerAliases.keyFingerprint)) {
+        if (!Intrinsics.areEqual(this.keyFingerprint, remoteRtcOwnerAliases.keyFingerprint)) {
             return false;
         }
-        if (!i_2.a(this.ownerAlias, remoteRtcOwnerAliases.ownerAlias)) {
+        if (!Intrinsics.areEqual(this.ownerAlias, remoteRtcOwnerAliases.ownerAlias)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.journal;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an RTC validity with an optional identity and session phase. Only disposition is required.
@@ -14,7 +14,7 @@ public final class RemoteRtcPayloadClassification {
     public RemoteRtcPayloadClassification(RtcValidity rtcValidity, RemoteRtcNotificationIdentity remoteRtcNotificationIdentity, SessionPhase sessionPhase) {
         // hashCode dereferences disposition unconditionally, so a null here must be rejected at
         // construction.
-        Checks.requireParameter(rtcValidity, "disposition");
+        Intrinsics.checkNotNullParameter(rtcValidity, "disposition");
         this.disposition = rtcValidity;
         this.identity = remoteRtcNotificationIdentity;
         this.action = sessionPhase;
@@ -31,7 +31,7 @@ public final class RemoteRtcPayloadClassification {
         RemoteRtcPayloadClassification remoteRtcPayloadClassification = (RemoteRtcPayloadClassification) obj;
         // Enum fields compare by identity. identity uses null-tolerant equality, so two null
         // identities are equal.
-        return this.disposition == remoteRtcPayloadClassification.disposition && Checks.areEqual(this.identity, remoteRtcPayloadClassification.identity) && this.action == remoteRtcPayloadClassification.action;
+        return this.disposition == remoteRtcPayloadClassification.disposition && Intrinsics.areEqual(this.identity, remoteRtcPayloadClassification.identity) && this.action == remoteRtcPayloadClassification.action;
     }
 
     @Override

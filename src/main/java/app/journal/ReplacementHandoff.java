@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A valid handoff has createdAtMs equal to the proposed revision and expires within one day of it.
@@ -39,11 +39,11 @@ public final class ReplacementHandoff {
             return false;
         } else {
             ReplacementHandoff handoff = (ReplacementHandoff) other;
-            if (!i_2.a(this.proposed, handoff.proposed)) {
+            if (!Intrinsics.areEqual(this.proposed, handoff.proposed)) {
                 return false;
             } else if (this.incumbentKind != handoff.incumbentKind) {
                 return false;
-            } else if (!i_2.a(this.incumbentBinding, handoff.incumbentBinding)) {
+            } else if (!Intrinsics.areEqual(this.incumbentBinding, handoff.incumbentBinding)) {
                 return false;
             } else if (this.createdAtMs != handoff.createdAtMs) {
                 return false;

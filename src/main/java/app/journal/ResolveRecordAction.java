@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import kotlin.jvm.functions.Function1;
 import collections.SetFactory;
 import errors.IllegalStateFailure;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 
@@ -38,7 +38,7 @@ public final class ResolveRecordAction implements Function1 {
     @Override
     public final Object invoke(Object o) {
         SQLiteDatabase db = (SQLiteDatabase) o;
-        Checks.requireParameter(db, "database");
+        Intrinsics.checkNotNullParameter(db, "database");
         long clock = this.clockMs;
         Set<String> set = NotificationJournal.authFields;
         // Expiry runs against clockMs before any lookup, so the owner and record checks see the
@@ -46,7 +46,7 @@ public final class ResolveRecordAction implements Function1 {
         NotificationJournal.expireRows(db, clock);
         // Only the currently active owner alias may record a response. Any other alias gets
         // STALE_OWNER and no row is touched.
-        if (!Checks.areEqual(NotificationJournal.readMeta(db, "active_owner_alias"), this.ownerAlias)) {
+        if (!Intrinsics.areEqual(NotificationJournal.readMeta(db, "active_owner_alias"), this.ownerAlias)) {
             return RecordOutcome.STALE_OWNER;
         }
         String owner = this.ownerAlias;
@@ -88,7 +88,7 @@ public final class ResolveRecordAction implements Function1 {
         // with the request not older than admission.
         boolean pending = findRecord.action.equals("upsert") && findRecord.presentationRevision == this.presentationRevision && SetFactory.setOf(new String[]{"queued", "leased", "presenting"}).contains(findRecord.phase) && this.requestMs >= admittedAt;
         // A runtime-managed notification whose slot still wants to be shown counts as shown.
-        boolean desiredRuntime = runtimeManaged && pending && Checks.areEqual(runtimeSlot != null ? runtimeSlot.presentationState : null, "desired");
+        boolean desiredRuntime = runtimeManaged && pending && Intrinsics.areEqual(runtimeSlot != null ? runtimeSlot.presentationState : null, "desired");
         boolean visibleNow = this.visible && pending;
         // A retry request against a pending record that is not yet visible is deferred as RETRY
         // instead of being recorded.

@@ -1,6 +1,6 @@
 package app.journal;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of looking one field up across several param maps. present means at least one accepted
@@ -20,7 +20,7 @@ public final class ResolvedField {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ResolvedField) && this.present == ((ResolvedField) obj).present && Checks.areEqual(this.value, ((ResolvedField) obj).value) && this.invalid == ((ResolvedField) obj).invalid;
+            return (obj instanceof ResolvedField) && this.present == ((ResolvedField) obj).present && Intrinsics.areEqual(this.value, ((ResolvedField) obj).value) && this.invalid == ((ResolvedField) obj).invalid;
         }
         return true;
     }

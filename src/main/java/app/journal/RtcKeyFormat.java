@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import Ja.e_2;
 import Ja.f_2;
 import Ja.n_2;
@@ -9,8 +9,8 @@ public abstract class RtcKeyFormat {
 	public static final e_2 hexSuffixPattern = new e_2("^[0-9a-f]{12}$");
 
 	public static boolean matchesKind(String value, EntryKind kind) {
-		i_2.e(value, "value");
-		i_2.e(kind, "kind");
+		Intrinsics.checkNotNullParameter(value, "value");
+		Intrinsics.checkNotNullParameter(kind, "kind");
 		// For EntryKind.EVENT a matching value is "g0-175-r1-event-0123456789ab", with exactly 12
 		// lowercase hex digits after the prefix.
 		String prefix = "g0-175-r1-" + kind.getWireValue() + "-";

@@ -1,5 +1,7 @@
 package app.journal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -59,7 +61,7 @@ public final class RtcLifecycleTask implements l_2 {
                 long j = this.deadline;
                 l_2 actionCallback = (l_2) this.callback;
                 String str = (String) v;
-                Aa.i_2.e(str, "owner");
+                Intrinsics.checkNotNullParameter(str, "owner");
                 long now = System.currentTimeMillis();
                 // The clock is clamped to at least 1 so nowMs is always positive in the expiry
                 // comparisons below.
@@ -112,7 +114,7 @@ public final class RtcLifecycleTask implements l_2 {
                     List<Receipt> duplicateReceipts = new ArrayList<>();
                     for (Object element : parsedJournal.receipts) {
                         Receipt it2 = (Receipt) element;
-                        if (Aa.i_2.a(it2.ownerAlias, aliases.ownerAlias) && Aa.i_2.a(it2.eventAlias, aliases.eventAlias) && Aa.i_2.a(it2.notificationKeyAlias, aliases.notificationKeyAlias)) {
+                        if (Intrinsics.areEqual(it2.ownerAlias, aliases.ownerAlias) && Intrinsics.areEqual(it2.eventAlias, aliases.eventAlias) && Intrinsics.areEqual(it2.notificationKeyAlias, aliases.notificationKeyAlias)) {
                             duplicateReceipts.add(it2);
                         }
                     }
@@ -126,7 +128,7 @@ public final class RtcLifecycleTask implements l_2 {
                         NotificationRecord record = null;
                         for (Object element : parsedJournal.records) {
                             NotificationRecord candidate = (NotificationRecord) element;
-                            if (Aa.i_2.a(candidate.ownerAlias, aliases.ownerAlias) && Aa.i_2.a(candidate.notificationKeyAlias, aliases.notificationKeyAlias)) {
+                            if (Intrinsics.areEqual(candidate.ownerAlias, aliases.ownerAlias) && Intrinsics.areEqual(candidate.notificationKeyAlias, aliases.notificationKeyAlias)) {
                                 record = candidate;
                                 break;
                             }
@@ -138,13 +140,13 @@ public final class RtcLifecycleTask implements l_2 {
                                 RtcRegistry.saveRegistry(sharedPreferences, aliases.keyFingerprint, parsedJournal.records, parsedJournal.terminals, parsedJournal.receipts, parsedJournal.teardowns);
                             }
                             rtcCancelOutcome = RtcCancelOutcome.NOT_TRACKED;
-                        } else if (!Aa.i_2.a(record.eventAlias, aliases.eventAlias)) {
+                        } else if (!Intrinsics.areEqual(record.eventAlias, aliases.eventAlias)) {
                             rtcCancelOutcome = RtcCancelOutcome.SUPERSEDED;
                         } else {
                             boolean terminated = false;
                             for (Object element : parsedJournal.terminals) {
                                 TerminalRecord it3 = (TerminalRecord) element;
-                                if (Aa.i_2.a(it3.ownerAlias, aliases.ownerAlias) && Aa.i_2.a(it3.eventAlias, aliases.eventAlias) && Aa.i_2.a(it3.notificationKeyAlias, aliases.notificationKeyAlias)) {
+                                if (Intrinsics.areEqual(it3.ownerAlias, aliases.ownerAlias) && Intrinsics.areEqual(it3.eventAlias, aliases.eventAlias) && Intrinsics.areEqual(it3.notificationKeyAlias, aliases.notificationKeyAlias)) {
                                     terminated = true;
                                     break;
                                 }
@@ -254,7 +256,7 @@ public final class RtcLifecycleTask implements l_2 {
                 RemoteOrdinaryLifecycleBinding binding = (RemoteOrdinaryLifecycleBinding) this.callback;
                 long j2 = this.deadline;
                 String str5 = (String) v;
-                Aa.i_2.e(str5, "owner");
+                Intrinsics.checkNotNullParameter(str5, "owner");
                 // Mode 1 is true only if the registry is usable, migration succeeds, a record
                 // exists, any handoff is valid with a deadline in (0, expiresAtMs), the slot
                 // matches and the binding is acceptable.

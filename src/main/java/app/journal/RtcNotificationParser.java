@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import Ja.d_2;
 import Ja.e_2;
 import Ja.m_2;
@@ -65,7 +65,7 @@ public abstract class RtcNotificationParser {
 		Set videoAndPrivate = h_2.s(new String[]{"100", "101"});
 		boolean videoOrPrivate = j.p(videoAndPrivate, type);
 		if (videoOrPrivate) {
-			i_2.b(type);
+			Intrinsics.checkNotNull(type);
 			String mediaType = type;
 			RemoteRtcNotificationIdentity identity = null;
 			// The key set must match exactly: one extra or missing key rejects the payload.
@@ -77,7 +77,7 @@ public abstract class RtcNotificationParser {
 					// "rtc-private:42".
 					if (keyMatch != null && sameConversation(setupMatch, keyMatch)) {
 						Object conversationType = getStringField("conversationType", extraMap);
-						if (!i_2.a(conversationType, "PRIVATE")) {
+						if (!Intrinsics.areEqual(conversationType, "PRIVATE")) {
 							conversationType = null;
 						}
 						if (conversationType != null) {
@@ -108,7 +108,7 @@ public abstract class RtcNotificationParser {
 			} else {
 				parsed = null;
 			}
-		} else if (i_2.a(type, "200")) {
+		} else if (Intrinsics.areEqual(type, "200")) {
 			RemoteRtcNotificationIdentity identity = null;
 			if (hasExactKeys(extraMap, groupKeys) && businessMessageId != null) {
 				a_2 setupMatch = groupSetupPattern.a(businessMessageId);
@@ -116,7 +116,7 @@ public abstract class RtcNotificationParser {
 					a_2 keyMatch = groupIdPattern.a(notificationKey);
 					if (keyMatch != null && sameConversation(setupMatch, keyMatch)) {
 						Object conversationType = getStringField("conversationType", extraMap);
-						if (!i_2.a(conversationType, "GROUP")) {
+						if (!Intrinsics.areEqual(conversationType, "GROUP")) {
 							conversationType = null;
 						}
 						if (conversationType != null) {
@@ -150,7 +150,7 @@ public abstract class RtcNotificationParser {
 			} else {
 				parsed = null;
 			}
-		} else if (type != null || !i_2.a(payload.get("silent"), Boolean.TRUE)) {
+		} else if (type != null || !Intrinsics.areEqual(payload.get("silent"), Boolean.TRUE)) {
 			parsed = null;
 		} else if (!hasExactKeys(extraMap, silentKeys) || getLongField("recipientUserId", extraMap) == null) {
 			return new RemoteRtcPayloadClassification(RtcValidity.INVALID_RTC, null, null);
@@ -199,7 +199,7 @@ public abstract class RtcNotificationParser {
 		// All patterns passed in here hold the conversation id in group 1.
 		String primaryId = (String) ((d_2) primary.l()).get(1);
 		String keyId = (String) ((d_2) keyMatch.l()).get(1);
-		if (!i_2.a(primaryId, keyId)) {
+		if (!Intrinsics.areEqual(primaryId, keyId)) {
 			return false;
 		}
 		Number parsed = m_2.f(primaryId);

@@ -1,7 +1,7 @@
 package app.journal;
 
 import androidx.datastore.preferences.protobuf.p_2;
-import core.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import logging.ExceptionLogger;
 
 /**
@@ -16,9 +16,9 @@ public final class RuntimeNotificationJournalReference {
     public final int notificationId;
 
     public RuntimeNotificationJournalReference(String ownerAlias, String journalEventAlias, String notificationKeyAlias, long presentationRevision, int notificationId) {
-        Preconditions.checkNotNullParameter(ownerAlias, "ownerAlias");
-        Preconditions.checkNotNullParameter(journalEventAlias, "journalEventAlias");
-        Preconditions.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
+        Intrinsics.checkNotNullParameter(journalEventAlias, "journalEventAlias");
+        Intrinsics.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias");
         this.ownerAlias = ownerAlias;
         this.journalEventAlias = journalEventAlias;
         this.notificationKeyAlias = notificationKeyAlias;
@@ -37,7 +37,7 @@ public final class RuntimeNotificationJournalReference {
         RuntimeNotificationJournalReference runtimeNotificationJournalReference = (RuntimeNotificationJournalReference) other;
         // All five fields must match. A new presentation revision or notification id for the same
         // event makes a different reference.
-        if (!Preconditions.equal(this.ownerAlias, runtimeNotificationJournalReference.ownerAlias) || !Preconditions.equal(this.journalEventAlias, runtimeNotificationJournalReference.journalEventAlias) || !Preconditions.equal(this.notificationKeyAlias, runtimeNotificationJournalReference.notificationKeyAlias) || this.presentationRevision != runtimeNotificationJournalReference.presentationRevision || this.notificationId != runtimeNotificationJournalReference.notificationId) {
+        if (!Intrinsics.areEqual(this.ownerAlias, runtimeNotificationJournalReference.ownerAlias) || !Intrinsics.areEqual(this.journalEventAlias, runtimeNotificationJournalReference.journalEventAlias) || !Intrinsics.areEqual(this.notificationKeyAlias, runtimeNotificationJournalReference.notificationKeyAlias) || this.presentationRevision != runtimeNotificationJournalReference.presentationRevision || this.notificationId != runtimeNotificationJournalReference.notificationId) {
             return false;
         }
         return true;

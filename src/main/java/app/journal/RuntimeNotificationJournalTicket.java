@@ -1,7 +1,7 @@
 package app.journal;
 
 import androidx.datastore.preferences.protobuf.p_2;
-import core.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import logging.ExceptionLogger;
 
 /**
@@ -21,10 +21,10 @@ public final class RuntimeNotificationJournalTicket {
     public final int notificationId;
 
     public RuntimeNotificationJournalTicket(String ownerAlias, String localOpenEventAlias, String journalEventAlias, String notificationKeyAlias, long presentationRevision, int notificationId) {
-        Preconditions.checkNotNullParameter(ownerAlias, "ownerAlias");
-        Preconditions.checkNotNullParameter(localOpenEventAlias, "localOpenEventAlias");
-        Preconditions.checkNotNullParameter(journalEventAlias, "journalEventAlias");
-        Preconditions.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
+        Intrinsics.checkNotNullParameter(localOpenEventAlias, "localOpenEventAlias");
+        Intrinsics.checkNotNullParameter(journalEventAlias, "journalEventAlias");
+        Intrinsics.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias");
         this.ownerAlias = ownerAlias;
         this.localOpenEventAlias = localOpenEventAlias;
         this.journalEventAlias = journalEventAlias;
@@ -44,7 +44,7 @@ public final class RuntimeNotificationJournalTicket {
         RuntimeNotificationJournalTicket runtimeNotificationJournalTicket = (RuntimeNotificationJournalTicket) other;
         // All six fields must match, so the same event under another revision or notification id
         // is a different ticket.
-        if (!Preconditions.equal(this.ownerAlias, runtimeNotificationJournalTicket.ownerAlias) || !Preconditions.equal(this.localOpenEventAlias, runtimeNotificationJournalTicket.localOpenEventAlias) || !Preconditions.equal(this.journalEventAlias, runtimeNotificationJournalTicket.journalEventAlias) || !Preconditions.equal(this.notificationKeyAlias, runtimeNotificationJournalTicket.notificationKeyAlias) || this.presentationRevision != runtimeNotificationJournalTicket.presentationRevision || this.notificationId != runtimeNotificationJournalTicket.notificationId) {
+        if (!Intrinsics.areEqual(this.ownerAlias, runtimeNotificationJournalTicket.ownerAlias) || !Intrinsics.areEqual(this.localOpenEventAlias, runtimeNotificationJournalTicket.localOpenEventAlias) || !Intrinsics.areEqual(this.journalEventAlias, runtimeNotificationJournalTicket.journalEventAlias) || !Intrinsics.areEqual(this.notificationKeyAlias, runtimeNotificationJournalTicket.notificationKeyAlias) || this.presentationRevision != runtimeNotificationJournalTicket.presentationRevision || this.notificationId != runtimeNotificationJournalTicket.notificationId) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.journal;
 
 import androidx.datastore.preferences.protobuf.p_2;
-import core.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import logging.ExceptionLogger;
 import util.StringUtil;
 
@@ -42,7 +42,7 @@ public final class RuntimeSlot {
             return false;
         }
         RuntimeSlot runtimeSlot = (RuntimeSlot) other;
-        if (!Preconditions.equal(this.eventAlias, runtimeSlot.eventAlias) || !Preconditions.equal(this.envelopeFingerprint, runtimeSlot.envelopeFingerprint) || this.sourceRevision != runtimeSlot.sourceRevision || this.presentationRevision != runtimeSlot.presentationRevision || !Preconditions.equal(this.action, runtimeSlot.action) || this.notificationId != runtimeSlot.notificationId || this.expiresAtMs != runtimeSlot.expiresAtMs || !Preconditions.equal(this.presentationState, runtimeSlot.presentationState)) {
+        if (!Intrinsics.areEqual(this.eventAlias, runtimeSlot.eventAlias) || !Intrinsics.areEqual(this.envelopeFingerprint, runtimeSlot.envelopeFingerprint) || this.sourceRevision != runtimeSlot.sourceRevision || this.presentationRevision != runtimeSlot.presentationRevision || !Intrinsics.areEqual(this.action, runtimeSlot.action) || this.notificationId != runtimeSlot.notificationId || this.expiresAtMs != runtimeSlot.expiresAtMs || !Intrinsics.areEqual(this.presentationState, runtimeSlot.presentationState)) {
             return false;
         }
         return true;

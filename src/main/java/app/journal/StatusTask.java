@@ -1,5 +1,7 @@
 package app.journal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.Map;
@@ -32,7 +34,7 @@ public final class StatusTask implements za.a_2 {
                     // An expiry equal to now already counts as expired.
                     if (r.expiresAtMs <= now) {
                         AdmissionOutcome outcome = AdmissionOutcome.EXPIRED;
-                        Aa.i_2.e(outcome, "outcome");
+                        Intrinsics.checkNotNullParameter(outcome, "outcome");
                         return ma.v_2.b(new la.i_2("outcome", outcome.getWireValue()));
                     }
                     // The expiry may lie at most 86,700,000 ms ahead, which is 24 h plus 5 min.
@@ -40,7 +42,7 @@ public final class StatusTask implements za.a_2 {
                     // retryable.
                     if (r.expiresAtMs > 86700000L + now) {
                         AdmissionOutcome outcome = AdmissionOutcome.RETRYABLE;
-                        Aa.i_2.e(outcome, "outcome");
+                        Intrinsics.checkNotNullParameter(outcome, "outcome");
                         return ma.v_2.b(new la.i_2("outcome", outcome.getWireValue()));
                     }
                     // Both window checks run before identityOrReset, so an out-of-window request

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A stored value paired with whether it is present. */
 public final class StoredBindingValue {
@@ -27,7 +27,7 @@ public final class StoredBindingValue {
     if (present != other.present) {
       return false;
     }
-    if (!i_2.a(value, other.value)) {
+    if (!Intrinsics.areEqual(value, other.value)) {
       return false;
     }
     return true;

@@ -1,6 +1,6 @@
 package app.journal;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A presence flag paired with a value. present=false and present=true with the same value are
@@ -27,7 +27,7 @@ public final class StoredString {
         if (this.present != storedString.present) {
             return false;
         }
-        if (!i_2.a(this.value, storedString.value)) {
+        if (!Intrinsics.areEqual(this.value, storedString.value)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.journal;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One teardown request. kind is required, and ownerAlias may be null.
@@ -10,7 +10,7 @@ public final class Teardown {
     public final String ownerAlias;
 
     public Teardown(TeardownKind kind, String ownerAlias) {
-        Preconditions.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.kind = kind;
         this.ownerAlias = ownerAlias;
     }
@@ -21,7 +21,7 @@ public final class Teardown {
         if (!(other instanceof Teardown)) return false;
         Teardown teardown = (Teardown) other;
         if (kind != teardown.kind) return false;
-        return Preconditions.areEqual(ownerAlias, teardown.ownerAlias);
+        return Intrinsics.areEqual(ownerAlias, teardown.ownerAlias);
     }
 
     @Override

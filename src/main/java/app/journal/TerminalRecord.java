@@ -1,5 +1,7 @@
 package app.journal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holding three aliases plus a creation and an expiry time in milliseconds.
  */
@@ -18,9 +20,9 @@ public final class TerminalRecord {
      * the field order.
      */
     public TerminalRecord(long createdAtMs, long expiresAtMs, String ownerAlias, String eventAlias, String notificationKeyAlias) {
-        Aa.i_2.e(ownerAlias, "ownerAlias");
-        Aa.i_2.e(eventAlias, "eventAlias");
-        Aa.i_2.e(notificationKeyAlias, "notificationKeyAlias");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
+        Intrinsics.checkNotNullParameter(eventAlias, "eventAlias");
+        Intrinsics.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias");
         this.ownerAlias = ownerAlias;
         this.eventAlias = eventAlias;
         this.notificationKeyAlias = notificationKeyAlias;
@@ -38,7 +40,7 @@ public final class TerminalRecord {
         }
         TerminalRecord terminalRecord = (TerminalRecord) other;
         // Two records are equal only when all five fields match.
-        return Aa.i_2.a(this.ownerAlias, terminalRecord.ownerAlias) && Aa.i_2.a(this.eventAlias, terminalRecord.eventAlias) && Aa.i_2.a(this.notificationKeyAlias, terminalRecord.notificationKeyAlias) && this.createdAtMs == terminalRecord.createdAtMs && this.expiresAtMs == terminalRecord.expiresAtMs;
+        return Intrinsics.areEqual(this.ownerAlias, terminalRecord.ownerAlias) && Intrinsics.areEqual(this.eventAlias, terminalRecord.eventAlias) && Intrinsics.areEqual(this.notificationKeyAlias, terminalRecord.notificationKeyAlias) && this.createdAtMs == terminalRecord.createdAtMs && this.expiresAtMs == terminalRecord.expiresAtMs;
     }
 
     @Override

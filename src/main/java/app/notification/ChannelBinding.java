@@ -3,7 +3,7 @@ package app.notification;
 import L9.c_2;
 import V9.s_2;
 import hashing.HashCodes;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One channel session. equals includes generation, so the same engine and channel under a new
@@ -19,8 +19,8 @@ public final class ChannelBinding {
     public final String leaseOwner;
 
     public ChannelBinding(c_2 engine, s_2 channel, long generation, String leaseOwner) {
-        Preconditions.checkNotNullParameter(engine, "engine");
-        Preconditions.checkNotNullParameter(leaseOwner, "leaseOwner");
+        Intrinsics.checkNotNullParameter(engine, "engine");
+        Intrinsics.checkNotNullParameter(leaseOwner, "leaseOwner");
         this.engine = engine;
         this.channel = channel;
         this.generation = generation;
@@ -36,7 +36,7 @@ public final class ChannelBinding {
             return false;
         }
         ChannelBinding channelBinding = (ChannelBinding) other;
-        return Preconditions.areEqual(this.engine, channelBinding.engine) && Preconditions.areEqual(this.channel, channelBinding.channel) && this.generation == channelBinding.generation && Preconditions.areEqual(this.leaseOwner, channelBinding.leaseOwner);
+        return Intrinsics.areEqual(this.engine, channelBinding.engine) && Intrinsics.areEqual(this.channel, channelBinding.channel) && this.generation == channelBinding.generation && Intrinsics.areEqual(this.leaseOwner, channelBinding.leaseOwner);
     }
 
     @Override

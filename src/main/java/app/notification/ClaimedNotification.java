@@ -1,6 +1,6 @@
 package app.notification;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtil;
 
 /**
@@ -23,9 +23,9 @@ public final class ClaimedNotification {
      * not checked here, and hashCode hashes them as 0 when null.
      */
     public ClaimedNotification(final String envelopeId, final String leaseId, final int notificationId, final String ownerAlias, final String eventAlias, final String journalEventAlias, final String notificationKeyAlias, final long presentationRevision, final long capturedAtMs) {
-        Preconditions.checkNotNullParameter(ownerAlias, "ownerAlias");
-        Preconditions.checkNotNullParameter(eventAlias, "eventAlias");
-        Preconditions.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias");
+        Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
+        Intrinsics.checkNotNullParameter(eventAlias, "eventAlias");
+        Intrinsics.checkNotNullParameter(notificationKeyAlias, "notificationKeyAlias");
         this.envelopeId = envelopeId;
         this.leaseId = leaseId;
         this.notificationId = notificationId;
@@ -42,13 +42,13 @@ public final class ClaimedNotification {
         if (this == other) return true;
         if (!(other instanceof ClaimedNotification)) return false;
         ClaimedNotification that = (ClaimedNotification) other;
-        if (!Preconditions.areEqual(envelopeId, that.envelopeId)) return false;
-        if (!Preconditions.areEqual(leaseId, that.leaseId)) return false;
+        if (!Intrinsics.areEqual(envelopeId, that.envelopeId)) return false;
+        if (!Intrinsics.areEqual(leaseId, that.leaseId)) return false;
         if (notificationId != that.notificationId) return false;
-        if (!Preconditions.areEqual(ownerAlias, that.ownerAlias)) return false;
-        if (!Preconditions.areEqual(eventAlias, that.eventAlias)) return false;
-        if (!Preconditions.areEqual(journalEventAlias, that.journalEventAlias)) return false;
-        if (!Preconditions.areEqual(notificationKeyAlias, that.notificationKeyAlias)) return false;
+        if (!Intrinsics.areEqual(ownerAlias, that.ownerAlias)) return false;
+        if (!Intrinsics.areEqual(eventAlias, that.eventAlias)) return false;
+        if (!Intrinsics.areEqual(journalEventAlias, that.journalEventAlias)) return false;
+        if (!Intrinsics.areEqual(notificationKeyAlias, that.notificationKeyAlias)) return false;
         if (presentationRevision != that.presentationRevision) return false;
         return capturedAtMs == that.capturedAtMs;
     }

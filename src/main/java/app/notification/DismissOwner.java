@@ -1,7 +1,7 @@
 package app.notification;
 
 import hashing.HashCodes;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owner of a dismissal. Two owners are equal only when user id, auth epoch and session id all
@@ -28,7 +28,7 @@ public final class DismissOwner {
             return false;
         }
         DismissOwner dismissOwner = (DismissOwner) other;
-        return this.userId == dismissOwner.userId && this.authEpoch == dismissOwner.authEpoch && Preconditions.areEqual(this.authSessionId, dismissOwner.authSessionId);
+        return this.userId == dismissOwner.userId && this.authEpoch == dismissOwner.authEpoch && Intrinsics.areEqual(this.authSessionId, dismissOwner.authSessionId);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.notification;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 被移除的本地通知的通知 ID 与 ticket。
@@ -26,7 +26,7 @@ public final class DismissedIntent {
         if (!(o instanceof DismissedIntent)) return false;
         DismissedIntent that = (DismissedIntent) o;
         if (this.notificationId != that.notificationId) return false;
-        if (!Preconditions.areEqual(this.ticket, that.ticket)) return false;
+        if (!Intrinsics.areEqual(this.ticket, that.ticket)) return false;
         return true;
     }
 

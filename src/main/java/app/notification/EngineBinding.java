@@ -2,7 +2,7 @@ package app.notification;
 
 import L9.c_2;
 import V9.s_2;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds an engine and channel to a generation number. Equality needs all three to match, so a
@@ -15,7 +15,7 @@ public final class EngineBinding {
 
     public EngineBinding(c_2 engine, s_2 channel, long generation) {
         // Only engine is checked. channel may be null; hashCode hashes it as 0.
-        Preconditions.checkNotNullParameter(engine, "engine");
+        Intrinsics.checkNotNullParameter(engine, "engine");
         this.engine = engine;
         this.channel = channel;
         this.generation = generation;
@@ -26,8 +26,8 @@ public final class EngineBinding {
         if (this == other) return true;
         if (!(other instanceof EngineBinding)) return false;
         EngineBinding that = (EngineBinding) other;
-        if (!Preconditions.areEqual(engine, that.engine)) return false;
-        if (!Preconditions.areEqual(channel, that.channel)) return false;
+        if (!Intrinsics.areEqual(engine, that.engine)) return false;
+        if (!Intrinsics.areEqual(channel, that.channel)) return false;
         return generation == that.generation;
     }
 

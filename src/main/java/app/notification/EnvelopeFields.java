@@ -1,11 +1,11 @@
 package app.notification;
 
 import app.identity.OwnerIdentity;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field set of a notification envelope. equals compares all 22 fields: enums by identity, and the
- * others through Preconditions.areEqual.
+ * others through Intrinsics.areEqual.
  */
 public final class EnvelopeFields {
     public final long schemaVersion;
@@ -33,7 +33,7 @@ public final class EnvelopeFields {
 
     public EnvelopeFields(final long schemaVersion, final String eventId, final String businessMessageId, final String notificationKey, final StorageTier identityStrength, final MessageCategory kind, final NotificationAction action, final ReplaySource ingress, final OwnerIdentity owner, final InboxSection route, final ConversationType conversationType, final Long targetId, final Long senderUserId, final Long messageType, final long occurredAtMs, final Long expiresAtMs, final long presentationRevision, final Long sourceRevision, final PreviewVisibility privacy, final com.google.firebase.messaging.s_2 presentation, final ReconcileTrigger source, final NotificationKind reason) {
         // Only action is checked here; every other field is stored as given.
-        Preconditions.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.schemaVersion = schemaVersion;
         this.eventId = eventId;
         this.businessMessageId = businessMessageId;
@@ -64,25 +64,25 @@ public final class EnvelopeFields {
         if (!(other instanceof EnvelopeFields)) return false;
         EnvelopeFields that = (EnvelopeFields) other;
         if (schemaVersion != that.schemaVersion) return false;
-        if (!Preconditions.areEqual(eventId, that.eventId)) return false;
-        if (!Preconditions.areEqual(businessMessageId, that.businessMessageId)) return false;
-        if (!Preconditions.areEqual(notificationKey, that.notificationKey)) return false;
+        if (!Intrinsics.areEqual(eventId, that.eventId)) return false;
+        if (!Intrinsics.areEqual(businessMessageId, that.businessMessageId)) return false;
+        if (!Intrinsics.areEqual(notificationKey, that.notificationKey)) return false;
         if (identityStrength != that.identityStrength) return false;
         if (kind != that.kind) return false;
         if (action != that.action) return false;
         if (ingress != that.ingress) return false;
-        if (!Preconditions.areEqual(owner, that.owner)) return false;
+        if (!Intrinsics.areEqual(owner, that.owner)) return false;
         if (route != that.route) return false;
         if (conversationType != that.conversationType) return false;
-        if (!Preconditions.areEqual(targetId, that.targetId)) return false;
-        if (!Preconditions.areEqual(senderUserId, that.senderUserId)) return false;
-        if (!Preconditions.areEqual(messageType, that.messageType)) return false;
+        if (!Intrinsics.areEqual(targetId, that.targetId)) return false;
+        if (!Intrinsics.areEqual(senderUserId, that.senderUserId)) return false;
+        if (!Intrinsics.areEqual(messageType, that.messageType)) return false;
         if (occurredAtMs != that.occurredAtMs) return false;
-        if (!Preconditions.areEqual(expiresAtMs, that.expiresAtMs)) return false;
+        if (!Intrinsics.areEqual(expiresAtMs, that.expiresAtMs)) return false;
         if (presentationRevision != that.presentationRevision) return false;
-        if (!Preconditions.areEqual(sourceRevision, that.sourceRevision)) return false;
+        if (!Intrinsics.areEqual(sourceRevision, that.sourceRevision)) return false;
         if (privacy != that.privacy) return false;
-        if (!Preconditions.areEqual(presentation, that.presentation)) return false;
+        if (!Intrinsics.areEqual(presentation, that.presentation)) return false;
         if (source != that.source) return false;
         return reason == that.reason;
     }

@@ -1,5 +1,7 @@
 package app.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -44,7 +46,7 @@ public final class JournalEvent implements l_2 {
             case 1:
                 {
                     SQLiteDatabase db = (SQLiteDatabase) obj;
-                    Aa.i_2.e(db, "database");
+                    Intrinsics.checkNotNullParameter(db, "database");
                     NotificationJournal.expireRows(db, System.currentTimeMillis());
                     String ownerAlias = NotificationJournal.readMeta(db, "active_owner_alias");
                     if (ownerAlias != null) {
@@ -59,7 +61,7 @@ public final class JournalEvent implements l_2 {
                             if (record == null) {
                                 throw new SQLiteDatabaseCorruptException("runtime foreground record is missing");
                             }
-                            if (record.runtimeManaged && Aa.i_2.a(record.notificationKeyAlias, notificationKeyAlias) && record.presentationRevision == runtime.presentationRevision && record.notificationId != null && record.notificationId.intValue() == runtime.notificationId && record.action.equals("upsert") && ma.h_2.s(new String[]{"queued", "presenting", "displayed", "ambiguous"}).contains(record.phase)) {
+                            if (record.runtimeManaged && Intrinsics.areEqual(record.notificationKeyAlias, notificationKeyAlias) && record.presentationRevision == runtime.presentationRevision && record.notificationId != null && record.notificationId.intValue() == runtime.notificationId && record.action.equals("upsert") && ma.h_2.s(new String[]{"queued", "presenting", "displayed", "ambiguous"}).contains(record.phase)) {
                                 if (record.clickedAtMs == null && record.dismissedAtMs == null) {
                                     result = new RuntimeNotificationJournalReference(ownerAlias, eventAlias, notificationKeyAlias, runtime.presentationRevision, runtime.notificationId);
                                 }
@@ -75,14 +77,14 @@ public final class JournalEvent implements l_2 {
             case 3:
                 {
                     SQLiteDatabase db = (SQLiteDatabase) obj;
-                    Aa.i_2.e(db, "database");
+                    Intrinsics.checkNotNullParameter(db, "database");
                     NotificationJournal.expireRows(db, System.currentTimeMillis());
                     return NotificationJournal.readMeta(db, "active_owner_alias");
                 }
             case 4:
                 {
                     SQLiteDatabase db = (SQLiteDatabase) obj;
-                    Aa.i_2.e(db, "database");
+                    Intrinsics.checkNotNullParameter(db, "database");
                     NotificationJournal.expireRows(db, System.currentTimeMillis());
                     if (!NotificationJournal.isTableEmpty(db, "journal_record") || !NotificationJournal.isTableEmpty(db, "runtime_notification_slot")) {
                         return false;
@@ -97,14 +99,14 @@ public final class JournalEvent implements l_2 {
             case 7:
                 {
                     String raw = (String) obj;
-                    Aa.i_2.e(raw, "raw");
+                    Intrinsics.checkNotNullParameter(raw, "raw");
                     String trimmed = Ja.f_2.s(Ja.f_2.y(raw).toString(), "u_");
                     return MpPushParser.positiveIdPattern.b(trimmed) ? trimmed : null;
                 }
             case 8:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     String trimmed = Ja.f_2.y(text).toString();
                     Ja.e_2 regex = RtcKeyFormat.hexSuffixPattern;
                     return RtcKeyFormat.matchesKind(trimmed, EntryKind.NOTIFICATION_KEY) ? trimmed : null;
@@ -112,17 +114,17 @@ public final class JournalEvent implements l_2 {
             case 9:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     String trimmed = Ja.f_2.y(text).toString();
                     Pattern pattern = Pattern.compile("^[1-9][0-9]{0,18}$");
-                    Aa.i_2.d(pattern, "compile(...)");
-                    Aa.i_2.e(trimmed, "input");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                    Intrinsics.checkNotNullParameter(trimmed, "input");
                     return pattern.matcher(trimmed).matches() ? trimmed : null;
                 }
             case 10:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     String trimmed = Ja.f_2.y(text).toString();
                     Ja.e_2 regex = RtcKeyFormat.hexSuffixPattern;
                     return RtcKeyFormat.matchesKind(trimmed, EntryKind.ROUTE) ? trimmed : null;
@@ -130,7 +132,7 @@ public final class JournalEvent implements l_2 {
             case 11:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     String trimmed = Ja.f_2.y(text).toString();
                     Ja.e_2 regex = RtcKeyFormat.hexSuffixPattern;
                     return RtcKeyFormat.matchesKind(trimmed, EntryKind.TARGET) ? trimmed : null;
@@ -138,26 +140,26 @@ public final class JournalEvent implements l_2 {
             case 12:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     MpPushParser parser = MpPushParser.INSTANCE;
                     return MpPushParser.boundedText(256, text);
                 }
             case 13:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     MpPushParser parser = MpPushParser.INSTANCE;
                     return MpPushParser.boundedText(512, text);
                 }
             case 14:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     MpPushParser parser = MpPushParser.INSTANCE;
                     String boundedText = MpPushParser.boundedText(256, text);
                     if (boundedText != null) {
                         String upperCase = boundedText.toUpperCase(Locale.ROOT);
-                        Aa.i_2.d(upperCase, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         result = upperCase;
                     }
                     return result;
@@ -165,21 +167,21 @@ public final class JournalEvent implements l_2 {
             case 15:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     String trimmed = Ja.f_2.y(text).toString();
-                    return Aa.i_2.a(trimmed, "selfBuilt") ? trimmed : null;
+                    return Intrinsics.areEqual(trimmed, "selfBuilt") ? trimmed : null;
                 }
             case 16:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     String trimmed = Ja.f_2.y(text).toString();
                     return MpPushParser.hex64Pattern.b(trimmed) ? trimmed : null;
                 }
             case 17:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     String trimmed = Ja.f_2.y(text).toString();
                     Ja.e_2 regex = RtcKeyFormat.hexSuffixPattern;
                     return RtcKeyFormat.matchesKind(trimmed, EntryKind.RUN) ? trimmed : null;
@@ -187,17 +189,17 @@ public final class JournalEvent implements l_2 {
             case 18:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     String trimmed = Ja.f_2.y(text).toString();
                     Pattern pattern = Pattern.compile("^[1-9][0-9]{0,18}$");
-                    Aa.i_2.d(pattern, "compile(...)");
-                    Aa.i_2.e(trimmed, "input");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                    Intrinsics.checkNotNullParameter(trimmed, "input");
                     return pattern.matcher(trimmed).matches() ? trimmed : null;
                 }
             case 19:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     String trimmed = Ja.f_2.y(text).toString();
                     MessageFamily.Companion.getClass();
                     return FamilyCompanion.findByWireValue(trimmed) != null ? trimmed : null;
@@ -205,13 +207,13 @@ public final class JournalEvent implements l_2 {
             case 20:
                 {
                     String text = (String) obj;
-                    Aa.i_2.e(text, "it");
+                    Intrinsics.checkNotNullParameter(text, "it");
                     String trimmed = Ja.f_2.y(text).toString();
                     Ja.e_2 regex = RtcKeyFormat.hexSuffixPattern;
                     return RtcKeyFormat.matchesKind(trimmed, EntryKind.EVENT) ? trimmed : null;
                 }
             case 21:
-                Aa.i_2.e((String) obj, "<unused var>");
+                Intrinsics.checkNotNullParameter((String) obj, "<unused var>");
                 return true;
             case 22:
                 {
@@ -219,18 +221,18 @@ public final class JournalEvent implements l_2 {
                     return null;
                 }
             case 23:
-                Aa.i_2.e((b_2) obj, "config");
+                Intrinsics.checkNotNullParameter((b_2) obj, "config");
                 throw new la.h_2(0);
             case 24:
                 {
                     c_2 statement = (c_2) obj;
-                    Aa.i_2.e(statement, "it");
+                    Intrinsics.checkNotNullParameter(statement, "it");
                     return Boolean.valueOf(statement.l0());
                 }
             case 25:
                 {
                     c_2 statement = (c_2) obj;
-                    Aa.i_2.e(statement, "statement");
+                    Intrinsics.checkNotNullParameter(statement, "statement");
                     i_2 intSet = new i_2();
                     while (statement.l0()) {
                         intSet.add((int) statement.getLong(0));
@@ -238,7 +240,7 @@ public final class JournalEvent implements l_2 {
                     return ma.y_2.a(intSet);
                 }
             case 26:
-                Aa.i_2.e((J_2) obj, "<unused var>");
+                Intrinsics.checkNotNullParameter((J_2) obj, "<unused var>");
                 return true;
             case 27:
                 {
@@ -257,7 +259,7 @@ public final class JournalEvent implements l_2 {
                     return unit;
                 }
             default:
-                Aa.i_2.e((n0_2) obj, "it");
+                Intrinsics.checkNotNullParameter((n0_2) obj, "it");
                 return unit;
         }
     }

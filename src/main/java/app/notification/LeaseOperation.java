@@ -1,7 +1,7 @@
 package app.notification;
 
 import functions.LongClock;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the lease on one envelope. Mode 0 calls finishOpenedEnvelope and any other mode calls
@@ -27,8 +27,8 @@ public final class LeaseOperation implements LongClock {
                 EnvelopeLease lease = this.lease;
                 String envelopeId = (String) lease.first;
                 String leaseId = (String) lease.second;
-                Preconditions.checkNotNullParameter(envelopeId, "envelopeId");
-                Preconditions.checkNotNullParameter(leaseId, "leaseId");
+                Intrinsics.checkNotNullParameter(envelopeId, "envelopeId");
+                Intrinsics.checkNotNullParameter(leaseId, "leaseId");
                 boolean finished;
                 // Holding store.lock serializes this call with any other code that locks the same
                 // object around journal changes.
@@ -42,8 +42,8 @@ public final class LeaseOperation implements LongClock {
                 EnvelopeLease lease = this.lease;
                 String envelopeId = (String) lease.first;
                 String leaseId = (String) lease.second;
-                Preconditions.checkNotNullParameter(envelopeId, "envelopeId");
-                Preconditions.checkNotNullParameter(leaseId, "leaseId");
+                Intrinsics.checkNotNullParameter(envelopeId, "envelopeId");
+                Intrinsics.checkNotNullParameter(leaseId, "leaseId");
                 boolean finished;
                 synchronized (store.lock) {
                     finished = store.finishDismissal(envelopeId, leaseId, false);

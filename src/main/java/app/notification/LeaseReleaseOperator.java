@@ -1,5 +1,7 @@
 package app.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.function.UnaryOperator;
 
 /** Releases a record leased under {@code leaseKey} and sets {@code leaseFlag} when it does so. */
@@ -22,11 +24,11 @@ public final class LeaseReleaseOperator implements UnaryOperator {
             case 0:
                 {
                     OpenedRecord r = (OpenedRecord) record;
-                    Aa.i_2.e(r, "record");
+                    Intrinsics.checkNotNullParameter(r, "record");
                     OpenedRecord current = r;
                     // Only a record leased under this same leaseKey is released; anything else is
                     // returned unchanged.
-                    if (Aa.i_2.a(current.state, "leased") && Aa.i_2.a(current.leaseOwner, this.leaseKey)) {
+                    if (Intrinsics.areEqual(current.state, "leased") && Intrinsics.areEqual(current.leaseOwner, this.leaseKey)) {
                         // The flag is only ever set to true, never reset, so it tells whether any
                         // record was released.
                         leaseFlag.element = true;
@@ -37,9 +39,9 @@ public final class LeaseReleaseOperator implements UnaryOperator {
             default:
                 {
                     DismissedRecord dr = (DismissedRecord) record;
-                    Aa.i_2.e(dr, "record");
+                    Intrinsics.checkNotNullParameter(dr, "record");
                     DismissedRecord current = dr;
-                    if (Aa.i_2.a(current.state, "leased") && Aa.i_2.a(current.leaseOwner, this.leaseKey)) {
+                    if (Intrinsics.areEqual(current.state, "leased") && Intrinsics.areEqual(current.leaseOwner, this.leaseKey)) {
                         leaseFlag.element = true;
                         record = current.markPending();
                     }

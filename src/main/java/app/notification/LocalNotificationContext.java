@@ -3,7 +3,7 @@ package app.notification;
 import android.net.Uri;
 
 import app.identity.OwnerIdentity;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routing data for one local notification. kind chooses which ids buildUri reads; the other fields
@@ -70,7 +70,7 @@ public final class LocalNotificationContext {
         // Example: kind "conversation", conversationId 42, userId 7 and authEpoch 3 give
         // "/chat/42?userId=7&authEpoch=3". No scheme or authority is set.
         String uri = new Uri.Builder().path(path).appendQueryParameter("userId", String.valueOf(owner.userId)).appendQueryParameter("authEpoch", String.valueOf(owner.authEpoch)).build().toString();
-        Preconditions.checkNotNullExpressionValue(uri, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         return uri;
     }
 
@@ -83,7 +83,7 @@ public final class LocalNotificationContext {
             return false;
         }
         LocalNotificationContext localNotificationContext = (LocalNotificationContext) other;
-        return Preconditions.areEqual(this.kind, localNotificationContext.kind) && Preconditions.areEqual(this.conversationId, localNotificationContext.conversationId) && Preconditions.areEqual(this.systemMessageId, localNotificationContext.systemMessageId) && Preconditions.areEqual(this.peerId, localNotificationContext.peerId) && Preconditions.areEqual(this.groupId, localNotificationContext.groupId) && Preconditions.areEqual(this.callId, localNotificationContext.callId) && Preconditions.areEqual(this.invitationId, localNotificationContext.invitationId) && Preconditions.areEqual(this.inviterUserId, localNotificationContext.inviterUserId) && Preconditions.areEqual(this.messageType, localNotificationContext.messageType);
+        return Intrinsics.areEqual(this.kind, localNotificationContext.kind) && Intrinsics.areEqual(this.conversationId, localNotificationContext.conversationId) && Intrinsics.areEqual(this.systemMessageId, localNotificationContext.systemMessageId) && Intrinsics.areEqual(this.peerId, localNotificationContext.peerId) && Intrinsics.areEqual(this.groupId, localNotificationContext.groupId) && Intrinsics.areEqual(this.callId, localNotificationContext.callId) && Intrinsics.areEqual(this.invitationId, localNotificationContext.invitationId) && Intrinsics.areEqual(this.inviterUserId, localNotificationContext.inviterUserId) && Intrinsics.areEqual(this.messageType, localNotificationContext.messageType);
     }
 
     @Override

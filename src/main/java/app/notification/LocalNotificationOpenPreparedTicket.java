@@ -1,5 +1,7 @@
 package app.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocalNotificationOpenPreparedTicket {
 
     public final String ticket;
@@ -24,10 +26,10 @@ public final class LocalNotificationOpenPreparedTicket {
             return false;
         }
         LocalNotificationOpenPreparedTicket that = (LocalNotificationOpenPreparedTicket) other;
-        if (!Aa.i_2.a(this.ticket, that.ticket)) {
+        if (!Intrinsics.areEqual(this.ticket, that.ticket)) {
             return false;
         }
-        return Aa.i_2.a(this.pluginPayload, that.pluginPayload);
+        return Intrinsics.areEqual(this.pluginPayload, that.pluginPayload);
     }
 
     @Override

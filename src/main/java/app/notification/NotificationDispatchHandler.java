@@ -15,7 +15,7 @@ import android.os.Bundle;
 
 import app.journal.NotificationJournal;
 import app.journal.RuntimeNotificationJournalTicket;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.peltatro.peltatro_im.R;
 import com.peltatro.peltatro_im.notifications.LocalNotificationDismissReceiver;
 
@@ -91,7 +91,7 @@ public final class NotificationDispatchHandler implements NotificationHandler {
             builder.setPriority(Notification.PRIORITY_MAX).setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE), AudioManager.STREAM_RING).setVibrate(new long[]{0L, 250L, 250L, 250L});
         }
         Notification built = builder.build();
-        Preconditions.checkNotNullExpressionValue(built, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(built, "build(...)");
         return built;
     }
 
@@ -122,7 +122,7 @@ public final class NotificationDispatchHandler implements NotificationHandler {
     public boolean present(final Context context, final NotificationEvent envelope, final LocalNotificationContext localNotificationContext, final RuntimeNotificationJournalTicket ticket) {
         switch (this.mode) {
             default: {
-                Preconditions.checkNotNullParameter(ticket, "ticket");
+                Intrinsics.checkNotNullParameter(ticket, "ticket");
                 com.google.firebase.messaging.s_2 presentation = envelope.presentation;
                 if (presentation == null) return false;
                 LocalNotificationManager localNotificationManager = LocalNotificationManager.INSTANCE;
@@ -142,7 +142,7 @@ public final class NotificationDispatchHandler implements NotificationHandler {
                 return LocalNotificationManager.presentRuntimeNotification(context, ticket, uri, title, body, eventKind, num);
             }
             case 0: {
-                Preconditions.checkNotNullParameter(ticket, "ticket");
+                Intrinsics.checkNotNullParameter(ticket, "ticket");
                 com.google.firebase.messaging.s_2 presentation = envelope.presentation;
                 if (presentation == null) return false;
                 LocalNotificationManager localNotificationManager = LocalNotificationManager.INSTANCE;
@@ -157,7 +157,7 @@ public final class NotificationDispatchHandler implements NotificationHandler {
     public boolean dismiss(final Context context, final RuntimeNotificationJournalTicket ticket) {
         switch (this.mode) {
             default: {
-                Preconditions.checkNotNullParameter(ticket, "ticket");
+                Intrinsics.checkNotNullParameter(ticket, "ticket");
                 LocalNotificationManager localNotificationManager = LocalNotificationManager.INSTANCE;
                 String ownerAlias = ticket.ownerAlias;
                 int notificationId = ticket.notificationId;
@@ -169,7 +169,7 @@ public final class NotificationDispatchHandler implements NotificationHandler {
                 }
             }
             case 0: {
-                Preconditions.checkNotNullParameter(ticket, "ticket");
+                Intrinsics.checkNotNullParameter(ticket, "ticket");
                 LocalNotificationManager localNotificationManager = LocalNotificationManager.INSTANCE;
                 String ownerAlias = ticket.ownerAlias;
                 int notificationId = ticket.notificationId;

@@ -8,7 +8,7 @@ import collections.LinkedSetBuilder;
 import collections.ListFactory;
 import com.google.firebase.messaging.s_2;
 import errors.IllegalStateFailure;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import regex.RegexMatch;
 import app.common.ParseResult;
 import text.LongParser;
@@ -81,7 +81,7 @@ public abstract class NotificationEnvelopeValidator {
     }
 
     public static NotificationFailure reject(ParseFailure failure) {
-        Preconditions.checkNotNull(failure, "failure");
+        Intrinsics.checkNotNull(failure, "failure");
         return new NotificationFailure();
     }
 
@@ -168,7 +168,7 @@ public abstract class NotificationEnvelopeValidator {
                     return false;
                 }
                 String sequence = eventId.substring(sessionPrefix.length());
-                Preconditions.checkNotNullExpressionValue(sequence, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(sequence, "substring(...)");
                 return parsePositiveId(sequence) != null;
             case EPHEMERAL:
                 // For example, scope "group", targetId 5 and revision 2 need exactly
@@ -215,10 +215,10 @@ public abstract class NotificationEnvelopeValidator {
         NotificationAction action = NotificationAction.UPSERT;
         // Only the UPSERT and CANCEL wire values are accepted. "dataOnly" gets its own
         // UNSUPPORTED_ACTION failure, and any other value is INVALID_FIELD.
-        if (!Preconditions.areEqual(actionValue, action.getWireValue())) {
+        if (!Intrinsics.areEqual(actionValue, action.getWireValue())) {
             action = NotificationAction.CANCEL;
-            if (!Preconditions.areEqual(actionValue, action.getWireValue())) {
-                if (Preconditions.areEqual(actionValue, "dataOnly")) {
+            if (!Intrinsics.areEqual(actionValue, action.getWireValue())) {
+                if (Intrinsics.areEqual(actionValue, "dataOnly")) {
                     return reject(ParseFailure.UNSUPPORTED_ACTION);
                 }
                 return reject(ParseFailure.INVALID_FIELD);
@@ -432,7 +432,7 @@ public abstract class NotificationEnvelopeValidator {
                             // notificationKey must be "system:17" and businessMessageId must equal
                             // eventId. There must be no target or sender, messageType must be 53,
                             // and both revisions must match.
-                            consistent = (systemId == null || !Preconditions.areEqual(businessMessageId, eventId) || !notificationKey.equals("system:" + systemId.longValue()) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.SYSTEM || conversationType != ConversationType.SYSTEM || targetId != null || senderUserId != null || messageType.longValue() != 53 || presentationRevision != sourceRevision.longValue()) ? false : true;
+                            consistent = (systemId == null || !Intrinsics.areEqual(businessMessageId, eventId) || !notificationKey.equals("system:" + systemId.longValue()) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.SYSTEM || conversationType != ConversationType.SYSTEM || targetId != null || senderUserId != null || messageType.longValue() != 53 || presentationRevision != sourceRevision.longValue()) ? false : true;
                             break;
                         }
                         case FRIEND_REQUEST: {
@@ -452,7 +452,7 @@ public abstract class NotificationEnvelopeValidator {
                                     // notificationKey is "friend-requests:<requester>". Target and
                                     // sender must both equal the requester, who cannot be the
                                     // owner, and messageType must be 70.
-                                    consistent = (friend <= 0 || !Preconditions.areEqual(businessMessageId, eventId) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.FRIEND_REQUESTS || conversationType != ConversationType.PRIVATE || target != requester || sender != requester || sender == ownerUserId || messageType.longValue() != 70 || presentationRevision != sourceRevision.longValue()) ? false : true;
+                                    consistent = (friend <= 0 || !Intrinsics.areEqual(businessMessageId, eventId) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.FRIEND_REQUESTS || conversationType != ConversationType.PRIVATE || target != requester || sender != requester || sender == ownerUserId || messageType.longValue() != 70 || presentationRevision != sourceRevision.longValue()) ? false : true;
                                 }
                             }
                             break;
@@ -475,7 +475,7 @@ public abstract class NotificationEnvelopeValidator {
                                 // notificationKey is "rtc-private:<id>". The target and sender are
                                 // the same positive user, not the owner, and messageType is 100 or
                                 // 101.
-                                consistent = (!Preconditions.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-private:" + rtc) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.RTC || conversationType != ConversationType.PRIVATE || target <= 0 || sender <= 0 || target != sender || sender == ownerUserId || !CollectionEdges.contains(ArraySets.of(100L, 101L), messageType)) ? false : true;
+                                consistent = (!Intrinsics.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-private:" + rtc) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.RTC || conversationType != ConversationType.PRIVATE || target <= 0 || sender <= 0 || target != sender || sender == ownerUserId || !CollectionEdges.contains(ArraySets.of(100L, 101L), messageType)) ? false : true;
                             }
                             break;
                         }
@@ -490,7 +490,7 @@ public abstract class NotificationEnvelopeValidator {
                                 // For a group call, notificationKey repeats the group id taken
                                 // from eventId. The sender must be positive and not the owner, and
                                 // messageType must be 200.
-                                consistent = (!Preconditions.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-group:" + group) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.RTC || conversationType != ConversationType.GROUP || target <= 0 || sender <= 0 || sender == ownerUserId || messageType.longValue() != 200) ? false : true;
+                                consistent = (!Intrinsics.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-group:" + group) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.RTC || conversationType != ConversationType.GROUP || target <= 0 || sender <= 0 || sender == ownerUserId || messageType.longValue() != 200) ? false : true;
                             }
                             break;
                         }
@@ -602,7 +602,7 @@ public abstract class NotificationEnvelopeValidator {
             return null;
         }
         String rest = text.substring(prefix.length());
-        Preconditions.checkNotNullExpressionValue(rest, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
         return parsePositiveId(rest);
     }
 
@@ -613,7 +613,7 @@ public abstract class NotificationEnvelopeValidator {
         // 12 is the length of "rtc-private:" and 6 is the length of ":setup". For
         // "rtc-private:42:setup" this leaves "42".
         String idPart = text.substring(12, text.length() - 6);
-        Preconditions.checkNotNullExpressionValue(idPart, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(idPart, "substring(...)");
         return parsePositiveId(idPart);
     }
 
@@ -712,9 +712,9 @@ public abstract class NotificationEnvelopeValidator {
         // read.
         dos.flush();
         byte[] byteArray = ((ByteArrayOutputStream) mediaHelper.target).toByteArray();
-        Preconditions.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
         byte[] digest = messageDigest.digest(byteArray);
-        Preconditions.checkNotNullExpressionValue(digest, "digest(...)");
+        Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
         // 摘要转为小写十六进制字符串
         char[] hexChars = new char[digest.length * 2];
         int index = 0;
@@ -776,7 +776,7 @@ public abstract class NotificationEnvelopeValidator {
         }
         if (text != null) {
             for (T candidate : enums) {
-                if (Preconditions.areEqual(valueGetter.get(candidate), text)) {
+                if (Intrinsics.areEqual(valueGetter.get(candidate), text)) {
                     return candidate;
                 }
             }

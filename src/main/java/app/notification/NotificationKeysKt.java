@@ -1,7 +1,7 @@
 package app.notification;
 
 import collections.ArraySets;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import text.RegexPattern;
 import text.TextCharsets;
 
@@ -45,7 +45,7 @@ public final class NotificationKeysKt {
             }
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             byte[] bytes = str.getBytes(TextCharsets.UTF_8);
-            Preconditions.checkNotNullExpressionValue(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] bytesDigest = digest.digest(bytes);
             // Reads the first four digest bytes big-endian, keeps the low 28 bits, sets bits 28
             // and 29, then negates, so ids always fall in -1073741823..-805306368. Example: bytes
@@ -71,7 +71,7 @@ public final class NotificationKeysKt {
         String expectedInvitationId = (mask & 32) != 0 ? null : invitationId;
         Long expectedInviterUserId = (mask & 64) != 0 ? null : inviterUserId;
         Long expectedMessageType = (mask & 128) != 0 ? null : messageType;
-        return Preconditions.areEqual(localNotificationContext.conversationId, expectedConversationId) && Preconditions.areEqual(localNotificationContext.systemMessageId, expectedSystemMessageId) && Preconditions.areEqual(localNotificationContext.peerId, expectedPeerId) && Preconditions.areEqual(localNotificationContext.groupId, expectedGroupId) && Preconditions.areEqual(localNotificationContext.callId, expectedCallId) && Preconditions.areEqual(localNotificationContext.invitationId, expectedInvitationId) && Preconditions.areEqual(localNotificationContext.inviterUserId, expectedInviterUserId) && Preconditions.areEqual(localNotificationContext.messageType, expectedMessageType);
+        return Intrinsics.areEqual(localNotificationContext.conversationId, expectedConversationId) && Intrinsics.areEqual(localNotificationContext.systemMessageId, expectedSystemMessageId) && Intrinsics.areEqual(localNotificationContext.peerId, expectedPeerId) && Intrinsics.areEqual(localNotificationContext.groupId, expectedGroupId) && Intrinsics.areEqual(localNotificationContext.callId, expectedCallId) && Intrinsics.areEqual(localNotificationContext.invitationId, expectedInvitationId) && Intrinsics.areEqual(localNotificationContext.inviterUserId, expectedInviterUserId) && Intrinsics.areEqual(localNotificationContext.messageType, expectedMessageType);
     }
 
     public static NotificationTarget parseVisibleTarget(Object obj) {

@@ -1,6 +1,6 @@
 package app.notification;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtil;
 
 /**
@@ -24,7 +24,7 @@ public final class NotificationPolicyInput {
                                    final boolean appForeground,
                                    final NotificationPolicyTarget destination,
                                    final NotificationPolicyTarget visibleTarget) {
-        Preconditions.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.action = action;
         this.eventOwnerAlias = eventOwnerAlias;
         this.activeOwnerAlias = activeOwnerAlias;
@@ -40,12 +40,12 @@ public final class NotificationPolicyInput {
         if (!(other instanceof NotificationPolicyInput)) return false;
         NotificationPolicyInput that = (NotificationPolicyInput) other;
         return action == that.action
-                && Preconditions.areEqual(eventOwnerAlias, that.eventOwnerAlias)
-                && Preconditions.areEqual(activeOwnerAlias, that.activeOwnerAlias)
+                && Intrinsics.areEqual(eventOwnerAlias, that.eventOwnerAlias)
+                && Intrinsics.areEqual(activeOwnerAlias, that.activeOwnerAlias)
                 && expired == that.expired
                 && appForeground == that.appForeground
-                && Preconditions.areEqual(destination, that.destination)
-                && Preconditions.areEqual(visibleTarget, that.visibleTarget);
+                && Intrinsics.areEqual(destination, that.destination)
+                && Intrinsics.areEqual(visibleTarget, that.visibleTarget);
     }
 
     @Override

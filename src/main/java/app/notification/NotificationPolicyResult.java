@@ -1,6 +1,6 @@
 package app.notification;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of a policy evaluation. Both command and reason are required non-null. Equality compares
@@ -12,8 +12,8 @@ public final class NotificationPolicyResult {
     public final NotificationPolicyReason reason;
 
     public NotificationPolicyResult(final PresentationMode command, final NotificationPolicyReason reason) {
-        Preconditions.checkNotNullParameter(command, "command");
-        Preconditions.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(command, "command");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         this.command = command;
         this.reason = reason;
     }

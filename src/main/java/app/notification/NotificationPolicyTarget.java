@@ -1,6 +1,6 @@
 package app.notification;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Route and optional target id, compared field by field. targetId may be null. route may be null
@@ -20,8 +20,8 @@ public final class NotificationPolicyTarget {
         if (this == other) return true;
         if (!(other instanceof NotificationPolicyTarget)) return false;
         NotificationPolicyTarget that = (NotificationPolicyTarget) other;
-        if (!Preconditions.areEqual(route, that.route)) return false;
-        return Preconditions.areEqual(targetId, that.targetId);
+        if (!Intrinsics.areEqual(route, that.route)) return false;
+        return Intrinsics.areEqual(targetId, that.targetId);
     }
 
     @Override

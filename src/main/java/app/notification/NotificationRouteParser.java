@@ -1,5 +1,7 @@
 package app.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
@@ -52,9 +54,9 @@ public abstract class NotificationRouteParser {
         if (route.length() != 0) {
             JsonFields helper = NotificationJournal.jsonHelper;
             Charset charset = StandardCharsets.UTF_8;
-            Aa.i_2.d(charset, "UTF_8");
+            Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
             byte[] bytes = route.getBytes(charset);
-            Aa.i_2.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // The limit counts UTF-8 bytes, not chars: 3000 chars that take two bytes each are
             // 6000 bytes and are refused.
             if (bytes.length <= 4096) {
@@ -62,9 +64,9 @@ public abstract class NotificationRouteParser {
                 // exactly one '?', and not at the start
                 if (queryStart > 0 && queryStart == Ja.f_2.p(route, '?')) {
                     String path = route.substring(0, queryStart);
-                    Aa.i_2.d(path, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(path, "substring(...)");
                     String query = route.substring(queryStart + 1);
-                    Aa.i_2.d(query, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(query, "substring(...)");
                     k5.a_2 queryMatch = QUERY_PATTERN.a(query);
                     if (queryMatch != null) {
                         Long userId = parsePositiveId((String) ((Ja.d_2) queryMatch.l()).get(1));

@@ -1,6 +1,6 @@
 package app.notification;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Target of a visible notification. parseVisibleTarget builds only three shapes: conversation with
@@ -27,10 +27,10 @@ public final class NotificationTarget {
     public final NotificationPolicyTarget toKey() {
         String str;
         String str2 = this.kind;
-        if (Preconditions.areEqual(str2, "conversation")) {
+        if (Intrinsics.areEqual(str2, "conversation")) {
             Long l = this.conversationId;
             str = l != null ? String.valueOf(l.longValue()) : null;
-        } else if (Preconditions.areEqual(str2, "systemMessage")) {
+        } else if (Intrinsics.areEqual(str2, "systemMessage")) {
             Long l2 = this.systemMessageId;
             str = l2 != null ? String.valueOf(l2.longValue()) : null;
         } else {
@@ -48,7 +48,7 @@ public final class NotificationTarget {
             return false;
         }
         NotificationTarget notificationTarget = (NotificationTarget) other;
-        return Preconditions.areEqual(this.kind, notificationTarget.kind) && Preconditions.areEqual(this.conversationId, notificationTarget.conversationId) && Preconditions.areEqual(this.systemMessageId, notificationTarget.systemMessageId);
+        return Intrinsics.areEqual(this.kind, notificationTarget.kind) && Intrinsics.areEqual(this.conversationId, notificationTarget.conversationId) && Intrinsics.areEqual(this.systemMessageId, notificationTarget.systemMessageId);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.journal.OwnerMatchOutcome;
 import app.journal.RemoteNotificationRegistry;
 import app.policy.NotificationPolicy;
 import app.push2.WorkLambda;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import text.LongParser;
 
 import com.alipay.pushsdk.data.MPPushMsg;
@@ -46,7 +46,7 @@ public final class OwnerFilterFunction implements ActionCallback {
                 final MPPushMsg message = this.message;
                 final Map<String, ?> extras = (Map) this.extras;
                 final DesiredPushOwnerGeneration owner = (DesiredPushOwnerGeneration) p;
-                Preconditions.checkNotNullParameter(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 final Long longId = LongParser.parseOrNull(owner.recipientUserId);
                 // A recipient id that does not parse as a long returns false without touching the
                 // journal.
@@ -136,7 +136,7 @@ public final class OwnerFilterFunction implements ActionCallback {
                 final MPPushMsg message = this.message;
                 final Map<String, ?> extras = (Map) this.extras;
                 final DesiredPushOwnerGeneration owner = (DesiredPushOwnerGeneration) p;
-                Preconditions.checkNotNullParameter(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 return RemoteNotificationRegistry.handleSelfChannelPush(context, owner, message, (Map) extras);
             }
         }

@@ -1,6 +1,6 @@
 package app.notification;
 
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A notification id paired with a ticket; both fields decide equality. ticket may be null; hashCode
@@ -25,7 +25,7 @@ public final class PluginOpenIntent {
             return false;
         }
         PluginOpenIntent pluginOpenIntent = (PluginOpenIntent) other;
-        return this.notificationId == pluginOpenIntent.notificationId && Preconditions.areEqual(this.ticket, pluginOpenIntent.ticket);
+        return this.notificationId == pluginOpenIntent.notificationId && Intrinsics.areEqual(this.ticket, pluginOpenIntent.ticket);
     }
 
     @Override

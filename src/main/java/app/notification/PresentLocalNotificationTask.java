@@ -6,7 +6,7 @@ import java.util.Set;
 
 import functions.LongClock;
 import app.journal.RuntimeNotificationJournalTicket;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presents one journal ticket's notification and returns true only if it was shown. When the
@@ -41,7 +41,7 @@ public final class PresentLocalNotificationTask implements LongClock {
         if (app.journal.NotificationJournal.ownerExists(context, ownerKey)) {
             LocalNotificationManager manager = LocalNotificationManager.INSTANCE;
             Context applicationContext = context.getApplicationContext();
-            Preconditions.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             NotificationJournal journal = manager.getStore(applicationContext);
             // The request copies the ticket's id, owner, key, session, payload and revision. A
             // null reservation means nothing is shown and false is returned.

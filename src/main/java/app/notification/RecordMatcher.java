@@ -1,5 +1,7 @@
 package app.notification;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import za.l_2;
 
 // Predicate over prepared records; matchMode picks which fields are compared with the target.
@@ -21,26 +23,26 @@ public final class RecordMatcher implements l_2 {
         // uses the combined check.
         switch (mode) {
             case 0:
-                Aa.i_2.e(it, "it");
-                matched = Aa.i_2.a(it.ticket, this.target.ticket);
+                Intrinsics.checkNotNullParameter(it, "it");
+                matched = Intrinsics.areEqual(it.ticket, this.target.ticket);
                 break;
             case 1:
-                Aa.i_2.e(it, "it");
-                matched = Aa.i_2.a(it.ownerAlias, this.target.ownerAlias);
+                Intrinsics.checkNotNullParameter(it, "it");
+                matched = Intrinsics.areEqual(it.ownerAlias, this.target.ownerAlias);
                 break;
             case 2:
-                Aa.i_2.e(it, "it");
-                matched = Aa.i_2.a(it.ticket, this.target.ticket);
+                Intrinsics.checkNotNullParameter(it, "it");
+                matched = Intrinsics.areEqual(it.ticket, this.target.ticket);
                 break;
             case 3:
-                Aa.i_2.e(it, "it");
-                matched = Aa.i_2.a(it.ownerAlias, this.target.ownerAlias);
+                Intrinsics.checkNotNullParameter(it, "it");
+                matched = Intrinsics.areEqual(it.ownerAlias, this.target.ownerAlias);
                 break;
             default:
-                Aa.i_2.e(it, "candidate");
+                Intrinsics.checkNotNullParameter(it, "candidate");
                 // Same notification and owner with a revision no newer than the target's: target
                 // revision 5 matches 3 and 5 but not 6.
-                return it.notificationId == this.target.notificationId && Aa.i_2.a(it.ownerAlias, this.target.ownerAlias) && it.presentationRevision <= this.target.presentationRevision;
+                return it.notificationId == this.target.notificationId && Intrinsics.areEqual(it.ownerAlias, this.target.ownerAlias) && it.presentationRevision <= this.target.presentationRevision;
         }
         return matched;
     }

@@ -2,7 +2,7 @@ package app.notification;
 
 import androidx.datastore.preferences.protobuf.p_2;
 import hashing.HashCodes;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields of a checked notification open. Equality compares all eight values.
@@ -46,7 +46,7 @@ public final class ValidatedOpenPreparation {
             return false;
         }
         ValidatedOpenPreparation validatedOpenPreparation = (ValidatedOpenPreparation) other;
-        return this.notificationId == validatedOpenPreparation.notificationId && Preconditions.areEqual(this.eventId, validatedOpenPreparation.eventId) && Preconditions.areEqual(this.notificationKey, validatedOpenPreparation.notificationKey) && this.userId == validatedOpenPreparation.userId && this.authEpoch == validatedOpenPreparation.authEpoch && Preconditions.areEqual(this.authSessionId, validatedOpenPreparation.authSessionId) && this.presentationRevision == validatedOpenPreparation.presentationRevision && Preconditions.areEqual(this.payload, validatedOpenPreparation.payload);
+        return this.notificationId == validatedOpenPreparation.notificationId && Intrinsics.areEqual(this.eventId, validatedOpenPreparation.eventId) && Intrinsics.areEqual(this.notificationKey, validatedOpenPreparation.notificationKey) && this.userId == validatedOpenPreparation.userId && this.authEpoch == validatedOpenPreparation.authEpoch && Intrinsics.areEqual(this.authSessionId, validatedOpenPreparation.authSessionId) && this.presentationRevision == validatedOpenPreparation.presentationRevision && Intrinsics.areEqual(this.payload, validatedOpenPreparation.payload);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.notification;
 
 import androidx.datastore.preferences.protobuf.p_2;
-import runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringUtil;
 
 /**
@@ -24,7 +24,7 @@ public final class ValidatedPresentation {
     public ValidatedPresentation(String ticket, int notificationId, String title, String body, EventKind profile, Integer badgeCount) {
         // Only profile is checked here. ticket, title, body and badgeCount may be null and then
         // hash to 0.
-        Preconditions.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(profile, "profile");
         this.ticket = ticket;
         this.notificationId = notificationId;
         this.title = title;
@@ -43,7 +43,7 @@ public final class ValidatedPresentation {
         }
         ValidatedPresentation validatedPresentation = (ValidatedPresentation) other;
         // profile is an enum, so the identity comparison is exact.
-        return Preconditions.areEqual(this.ticket, validatedPresentation.ticket) && this.notificationId == validatedPresentation.notificationId && Preconditions.areEqual(this.title, validatedPresentation.title) && Preconditions.areEqual(this.body, validatedPresentation.body) && this.profile == validatedPresentation.profile && Preconditions.areEqual(this.badgeCount, validatedPresentation.badgeCount);
+        return Intrinsics.areEqual(this.ticket, validatedPresentation.ticket) && this.notificationId == validatedPresentation.notificationId && Intrinsics.areEqual(this.title, validatedPresentation.title) && Intrinsics.areEqual(this.body, validatedPresentation.body) && this.profile == validatedPresentation.profile && Intrinsics.areEqual(this.badgeCount, validatedPresentation.badgeCount);
     }
 
     @Override

@@ -55,7 +55,7 @@ import instance.AppHandle;
 import journal.JournalJsonHelper;
 import journal.PreparedEntry;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notification.EnvelopeLease;
 
@@ -700,8 +700,8 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                             // the key must equal the payload's targetId. A null targetId matches
                             // only ids that fail to parse.
                             if (eventTarget != null && keyTarget != null
-                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId(eventTarget), targetId)
-                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId(keyTarget), targetId)) {
+                                    && Intrinsics.areEqual(NotificationRouteParser.parsePositiveId(eventTarget), targetId)
+                                    && Intrinsics.areEqual(NotificationRouteParser.parsePositiveId(keyTarget), targetId)) {
                                 break;
                             }
                             break validation;
@@ -712,8 +712,8 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                             k5.a_2 keyMatch = NotificationRouteParser.RTC_PRIVATE_KEY_PATTERN.a(notificationKey);
                             String keyTarget = keyMatch != null ? (String) ((Ja.d_2) keyMatch.l()).get(1) : null;
                             if (eventTarget != null && keyTarget != null
-                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId(eventTarget), targetId)
-                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId(keyTarget), targetId)) {
+                                    && Intrinsics.areEqual(NotificationRouteParser.parsePositiveId(eventTarget), targetId)
+                                    && Intrinsics.areEqual(NotificationRouteParser.parsePositiveId(keyTarget), targetId)) {
                                 break;
                             }
                             break validation;
@@ -725,9 +725,9 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                             // Group calls also require the event's second group to equal the
                             // payload's group key.
                             if (eventMatch != null && keyTarget != null
-                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId((String) ((Ja.d_2) eventMatch.l()).get(1)), targetId)
-                                    && Checks.areEqual(((Ja.d_2) eventMatch.l()).get(2), route.groupKey)
-                                    && Checks.areEqual(NotificationRouteParser.parsePositiveId(keyTarget), targetId)) {
+                                    && Intrinsics.areEqual(NotificationRouteParser.parsePositiveId((String) ((Ja.d_2) eventMatch.l()).get(1)), targetId)
+                                    && Intrinsics.areEqual(((Ja.d_2) eventMatch.l()).get(2), route.groupKey)
+                                    && Intrinsics.areEqual(NotificationRouteParser.parsePositiveId(keyTarget), targetId)) {
                                 break;
                             }
                             break validation;
@@ -858,7 +858,7 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                 Integer notificationId = null;
                 // The map must hold exactly one key, notificationId. The value is range-checked
                 // before the int cast, as above.
-                if (map != null && map.size() == 1 && Checks.areEqual(CollectionUtils.first(map.keySet()), "notificationId")) {
+                if (map != null && map.size() == 1 && Intrinsics.areEqual(CollectionUtils.first(map.keySet()), "notificationId")) {
                     Object value = map.get("notificationId");
                     Long longValue;
                     if (value instanceof Integer) {
@@ -888,7 +888,7 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                 Pattern pattern = Pattern.compile("^[0-9a-f]{64}$");
                 Map map = args instanceof Map ? (Map) args : null;
                 String ticket = null;
-                if (map != null && map.size() == 1 && Checks.areEqual(CollectionUtils.first(map.keySet()), "ticket")) {
+                if (map != null && map.size() == 1 && Intrinsics.areEqual(CollectionUtils.first(map.keySet()), "ticket")) {
                     Object value = map.get("ticket");
                     if (value instanceof String && pattern.matcher((String) value).matches()) {
                         ticket = (String) value;
@@ -907,7 +907,7 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                 Pattern pattern = Pattern.compile("^[0-9a-f]{64}$");
                 Map map = args instanceof Map ? (Map) args : null;
                 String ticket = null;
-                if (map != null && map.size() == 1 && Checks.areEqual(CollectionUtils.first(map.keySet()), "ticket")) {
+                if (map != null && map.size() == 1 && Intrinsics.areEqual(CollectionUtils.first(map.keySet()), "ticket")) {
                     Object value = map.get("ticket");
                     if (value instanceof String && pattern.matcher((String) value).matches()) {
                         ticket = (String) value;

@@ -1,5 +1,7 @@
 package app.push2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import Aa.s_2;
 
 import F9.n_2;
@@ -413,9 +415,9 @@ public final class PushActionLambda implements za.l_2 {
                                     NotificationRecord match = null;
                                     for (Object candidate : journal.records) {
                                         NotificationRecord record = (NotificationRecord) candidate;
-                                        if (Aa.i_2.a(record.ownerAlias, aliases.ownerAlias)
-                                                && Aa.i_2.a(record.eventAlias, aliases.eventAlias)
-                                                && Aa.i_2.a(record.notificationKeyAlias, aliases.notificationKeyAlias)) {
+                                        if (Intrinsics.areEqual(record.ownerAlias, aliases.ownerAlias)
+                                                && Intrinsics.areEqual(record.eventAlias, aliases.eventAlias)
+                                                && Intrinsics.areEqual(record.notificationKeyAlias, aliases.notificationKeyAlias)) {
                                             match = record;
                                             break;
                                         }
@@ -435,9 +437,9 @@ public final class PushActionLambda implements za.l_2 {
                                                 while (iterator.hasNext()) {
                                                     TerminalRecord terminal = (TerminalRecord) iterator.next();
                                                     // A terminal record for the same call disables recovery.
-                                                    if (Aa.i_2.a(terminal.ownerAlias, aliases.ownerAlias)
-                                                            && Aa.i_2.a(terminal.eventAlias, aliases.eventAlias)
-                                                            && Aa.i_2.a(terminal.notificationKeyAlias, aliases.notificationKeyAlias)) {
+                                                    if (Intrinsics.areEqual(terminal.ownerAlias, aliases.ownerAlias)
+                                                            && Intrinsics.areEqual(terminal.eventAlias, aliases.eventAlias)
+                                                            && Intrinsics.areEqual(terminal.notificationKeyAlias, aliases.notificationKeyAlias)) {
                                                         // Leaving the labeled block keeps recoveryScope
                                                         // null, so a call with a matching terminal record
                                                         // never matches.
@@ -462,7 +464,7 @@ public final class PushActionLambda implements za.l_2 {
                         // && binds tighter than ||. A null expectedUri is accepted only for
                         // LEGACY_COMPATIBILITY. Otherwise the built URI, with its path segments in
                         // this order, must equal expectedUri exactly.
-                        if (Aa.i_2.a(expectedUri, uri) || recoveryScope == RecoveryScope.LEGACY_COMPATIBILITY && expectedUri == null) {
+                        if (Intrinsics.areEqual(expectedUri, uri) || recoveryScope == RecoveryScope.LEGACY_COMPATIBILITY && expectedUri == null) {
                             matches = true;
                         }
                     }

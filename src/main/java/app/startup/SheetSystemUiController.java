@@ -1,7 +1,7 @@
 package app.startup;
 
 import V9.s_2;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import L9.c_2;
 import app.engine.TextInputDelegate;
 import app.insets.ControllerApi26;
@@ -48,7 +48,7 @@ public final class SheetSystemUiController {
 
     public SheetSystemUiController(MainActivity activity, c_2 engine) {
         this.activity = activity;
-        Preconditions.checkNotNull(engine, "engine");
+        Intrinsics.checkNotNullParameter(engine, "engine");
         this.channel = new s_2(
             engine.c.f,
             "peltatro/sheet-system-ui"
@@ -64,7 +64,7 @@ public final class SheetSystemUiController {
      */
     public void applyBarsVisibility(boolean hide) {
         View decor = activity.getWindow().getDecorView();
-        Preconditions.checkNotNullValue(decor, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decor, "getDecorView(...)");
         Window window = activity.getWindow();
         KeyboardController keyboard = new KeyboardController(decor);
         int sdk = Build.VERSION.SDK_INT;

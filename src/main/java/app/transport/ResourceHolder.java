@@ -1,5 +1,7 @@
 package app.transport;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import F0.U_2;
 
 import N.d1_2;
@@ -114,8 +116,8 @@ public final class ResourceHolder implements E0.c_2 {
      */
     public ResourceHolder(String format, int profile, d1_2 timebase, e0.a_2 audioSpec, k_2 audioSettings, N.i_2 audioProfileProxy) {
         this.kind = 3;
-        Aa.i_2.e(audioSpec, "audioSpec");
-        Aa.i_2.e(audioProfileProxy, "audioProfileProxy");
+        Intrinsics.checkNotNullParameter(audioSpec, "audioSpec");
+        Intrinsics.checkNotNullParameter(audioProfileProxy, "audioProfileProxy");
         this.firstValue = format;
         this.number = profile;
         this.owner = timebase;

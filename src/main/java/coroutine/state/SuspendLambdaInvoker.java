@@ -1,5 +1,7 @@
 package coroutine.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import Ma.A_2;
 import Ma.C_2;
 import Ma.E_2;
@@ -34,7 +36,7 @@ public final class SuspendLambdaInvoker extends ra.g_2 implements za.p_2 {
       // The value set by h must be an A_2, or this cast fails.
       A_2 scope = (A_2) this.scope;
       pa.f_2 dispatcher = scope.d().D(pa.d_2.a);
-      Aa.i_2.b(dispatcher);
+      Intrinsics.checkNotNull(dispatcher);
       pa.e_2 context = (pa.e_2) dispatcher;
 
       Ma.s_2 holder = new Ma.s_2();

@@ -114,7 +114,7 @@ import download.DownloadListener;
 import download.DownloadResult;
 import download.HttpRequest2;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.codec.MessageRecordStore;
 import app.codec.EnvelopeDraft;
@@ -903,13 +903,13 @@ public final class CallbackAdapter
         Controller shutdownFuture;
         PayloadCodec currentCameraX = (PayloadCodec) cameraRepository.cameraX;
         if (currentCameraX != null) {
-            NullChecks.checkNotNull(currentCameraX);
+            Intrinsics.checkNotNull(currentCameraX);
 
             JournalStore cameraReadyFuture = currentCameraX.registry;
             cameraReadyFuture.getClass();
             CollectionOps.removeMatching(cameraReadyFuture.entries, new LambdaDispatcher(9, cameraRepository));
             PayloadCodec cameraX = (PayloadCodec) cameraRepository.cameraX;
-            NullChecks.checkNotNull(cameraX);
+            Intrinsics.checkNotNull(cameraX);
             Object lock = cameraX.lock;
             synchronized (lock) {
                 // Cancels pending messages posted with this token so that none runs after
@@ -939,7 +939,7 @@ public final class CallbackAdapter
             shutdownFuture = ImmediateFutures.EMPTY;
         }
 
-        NullChecks.checkNotNull(shutdownFuture);
+        Intrinsics.checkNotNull(shutdownFuture);
         // Cleared under the repository lock so readers never see a new shutdown future paired with
         // stale camera maps.
         synchronized (cameraRepository.lock) {
@@ -963,8 +963,8 @@ public final class CallbackAdapter
                 new EnvelopeDraft(13);
         DnsPrefs helper =
                 new DnsPrefs(20, bindings);
-        NullChecks.checkParameter(binaryMessenger, "messenger");
-        NullChecks.checkParameter(instanceName, "instanceName");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "messenger");
+        Intrinsics.checkNotNullParameter(instanceName, "instanceName");
         int len = instanceName.length();
         String pigeonVar_channelName;
         if (len > 0) {

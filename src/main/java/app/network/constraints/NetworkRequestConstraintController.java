@@ -1,5 +1,7 @@
 package app.network.constraints;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import Pa.T_2;
 
 import X2.x_2;
@@ -21,7 +23,7 @@ public final class NetworkRequestConstraintController implements c3.e_2 {
 
     @Override
     public final Pa.c_2 a(X2.e_2 constraints) {
-        Aa.i_2.e(constraints, "constraints");
+        Intrinsics.checkNotNullParameter(constraints, "constraints");
         return T_2.f(new ConnectivityConstraintFlow(constraints, this, null));
     }
 
@@ -37,7 +39,7 @@ public final class NetworkRequestConstraintController implements c3.e_2 {
 
     @Override
     public final boolean c(p_2 workSpec) {
-        Aa.i_2.e(workSpec, "workSpec");
+        Intrinsics.checkNotNullParameter(workSpec, "workSpec");
         // A spec is handled when it has a network request, or a network type other than
         // NOT_REQUIRED.
         return workSpec.j.a() != null || workSpec.j.a != x_2.NOT_REQUIRED;

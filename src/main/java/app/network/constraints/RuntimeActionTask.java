@@ -1,5 +1,7 @@
 package app.network.constraints;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import Aa.p_2;
 
 import N.Q0_2;
@@ -458,7 +460,7 @@ public final class RuntimeActionTask implements za.a_2 {
                     Context context = (Context) first;
                     LeaseInput leaseInput = (LeaseInput) second;
                     String leaseToken = (String) third;
-                    Aa.i_2.b(leaseToken);
+                    Intrinsics.checkNotNull(leaseToken);
                     Boolean result;
                     // The journal key, the event key and the journal action all run under
                     // identityLock, so the key cannot change between the check and the write. The

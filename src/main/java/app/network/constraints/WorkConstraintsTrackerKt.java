@@ -1,5 +1,7 @@
 package app.network.constraints;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import Ma.A0_2;
 import Ma.E_2;
 import Ma.x_2;
@@ -15,7 +17,7 @@ public abstract class WorkConstraintsTrackerKt {
         // Built once when the class loads. It is also the log tag for unregistering the network
         // callback.
         String tag = w_2.g("WorkConstraintsTracker");
-        Aa.i_2.d(tag, "tagWithPrefix(...)");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(...)");
         TAG = tag;
     }
 
@@ -23,9 +25,9 @@ public abstract class WorkConstraintsTrackerKt {
      * Runs TrackConstraintsBlock for workSpec on dispatcher and reports state changes to listener.
      */
     public static final A0_2 trackConstraints(c5.a_2 tracker, p_2 workSpec, x_2 dispatcher, ConstraintsListener listener) {
-        Aa.i_2.e(tracker, "<this>");
-        Aa.i_2.e(dispatcher, "dispatcher");
-        Aa.i_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(tracker, "<this>");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         return E_2.v(E_2.b(dispatcher), null, null, new TrackConstraintsBlock(tracker, workSpec, listener, null), 3);
     }
 }

@@ -1,5 +1,7 @@
 package app.util.compat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.hardware.camera2.CaptureResult;
@@ -69,7 +71,7 @@ public final class LambdaDispatcher implements za.l_2 {
 			case 2: {
 					Q1_2 host = (Q1_2) captured;
 					d_2 activeCamera = (d_2) arg;
-					Aa.i_2.e(activeCamera, "activeCamera");
+					Intrinsics.checkNotNullParameter(activeCamera, "activeCamera");
 					j7.p_2 state = host.e;
 					R1_2 event = new R1_2(activeCamera);
 					((Oa.j) state.f).i(event);
@@ -83,7 +85,7 @@ public final class LambdaDispatcher implements za.l_2 {
 					
 				boolean matches = true;
 
-				Aa.i_2.e(frameMetadata, "frameMetadata");
+				Intrinsics.checkNotNullParameter(frameMetadata, "frameMetadata");
 				Set<Map.Entry> entrySet = expected.entrySet();
 				for (Object obj : entrySet) {
 					Map.Entry entry = (Map.Entry) obj;
@@ -158,7 +160,7 @@ public final class LambdaDispatcher implements za.l_2 {
 					C9.c_2 source = (C9.c_2) captured;
 					Object obj = arg;
 
-				Aa.i_2.e(obj, "it");
+				Intrinsics.checkNotNullParameter(obj, "it");
 				return source.b();
 
 				}
@@ -166,7 +168,7 @@ public final class LambdaDispatcher implements za.l_2 {
 					d0.e_2 expected = (d0.e_2) captured;
 					Object obj = arg;
 
-				return Aa.i_2.a(((N.O_2) obj).a, expected);
+				return Intrinsics.areEqual(((N.O_2) obj).a, expected);
 
 				}
 			case 10: {
@@ -184,7 +186,7 @@ public final class LambdaDispatcher implements za.l_2 {
 					Context context = (Context) captured;
 					String ownerAlias = (String) arg;
 
-				Aa.i_2.e(ownerAlias, "ownerAlias");
+				Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
 				Set authFields = NotificationJournal.authFields;
 				return NotificationJournal.ownerExists(context, ownerAlias);
 
@@ -193,7 +195,7 @@ public final class LambdaDispatcher implements za.l_2 {
 					IdentityContext identity = (IdentityContext) captured;
 					SQLiteDatabase database = (SQLiteDatabase) arg;
 
-				Aa.i_2.e(database, "database");
+				Intrinsics.checkNotNullParameter(database, "database");
 				Set authFields = NotificationJournal.authFields;
 				NotificationJournal.expireRows(database, System.currentTimeMillis());
 				String ownerAlias = NotificationJournal.readMeta(database, "active_owner_alias");
@@ -202,7 +204,7 @@ public final class LambdaDispatcher implements za.l_2 {
 				String authGenerationOwnerAlias = NotificationJournal.readMeta(database, "active_auth_generation_owner_alias");
 				// Also counts as changed when the stored generation owner differs from the stored
 				// owner, even if every other field matches the identity.
-				boolean changed = !Aa.i_2.a(ownerAlias, identity.ownerAlias) || !Aa.i_2.a(recipientAlias, identity.recipientAlias) || !Aa.i_2.a(authGenerationAlias, identity.authGenerationAlias) || !Aa.i_2.a(authGenerationOwnerAlias, ownerAlias);
+				boolean changed = !Intrinsics.areEqual(ownerAlias, identity.ownerAlias) || !Intrinsics.areEqual(recipientAlias, identity.recipientAlias) || !Intrinsics.areEqual(authGenerationAlias, identity.authGenerationAlias) || !Intrinsics.areEqual(authGenerationOwnerAlias, ownerAlias);
 				// Set only when no owner is stored and the two tables are not both empty.
 				boolean orphaned = ownerAlias != null
 						|| NotificationJournal.isTableEmpty(database, "journal_record") && NotificationJournal.isTableEmpty(database, "runtime_notification_slot")
@@ -216,7 +218,7 @@ public final class LambdaDispatcher implements za.l_2 {
 					
 				boolean activated = true;
 
-				Aa.i_2.e(database, "database");
+				Intrinsics.checkNotNullParameter(database, "database");
 				Set authFields = NotificationJournal.authFields;
 				String currentOwnerAlias = NotificationJournal.readMeta(database, "active_owner_alias");
 				boolean requiresPurge = plan.requiresPurge;
@@ -231,7 +233,7 @@ public final class LambdaDispatcher implements za.l_2 {
 					// Both tables are cleared before the new identity is written whenever any
 					// stored field differs. This includes a generation owner that no longer
 					// matches the new owner.
-					if (!Aa.i_2.a(currentOwnerAlias, ownerAlias) || !Aa.i_2.a(NotificationJournal.readMeta(database, "active_recipient_alias"), recipientAlias) || !Aa.i_2.a(NotificationJournal.readMeta(database, "active_auth_generation_alias"), authGenerationAlias) || !Aa.i_2.a(NotificationJournal.readMeta(database, "active_auth_generation_owner_alias"), ownerAlias)) {
+					if (!Intrinsics.areEqual(currentOwnerAlias, ownerAlias) || !Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_recipient_alias"), recipientAlias) || !Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_auth_generation_alias"), authGenerationAlias) || !Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_auth_generation_owner_alias"), ownerAlias)) {
 						database.delete("runtime_notification_slot", (String) null, (String[]) null);
 						database.delete("journal_record", (String) null, (String[]) null);
 					}
@@ -253,13 +255,13 @@ public final class LambdaDispatcher implements za.l_2 {
 					SQLiteDatabase database = (SQLiteDatabase) arg;
 					
 				boolean eligible = false;
-				Aa.i_2.e(database, "database");
+				Intrinsics.checkNotNullParameter(database, "database");
 				long currentTimeMillis = System.currentTimeMillis();
 				Set authFields = NotificationJournal.authFields;
 				// Expired rows are removed using the same timestamp as the expiry check below, so
 				// both agree on what has expired.
 				NotificationJournal.expireRows(database, currentTimeMillis);
-				if (Aa.i_2.a(NotificationJournal.readMeta(database, "active_owner_alias"), binding.ownerAlias)) {
+				if (Intrinsics.areEqual(NotificationJournal.readMeta(database, "active_owner_alias"), binding.ownerAlias)) {
 					JournalRecord findRecord = NotificationJournal.findRecord(database, binding.ownerAlias, binding.journalEventAlias);
 					if (findRecord != null) {
 						// A record qualifies only as an upsert with the same presentation revision
@@ -288,10 +290,10 @@ public final class LambdaDispatcher implements za.l_2 {
 					String value = (String) arg;
 
 				int noFlags = com.peltatro.peltatro_im.MainActivity.NO_FLAGS;
-				Aa.i_2.e(value, "it");
+				Intrinsics.checkNotNullParameter(value, "it");
 				Object unset = CapabilityRouteParser.UNSET;
 				Context applicationContext = service.getApplicationContext();
-				Aa.i_2.d(applicationContext, "getApplicationContext(...)");
+				Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
 				System.currentTimeMillis();
 				int hashValue = Sha256Hex.VALUE;
 				return Boolean.FALSE;
@@ -319,7 +321,7 @@ public final class LambdaDispatcher implements za.l_2 {
 			case 19: {
 					u2.p_2 owner = (u2.p_2) captured;
 					E2.a_2 db = (E2.a_2) arg;
-					Aa.i_2.e(db, "db");
+					Intrinsics.checkNotNullParameter(db, "db");
 					owner.g = db;
 					return la.p_2.a;
 				}
@@ -332,7 +334,7 @@ public final class LambdaDispatcher implements za.l_2 {
 			case 21: {
 					x.E1_2 owner = (x.E1_2) captured;
 					A.j config = (A.j) arg;
-					Aa.i_2.e(config, "config");
+					Intrinsics.checkNotNullParameter(config, "config");
 					A.y_2 factory = owner.a;
 					E.b_2 created = null;
 					// The graph name is built and factory.c is called inside the lock, so a set

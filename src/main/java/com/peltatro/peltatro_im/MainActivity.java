@@ -1,6 +1,6 @@
 package com.peltatro.peltatro_im;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notification.JournalEvent;
 
@@ -59,7 +59,7 @@ public final class MainActivity extends d_2 {
      * than the one it replaces, so work tagged with an older generation can be told apart.
      */
     public final void k(c_2 flutterEngine) {
-        i_2.e(flutterEngine, "flutterEngine");
+        Intrinsics.checkNotNullParameter(flutterEngine, "flutterEngine");
         if (!b.g) {
             H6_2.a(flutterEngine);
         }
@@ -91,10 +91,10 @@ public final class MainActivity extends d_2 {
         journalChannel.b(new EventDispatcher(19, journalBinding, context));
 
         Context runtimeContext = getApplicationContext();
-        i_2.b(runtimeContext);
+        Intrinsics.checkNotNull(runtimeContext);
         NotificationManager notificationManager = runtimeContext.getApplicationContext()
                 .getSystemService(NotificationManager.class);
-        i_2.b(notificationManager);
+        Intrinsics.checkNotNull(notificationManager);
         // Registers the runtime notification channel when it is missing.
         if (Build.VERSION.SDK_INT >= 26 && io.flutter.plugin.editing.i_2.c(notificationManager) == null) {
             com.dexterous.flutterlocalnotifications.a_2.o();
@@ -120,7 +120,7 @@ public final class MainActivity extends d_2 {
 
         LocalNotificationManager localNotifications = LocalNotificationManager.INSTANCE;
         Context localContext = getApplicationContext();
-        i_2.b(localContext);
+        Intrinsics.checkNotNull(localContext);
         NotificationJournal registry = localNotifications.getStore(localContext);
         s_2 localChannel = new s_2((g_2) flutterEngine.c.f, "com.peltatro.peltatro_im/local_notification_open");
         ChannelBinding previousLocal;
@@ -167,7 +167,7 @@ public final class MainActivity extends d_2 {
             pushBinding = PushStateStore.pushListener = new ChannelBinding2(flutterEngine, pushChannel, generation, key);
         }
         if (previousPushKey != null) {
-            i_2.b(pushContext);
+            Intrinsics.checkNotNull(pushContext);
             PushStateStore.releaseOpenedLease(pushContext, previousPushKey);
         }
         pushChannel.b(new EventDispatcher(20, pushBinding, pushContext));

@@ -1,6 +1,6 @@
 package com.peltatro.peltatro_im;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import B0.j;
 
@@ -47,7 +47,7 @@ public final class PeltatroApplication extends Application {
 
     @Override
     public final void attachBaseContext(Context base) {
-        i_2.e(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(base);
         // Failure to set up SDK logging (debug off, the app's sink) is logged and never stops startup.
         try {

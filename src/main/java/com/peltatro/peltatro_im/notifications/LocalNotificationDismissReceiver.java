@@ -1,6 +1,6 @@
 package com.peltatro.peltatro_im.notifications;
 
-import Aa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import Ja.e_2;
 
@@ -35,13 +35,13 @@ public final class LocalNotificationDismissReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        i_2.e(context, "context");
-        i_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         DismissedIntent dismissedIntent = null;
         // Accept only the exact explicit intent built for dismissing a local notification.
-        if (i_2.a(intent.getAction(), context.getPackageName() + ".notifications.action.DISMISS_LOCAL") &&
-            i_2.a(intent.getComponent(), new ComponentName(context.getPackageName(), LocalNotificationDismissReceiver.class.getName())) &&
-            (intent.getPackage() == null || i_2.a(intent.getPackage(), context.getPackageName())) &&
+        if (Intrinsics.areEqual(intent.getAction(), context.getPackageName() + ".notifications.action.DISMISS_LOCAL") &&
+            Intrinsics.areEqual(intent.getComponent(), new ComponentName(context.getPackageName(), LocalNotificationDismissReceiver.class.getName())) &&
+            (intent.getPackage() == null || Intrinsics.areEqual(intent.getPackage(), context.getPackageName())) &&
             intent.getType() == null &&
             intent.getSelector() == null &&
             intent.getClipData() == null &&
@@ -54,7 +54,7 @@ public final class LocalNotificationDismissReceiver extends BroadcastReceiver {
             // the intent.
             if (keys != null && keys.size() == REQUIRED_EXTRAS.size()) {
                 Set values = extras.keySet();
-                i_2.d(values, "keySet(...)");
+                Intrinsics.checkNotNullExpressionValue(values, "keySet(...)");
                 boolean hasUnknown = false;
                 if (!values.isEmpty()) {
                     Iterator iterator = values.iterator();
@@ -88,8 +88,8 @@ public final class LocalNotificationDismissReceiver extends BroadcastReceiver {
                                         .appendPath("dismiss")
                                         .appendPath(validTicket)
                                         .build();
-                                    i_2.d(expected, "build(...)");
-                                    if (i_2.a(data, expected)) {
+                                    Intrinsics.checkNotNullExpressionValue(expected, "build(...)");
+                                    if (Intrinsics.areEqual(data, expected)) {
                                         dismissedIntent = new DismissedIntent(value, validTicket);
                                     }
                                 }
@@ -103,7 +103,7 @@ public final class LocalNotificationDismissReceiver extends BroadcastReceiver {
         if (dismissedIntent == null) return;
         try {
             Context appContext = context.getApplicationContext();
-            i_2.d(appContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
             LocalNotificationManager.INSTANCE.recordOpen(appContext, dismissedIntent.notificationId, dismissedIntent.ticket);
         } catch (Throwable failure) {
             Log.w("QlLocalNotificationDismiss", "local notification dismiss was rejected", failure);
