@@ -7,7 +7,7 @@ import android.util.Log;
 import app.util.compat.IndexedCallback;
 import com.alipay.pushsdk.data.MPPushMsg;
 import com.peltatro.peltatro_im.push.PushClickActivity;
-import errors.IllegalStateFailure;
+import kotlin.NoWhenBranchMatchedException;
 import functions.LongClock;
 import callbacks.ClickCallback;
 import na.f_2;
@@ -53,7 +53,7 @@ public final class OrdinaryClickTask implements LongClock {
                     // Any outcome past the four known ones fails fast instead of being treated as
                     // rejected.
                     if (ordinal != 3) {
-                        throw new IllegalStateFailure();
+                        throw new NoWhenBranchMatchedException();
                     }
                     return false;
                 }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import kotlin.jvm.functions.Function1;
 import collections.SetFactory;
-import errors.IllegalStateFailure;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
@@ -114,7 +114,7 @@ public final class ResolveRecordAction implements Function1 {
                 return RecordOutcome.ALREADY_RECORDED;
             }
         } else {
-            throw new IllegalStateFailure();
+            throw new NoWhenBranchMatchedException();
         }
         NotificationResponse notificationResponse2 = this.kind;
         int ordinal2 = notificationResponse2.ordinal();
@@ -129,7 +129,7 @@ public final class ResolveRecordAction implements Function1 {
                 return RecordOutcome.SUPERSEDED;
             }
         } else {
-            throw new IllegalStateFailure();
+            throw new NoWhenBranchMatchedException();
         }
         ContentValues contentValues = new ContentValues();
         contentValues.put("phase", "displayed");
@@ -148,7 +148,7 @@ public final class ResolveRecordAction implements Function1 {
         } else if (ordinal3 == 1) {
             contentValues.put("dismissed_at_ms", Long.valueOf(this.requestMs));
         } else {
-            throw new IllegalStateFailure();
+            throw new NoWhenBranchMatchedException();
         }
         // The update repeats the match conditions. If the revision or phase changed in the
         // meantime, zero rows match and the result is RETRY rather than an overwrite.

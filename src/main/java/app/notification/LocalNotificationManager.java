@@ -21,7 +21,7 @@ import app.common.LocalNotifications;
 import app.compat.NotificationBuilder;
 import app.concurrent.WorkerThreadFactory;
 import app.dispatch.TaskDispatcher;
-import app.errors.UnexpectedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.journal.RuntimeNotificationJournalTicket;
 import app.util.compat.LambdaDispatcher;
 
@@ -174,7 +174,7 @@ public final class LocalNotificationManager {
 
   /**
    * MESSAGE and CALL_OUTCOME share the message presenter. INCOMING_CALL is built here. Any other
-   * profile throws UnexpectedBranchException.
+   * profile throws NoWhenBranchMatchedException.
    */
   public static boolean present(
       Context context, NotificationJournal journal, ValidatedPresentation request) {
@@ -257,7 +257,7 @@ public final class LocalNotificationManager {
           return false;
         }
       default:
-        throw new UnexpectedBranchException();
+        throw new NoWhenBranchMatchedException();
     }
   }
 

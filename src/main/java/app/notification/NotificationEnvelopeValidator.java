@@ -7,7 +7,7 @@ import collections.CollectionEdges;
 import collections.LinkedSetBuilder;
 import collections.ListFactory;
 import com.google.firebase.messaging.s_2;
-import errors.IllegalStateFailure;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import regex.RegexMatch;
 import app.common.ParseResult;
@@ -176,7 +176,7 @@ public abstract class NotificationEnvelopeValidator {
                 return businessMessageId == null
                         && eventId.equals("ephemeral:" + scope + ":" + targetId + ":" + presentationRevision);
             default:
-                throw new IllegalStateFailure();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -494,7 +494,7 @@ public abstract class NotificationEnvelopeValidator {
                             }
                             break;
                         }
-                        default: throw new IllegalStateFailure();
+                        default: throw new NoWhenBranchMatchedException();
                     }
                 }
                 if (!consistent) {
@@ -564,14 +564,14 @@ public abstract class NotificationEnvelopeValidator {
                         }
                         break;
                     }
-                    default: throw new IllegalStateFailure();
+                    default: throw new NoWhenBranchMatchedException();
                 }
                 if (!matches) {
                     return reject(ParseFailure.INCONSISTENT_FAMILY);
                 }
                 return toEnvelope(cancelFields);
             }
-            default: throw new IllegalStateFailure();
+            default: throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -3,7 +3,7 @@ package app.notification;
 import android.content.Context;
 import android.util.Log;
 
-import app.error.IllegalStateFailure;
+import kotlin.NoWhenBranchMatchedException;
 import app.function.ActionCallback;
 import app.journal.DesiredPushOwnerGeneration;
 import app.journal.LocalNotificationGeneration;
@@ -128,7 +128,7 @@ public final class OwnerFilterFunction implements ActionCallback {
                     case RETRYABLE:
                         return true;
                     default:
-                        throw new IllegalStateFailure();
+                        throw new NoWhenBranchMatchedException();
                 }
             }
             default: {

@@ -41,7 +41,7 @@ import encoder.EncoderInput;
 import encoder.SurfaceInput;
 import encoder.VideoEncoder;
 
-import errors.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import eventstore.SqlTransform;
 
@@ -735,7 +735,7 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                         default:
                             // This is reached only if a new route kind is added without a matching
                             // case here.
-                            throw new NoBranchMatchedException();
+                            throw new NoWhenBranchMatchedException();
                     }
                     preparation = new ValidatedOpenPreparation(notificationId, userId, authEpoch, revision, eventId, notificationKey, authSessionId, payload);
                 }

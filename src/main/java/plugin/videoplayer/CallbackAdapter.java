@@ -134,7 +134,7 @@ import pointer.PointerView;
 
 import storage.SecureStorage;
 
-import errors.IllegalStateFailure;
+import kotlin.NoWhenBranchMatchedException;
 
 import pending.Controller;
 
@@ -896,7 +896,7 @@ public final class CallbackAdapter
                     throw new IllegalStateException("Timeout to wait main thread execution");
                 }
             } catch (InterruptedException ex) {
-                throw new IllegalStateFailure(ex);
+                throw new NoWhenBranchMatchedException(ex);
             }
         }
 

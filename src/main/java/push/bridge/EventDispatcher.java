@@ -1159,7 +1159,7 @@ public final class EventDispatcher implements FutureSetter, ResultListener, Fact
                                                                 }
                                                                 break;
                                                             // A category without a branch throws
-                                                            // NoBranchMatchedException out of the handler
+                                                            // NoWhenBranchMatchedException out of the handler
                                                             // instead of replying invalid_event.
                                                             default:
                                                                 throw new NoWhenBranchMatchedException();
