@@ -699,10 +699,10 @@ public final class TaskDispatcher implements Runnable {
                         String message = failure.getMessage();
                         // A null message is sent as "" so the error always carries a string.
                         String details = message == null ? "" : message;
-                        LocalNotificationManager.mainHandler.post(new H.e0_2(channel, result, code, details, 9));
+                        LocalNotificationManager.mainHandler.post(new OpenErrorReply(channel, result, code, details, 9));
                     } catch (Throwable th) {
                         Log.e("QlLocalNotificationOpen", "local notification open operation failed", th);
-                        LocalNotificationManager.mainHandler.post(new H.e0_2(channel, result, "storage_failed",
+                        LocalNotificationManager.mainHandler.post(new OpenErrorReply(channel, result, "storage_failed",
                                 "Local notification open operation failed", 9));
                     }
                     return;
@@ -730,12 +730,12 @@ public final class TaskDispatcher implements Runnable {
                     try {
                         // The operation is not run here. It is wrapped and posted, so the catch
                         // covers only wrapping and posting failures.
-                        B.a_2 onMainThread = new B.a_2(11, result, operation);
-                        NotifyHelper.mainHandler.post(new e0.O_2(21, runtime, onMainThread));
+                        RuntimeReply onMainThread = new RuntimeReply(11, result, operation);
+                        NotifyHelper.mainHandler.post(new MainThreadStep(21, runtime, onMainThread));
                     } catch (Throwable th) {
                         Log.e("QlNotificationRuntime", "notification runtime operation failed", th);
-                        B.q0_2 onFailure = new B.q0_2(7, result);
-                        NotifyHelper.mainHandler.post(new e0.O_2(21, runtime, onFailure));
+                        RuntimeFailureReply onFailure = new RuntimeFailureReply(7, result);
+                        NotifyHelper.mainHandler.post(new MainThreadStep(21, runtime, onFailure));
                     }
                     return;
                 }
@@ -750,12 +750,12 @@ public final class TaskDispatcher implements Runnable {
                     Handler handler = app.journal.NotificationJournal.MAIN_HANDLER;
                     try {
                         // The operation runs on the calling thread. The reply is posted to handler
-                        // as kind 27, or as e0.O_2 kind 26 on failure.
+                        // as kind 27, or as MainThreadStep kind 26 on failure.
                         Object value = operation.b();
                         handler.post(new TaskDispatcher(channel, result, value, 27));
                     } catch (Throwable th) {
                         Log.e("QlNotificationJournal", "journal operation failed", th);
-                        handler.post(new e0.O_2(26, channel, result));
+                        handler.post(new MainThreadStep(26, channel, result));
                     }
                     return;
                 }

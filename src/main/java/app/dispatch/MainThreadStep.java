@@ -1,4 +1,4 @@
-package e0;
+package app.dispatch;
 
 import V9.r_2;
 
@@ -12,12 +12,12 @@ import app.notification.NotifyHelper;
  * first is still the current runtime binding; kind 26 answers a failed journal call on second,
  * or "stale_engine" once first is no longer the current journal binding.
  */
-public final class O_2 implements Runnable {
+public final class MainThreadStep implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public O_2(int kind, Object first, Object second) {
+    public MainThreadStep(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

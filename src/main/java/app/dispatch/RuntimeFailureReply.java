@@ -1,15 +1,15 @@
-package B;
+package app.dispatch;
 
 import V9.r_2;
 
 /**
  * Main-thread failure reply of a notification runtime call. Kind 7 is the only kind in use.
  */
-public final class q0_2 implements Runnable {
+public final class RuntimeFailureReply implements Runnable {
     public final int kind;
     public final Object result;
 
-    public q0_2(int kind, Object result) {
+    public RuntimeFailureReply(int kind, Object result) {
         this.kind = kind;
         this.result = result;
     }

@@ -1,4 +1,4 @@
-package B;
+package app.dispatch;
 
 import app.util.compat.DispatchingTask;
 
@@ -7,12 +7,12 @@ import app.util.compat.DispatchingTask;
  * first (the channel result) with the value of second (the operation), as DispatchingTask kind 11
  * does.
  */
-public final class a_2 implements Runnable {
+public final class RuntimeReply implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public a_2(int kind, Object first, Object second) {
+    public RuntimeReply(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,4 +1,4 @@
-package H;
+package app.dispatch;
 
 import V9.r_2;
 
@@ -9,14 +9,14 @@ import app.notification.LocalNotificationManager;
  * Main-thread error reply of a local-notification-open call (kind 9): the given code and details
  * while the channel is current, "stale_engine" once it has been replaced.
  */
-public final class e0_2 implements Runnable {
+public final class OpenErrorReply implements Runnable {
     public final ChannelBinding channel;
     public final r_2 result;
     public final String code;
     public final String details;
     public final int kind;
 
-    public e0_2(ChannelBinding channel, r_2 result, String code, String details, int kind) {
+    public OpenErrorReply(ChannelBinding channel, r_2 result, String code, String details, int kind) {
         this.channel = channel;
         this.result = result;
         this.code = code;
