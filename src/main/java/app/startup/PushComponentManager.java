@@ -14,7 +14,7 @@ import com.peltatro.peltatro_im.PeltatroApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.collect.CollectionEdges;
+import kotlin.collections.CollectionsKt;
 import app.util.collect.ListFactory;
 import app.util.collect.CollectionSizes;
 import app.util.match.MatchGroups;
@@ -41,7 +41,7 @@ public abstract class PushComponentManager {
      * Holds the tianyanServices entries first, then the pushServices entries. disablePush uses
      * this combined list, while isPushEnabled checks only pushServices.
      */
-    public static final ArrayList allServices = CollectionEdges.concat(tianyanServices, pushServices);
+    public static final List allServices = CollectionsKt.plus(tianyanServices, pushServices);
 
     /**
      * Enables ({@code persistInSp} true) or disables the given components.
