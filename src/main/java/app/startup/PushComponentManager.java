@@ -16,7 +16,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import app.util.collect.ListFactory;
-import app.util.collect.CollectionSizes;
 import app.util.match.MatchGroups;
 
 /**
@@ -56,7 +55,7 @@ public abstract class PushComponentManager {
         if (Build.VERSION.SDK_INT >= 33) {
             String packageName = app.getPackageName();
             try {
-                ArrayList settings = new ArrayList(CollectionSizes.capacityFor(classNames, 10));
+                ArrayList settings = new ArrayList(CollectionsKt.collectionSizeOrDefault(classNames, 10));
                 for (Object className : classNames) {
                     ApiCompat.noOp();
                     settings.add(PayloadCodec.componentSetting(setting, new ComponentName(packageName, (String) className)));
