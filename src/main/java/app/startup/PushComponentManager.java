@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import app.util.collect.ListFactory;
+import kotlin.collections.ArraysKt;
 import app.util.match.MatchGroups;
 
 /**
@@ -23,7 +23,7 @@ import app.util.match.MatchGroups;
  */
 public abstract class PushComponentManager {
     public static final java.util.List tianyanServices = SingleKeyUtil.singletonList("com.alipay.tianyan.mobilesdk.TianyanLoggingService");
-    public static final List pushServices = ListFactory.asList(new String[]{
+    public static final List pushServices = ArraysKt.asList(new String[]{
             "com.peltatro.peltatro_im.push.PeltatroPushMsgService",
             "com.peltatro.peltatro_im.push.PushClickActivity",
             "com.peltatro.peltatro_im.push.PushNotificationDismissReceiver",
