@@ -1,6 +1,6 @@
 package app.journal;
 
-import collections.ArraySets;
+import kotlin.collections.SetsKt;
 import s4.e_2;
 import java.util.Set;
 import text.LongParser;
@@ -12,7 +12,7 @@ public abstract class FailureClassifier {
      * Matched as trimmed text, before any number parsing. These codes need an operator whether or
      * not a numeric range covers them.
      */
-    public static final Set operatorActionCodes = ArraySets.setOf(new String[]{"1001", "1005", "2000", "3000", "3001", "3002", "3003", "3012", "7001"});
+    public static final Set operatorActionCodes = SetsKt.setOf(new String[]{"1001", "1005", "2000", "3000", "3001", "3002", "3003", "3012", "7001"});
 
     /**
      * A null code is handled like blank text. Unlisted text that does not parse as a number is

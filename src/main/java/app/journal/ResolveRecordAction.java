@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import kotlin.jvm.functions.Function1;
-import collections.SetFactory;
+import kotlin.collections.SetsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,7 +86,7 @@ public final class ResolveRecordAction implements Function1 {
         }
         // Pending means an upsert of this revision that is still queued, leased or presenting,
         // with the request not older than admission.
-        boolean pending = findRecord.action.equals("upsert") && findRecord.presentationRevision == this.presentationRevision && SetFactory.setOf(new String[]{"queued", "leased", "presenting"}).contains(findRecord.phase) && this.requestMs >= admittedAt;
+        boolean pending = findRecord.action.equals("upsert") && findRecord.presentationRevision == this.presentationRevision && SetsKt.setOf(new String[]{"queued", "leased", "presenting"}).contains(findRecord.phase) && this.requestMs >= admittedAt;
         // A runtime-managed notification whose slot still wants to be shown counts as shown.
         boolean desiredRuntime = runtimeManaged && pending && Intrinsics.areEqual(runtimeSlot != null ? runtimeSlot.presentationState : null, "desired");
         boolean visibleNow = this.visible && pending;
@@ -97,7 +97,7 @@ public final class ResolveRecordAction implements Function1 {
         }
         // Accepted when the record is already displayed or ambiguous, or when it is pending and
         // either visible or desired by its runtime slot.
-        boolean matchesRecord = findRecord.action.equals("upsert") && findRecord.presentationRevision == this.presentationRevision && ((SetFactory.setOf(new String[]{"displayed", "ambiguous"}).contains(findRecord.phase) || visibleNow || desiredRuntime) && this.requestMs >= admittedAt);
+        boolean matchesRecord = findRecord.action.equals("upsert") && findRecord.presentationRevision == this.presentationRevision && ((SetsKt.setOf(new String[]{"displayed", "ambiguous"}).contains(findRecord.phase) || visibleNow || desiredRuntime) && this.requestMs >= admittedAt);
         if (!matchesRecord) {
             return RecordOutcome.SUPERSEDED;
         }

@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.collections.ArraySets;
+import kotlin.collections.SetsKt;
 import app.collections.LinkedSetBuilder;
 import app.collections.MutableLists;
 import app.common.LocalNotifications;
@@ -84,9 +84,9 @@ public final class LocalNotificationManager {
   /**
    * Extras sets are closed: parseOpenIntent requires the same size and only these keys.
    */
-  public static final Set PAYLOAD_KEYS = ArraySets.of(new String[] {"notificationId", "payload"});
+  public static final Set PAYLOAD_KEYS = SetsKt.setOf(new String[] {"notificationId", "payload"});
   public static final Set FOREGROUND_KEYS =
-      ArraySets.of(
+      SetsKt.setOf(
           new String[] {
             "notificationId", "notificationTag", "actionId", "cancelNotification", "payload"
           });
@@ -113,7 +113,7 @@ public final class LocalNotificationManager {
             .allMatch(
                 (key) ->
                     key instanceof String
-                        && ArraySets.of(new String[] {"userId", "authEpoch", "authSessionId"})
+                        && SetsKt.setOf(new String[] {"userId", "authEpoch", "authSessionId"})
                             .contains(key))) {
       return null;
     }
@@ -157,7 +157,7 @@ public final class LocalNotificationManager {
             .allMatch(
                 (key) ->
                     key instanceof String
-                        && ArraySets.of(new String[] {"envelopeId", "leaseId"}).contains(key))) {
+                        && SetsKt.setOf(new String[] {"envelopeId", "leaseId"}).contains(key))) {
       return null;
     }
     final String envelopeId =

@@ -2,7 +2,7 @@ package app.notification;
 
 import app.codec.EnvelopeDraft;
 import app.identity.OwnerIdentity;
-import collections.ArraySets;
+import kotlin.collections.SetsKt;
 import collections.CollectionEdges;
 import collections.LinkedSetBuilder;
 import collections.ListFactory;
@@ -32,13 +32,13 @@ import java.util.Set;
  * closed key set, field types and ranges, and then the rules of each kind and action family.
  */
 public abstract class NotificationEnvelopeValidator {
-    public static final Set<String> TOP_LEVEL_KEYS = ArraySets.of(
+    public static final Set<String> TOP_LEVEL_KEYS = SetsKt.setOf(
             "schemaVersion", "eventId", "businessMessageId", "notificationKey", "identityStrength",
             "kind", "action", "ingress", "owner", "route", "conversationType", "targetId",
             "senderUserId", "messageType", "occurredAtMs", "expiresAtMs", "presentationRevision",
             "sourceRevision", "privacy", "presentation", "source", "reason");
-    public static final Set<String> OWNER_KEYS = ArraySets.of("userId", "authEpoch", "authSessionId");
-    public static final Set<String> PRESENTATION_KEYS = ArraySets.of("title", "body", "publicBody");
+    public static final Set<String> OWNER_KEYS = SetsKt.setOf("userId", "authEpoch", "authSessionId");
+    public static final Set<String> PRESENTATION_KEYS = SetsKt.setOf("title", "body", "publicBody");
     public static final LinkedHashSet<String> BADGE_PRESENTATION_KEYS =
             LinkedSetBuilder.withExtra("badgeCount", PRESENTATION_KEYS);
     public static final Regex EVENT_ID_PATTERN = new Regex("^[A-Za-z0-9][A-Za-z0-9:._-]*$");
@@ -46,10 +46,10 @@ public abstract class NotificationEnvelopeValidator {
     public static final Regex HEX32_PATTERN = new Regex("^[0-9a-f]{32}$");
     public static final Regex RTC_GROUP_SETUP_PATTERN =
             new Regex("^rtc-group:([1-9][0-9]*):setup:([A-Za-z0-9_-]{1,124})$");
-    public static final Set<NotificationKind> SYSTEM_REASONS = ArraySets.of(NotificationKind.SYSTEM_READ, NotificationKind.SYSTEM_RECALL);
-    public static final Set<NotificationKind> FRIEND_REASONS = ArraySets.of(
+    public static final Set<NotificationKind> SYSTEM_REASONS = SetsKt.setOf(NotificationKind.SYSTEM_READ, NotificationKind.SYSTEM_RECALL);
+    public static final Set<NotificationKind> FRIEND_REASONS = SetsKt.setOf(
             NotificationKind.FRIEND_APPROVED, NotificationKind.FRIEND_REJECTED, NotificationKind.FRIEND_RECALLED);
-    public static final Set<NotificationKind> RTC_REASONS = ArraySets.of(
+    public static final Set<NotificationKind> RTC_REASONS = SetsKt.setOf(
             NotificationKind.RTC_ACCEPTED, NotificationKind.RTC_REJECTED, NotificationKind.RTC_CANCELLED,
             NotificationKind.RTC_FAILED_OR_TIMED_OUT, NotificationKind.RTC_ENDED, NotificationKind.RTC_REPLACED,
             NotificationKind.RTC_OWNER_CHANGED);
@@ -475,7 +475,7 @@ public abstract class NotificationEnvelopeValidator {
                                 // notificationKey is "rtc-private:<id>". The target and sender are
                                 // the same positive user, not the owner, and messageType is 100 or
                                 // 101.
-                                consistent = (!Intrinsics.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-private:" + rtc) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.RTC || conversationType != ConversationType.PRIVATE || target <= 0 || sender <= 0 || target != sender || sender == ownerUserId || !CollectionEdges.contains(ArraySets.of(100L, 101L), messageType)) ? false : true;
+                                consistent = (!Intrinsics.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-private:" + rtc) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.RTC || conversationType != ConversationType.PRIVATE || target <= 0 || sender <= 0 || target != sender || sender == ownerUserId || !CollectionEdges.contains(SetsKt.setOf(100L, 101L), messageType)) ? false : true;
                             }
                             break;
                         }

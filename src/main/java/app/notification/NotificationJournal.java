@@ -3,7 +3,7 @@ package app.notification;
 import app.collections.CollectionEdges;
 import app.collections.LinkedSetBuilder;
 import app.collections.ListFilters;
-import app.collections.SetFactory;
+import kotlin.collections.SetsKt;
 import app.function.ActionCallback;
 import app.push2.WorkLambda;
 import app.text.CompiledRegex;
@@ -39,15 +39,15 @@ public final class NotificationJournal {
             new CompiledRegex("^[0-9a-f]{32}$");
     public static final SecureRandom secureRandom      = new SecureRandom();
     public static final Set<String> v1RootKeys       =
-            SetFactory.setOf(new String[]{"v", "prepared", "opened"});
+            SetsKt.setOf(new String[]{"v", "prepared", "opened"});
     public static final Set<String> v2RootKeys       =
-            SetFactory.setOf(new String[]{"v", "prepared", "opened", "dismissed"});
+            SetsKt.setOf(new String[]{"v", "prepared", "opened", "dismissed"});
     /**
      * Entries are checked with hasExactKeys, so a stored entry with any missing or extra field is
      * dropped on load. These sets must change together with the fields written in persistState.
      */
     public static final Set<String> preparedKeys     =
-            SetFactory.setOf(new String[]{"ticket", "notificationId", "payload", "ownerAlias",
+            SetsKt.setOf(new String[]{"ticket", "notificationId", "payload", "ownerAlias",
                     "eventAlias", "notificationKeyAlias",
                     "presentationRevision", "createdAtMs", "state",
                     "committedAtMs"});
@@ -55,14 +55,14 @@ public final class NotificationJournal {
             LinkedSetBuilder.plus(
                     "journalEventAlias", preparedKeys);
     public static final Set<String> openedKeys       =
-            SetFactory.setOf(new String[]{"envelopeId", "payload", "ownerAlias", "eventAlias",
+            SetsKt.setOf(new String[]{"envelopeId", "payload", "ownerAlias", "eventAlias",
                     "notificationKeyAlias", "presentationRevision",
                     "capturedAtMs", "state", "leaseId", "leasedAtMs", "leaseOwner"});
     public static final LinkedHashSet<String> openedKeysWithJournal =
             LinkedSetBuilder.plus(
                     "journalEventAlias", openedKeys);
     public static final Set<String> dismissedKeys    =
-            SetFactory.setOf(new String[]{"envelopeId", "notificationId", "ownerAlias", "eventAlias",
+            SetsKt.setOf(new String[]{"envelopeId", "notificationId", "ownerAlias", "eventAlias",
                     "notificationKeyAlias", "presentationRevision",
                     "capturedAtMs", "state", "leaseId", "leasedAtMs", "leaseOwner"});
     public static final LinkedHashSet<String> dismissedKeysWithJournal =

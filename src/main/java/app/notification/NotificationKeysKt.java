@@ -1,6 +1,6 @@
 package app.notification;
 
-import collections.ArraySets;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import text.RegexPattern;
 import text.TextCharsets;
@@ -13,9 +13,9 @@ import java.util.Set;
  * Key and routing helpers for local notifications; every member is static.
  */
 public final class NotificationKeysKt {
-    public static final Set<String> allowedKeys = ArraySets.setOf(new String[]{"kind", "conversationId", "systemMessageId", "peerId", "groupId", "callId", "invitationId", "inviterUserId", "messageType"});
+    public static final Set<String> allowedKeys = SetsKt.setOf(new String[]{"kind", "conversationId", "systemMessageId", "peerId", "groupId", "callId", "invitationId", "inviterUserId", "messageType"});
     public static final RegexPattern keyPattern = new RegexPattern("^[A-Za-z0-9_-]{1,124}$");
-    public static final Set<String> systemMessageKeys = ArraySets.setOf(new String[]{"kind", "conversationId", "systemMessageId"});
+    public static final Set<String> systemMessageKeys = SetsKt.setOf(new String[]{"kind", "conversationId", "systemMessageId"});
 
     /**
      * True only when the map's keys are exactly the given strings. Because map keys are distinct,
