@@ -1,6 +1,6 @@
 package app.notification;
 
-import app.collections.CollectionEdges;
+import kotlin.collections.CollectionsKt;
 import app.collections.LinkedSetBuilder;
 import app.collections.ListFilters;
 import kotlin.collections.SetsKt;
@@ -551,7 +551,7 @@ public final class NotificationJournal {
                     || !hex32Pattern.matches(expectedLeaseId)) return false;
             LoadedState loaded = loadState(((Number)clock.invoke()).longValue());
             StoreState state = loaded.state;
-            DismissedRecord head = CollectionEdges.firstOrNull(state.dismissed);
+            DismissedRecord head = CollectionsKt.firstOrNull(state.dismissed);
             if (head == null || !head.state.equals("leased")) {
                 persistIfChanged(loaded); return false;
             }
@@ -575,7 +575,7 @@ public final class NotificationJournal {
                     || !hex32Pattern.matches(expectedLeaseId)) return false;
             LoadedState loaded = loadState(((Number)clock.invoke()).longValue());
             StoreState state = loaded.state;
-            OpenedRecord head = CollectionEdges.firstOrNull(state.opened);
+            OpenedRecord head = CollectionsKt.firstOrNull(state.opened);
             if (head == null || !head.state.equals("leased")) {
                 persistIfChanged(loaded); return false;
             }
