@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import kotlin.collections.SetsKt;
-import app.collections.LinkedSetBuilder;
 import app.collections.MutableLists;
 import app.common.LocalNotifications;
 import app.compat.NotificationBuilder;
@@ -494,7 +493,7 @@ public final class LocalNotificationManager {
         || intent.getClipData() != null
         || intent.getSourceBounds() != null
         || !Objects.equals(
-            intent.getCategories(), LinkedSetBuilder.of("android.intent.category.LAUNCHER"))
+            intent.getCategories(), SetsKt.setOf("android.intent.category.LAUNCHER"))
         || (intent.getFlags() & 0x00100000) != 0) {
       return null;
     }

@@ -1,7 +1,6 @@
 package app.notification;
 
 import kotlin.collections.CollectionsKt;
-import app.collections.LinkedSetBuilder;
 import app.collections.ListFilters;
 import kotlin.collections.SetsKt;
 import app.function.ActionCallback;
@@ -51,23 +50,23 @@ public final class NotificationJournal {
                     "eventAlias", "notificationKeyAlias",
                     "presentationRevision", "createdAtMs", "state",
                     "committedAtMs"});
-    public static final LinkedHashSet<String> preparedKeysWithJournal =
-            LinkedSetBuilder.plus(
-                    "journalEventAlias", preparedKeys);
+    public static final Set<String> preparedKeysWithJournal =
+            SetsKt.plus(
+                    preparedKeys, "journalEventAlias");
     public static final Set<String> openedKeys       =
             SetsKt.setOf(new String[]{"envelopeId", "payload", "ownerAlias", "eventAlias",
                     "notificationKeyAlias", "presentationRevision",
                     "capturedAtMs", "state", "leaseId", "leasedAtMs", "leaseOwner"});
-    public static final LinkedHashSet<String> openedKeysWithJournal =
-            LinkedSetBuilder.plus(
-                    "journalEventAlias", openedKeys);
+    public static final Set<String> openedKeysWithJournal =
+            SetsKt.plus(
+                    openedKeys, "journalEventAlias");
     public static final Set<String> dismissedKeys    =
             SetsKt.setOf(new String[]{"envelopeId", "notificationId", "ownerAlias", "eventAlias",
                     "notificationKeyAlias", "presentationRevision",
                     "capturedAtMs", "state", "leaseId", "leasedAtMs", "leaseOwner"});
-    public static final LinkedHashSet<String> dismissedKeysWithJournal =
-            LinkedSetBuilder.plus(
-                    "journalEventAlias", dismissedKeys);
+    public static final Set<String> dismissedKeysWithJournal =
+            SetsKt.plus(
+                    dismissedKeys, "journalEventAlias");
 
     public final SharedPreferences prefs;
 
