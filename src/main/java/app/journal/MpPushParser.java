@@ -2,7 +2,7 @@ package app.journal;
 
 import app.util.compat.FunctionReferenceGroup;
 
-import app.common.SingleKeyUtil;
+import kotlin.collections.CollectionsKt;
 
 import app.notification.JournalEvent;
 
@@ -11,7 +11,6 @@ import na.f_2;
 import kotlin.jvm.functions.Function1;
 
 import collections.EmptyMaps;
-import collections.ListFactory;
 import collections.MapBuilder;
 
 import com.alipay.pushsdk.data.MPPushMsg;
@@ -46,7 +45,7 @@ public final class MpPushParser {
     /**
      * Alias keys for the recipient. All of them are read, and every non-blank value must agree.
      */
-    public static final List recipientIdKeys = ListFactory.listOf(new String[]{"recipientUserId", "receiverUserId", "recipientId", "recvId"});
+    public static final List recipientIdKeys = CollectionsKt.listOf(new String[]{"recipientUserId", "receiverUserId", "recipientId", "recvId"});
 
     /**
      * Trims, then returns the text only if it matches positiveIdPattern. For example, " 42 " gives
@@ -127,7 +126,7 @@ public final class MpPushParser {
      * the result is null.
      */
     public static final String resolveSingle(List list, String key, Function1 callback) {
-        ResolvedField resolvedField = resolveField(list, SingleKeyUtil.listOf(key), callback);
+        ResolvedField resolvedField = resolveField(list, CollectionsKt.listOf(key), callback);
         String value = resolvedField.value;
         if (value != null && resolvedField.present && !resolvedField.invalid) {
             return value;
@@ -246,7 +245,7 @@ public final class MpPushParser {
     public static List collectParamMaps(MPPushMsg msg) {
         Map parseJsonMap = parseJsonMap(msg.getParams());
         Map parseJsonMap2 = parseJsonMap(msg.getExtensions());
-        return ListFactory.listOf(new Map[]{parseJsonMap, parseJsonMap2, parseJsonMap((String) parseJsonMap.get("payload")), parseJsonMap((String) parseJsonMap2.get("payload"))});
+        return CollectionsKt.listOf(new Map[]{parseJsonMap, parseJsonMap2, parseJsonMap((String) parseJsonMap.get("payload")), parseJsonMap((String) parseJsonMap2.get("payload"))});
     }
 
     /**
@@ -314,7 +313,7 @@ public final class MpPushParser {
         }
         LinkedHashMap fields = new LinkedHashMap();
         // "businessMessageId" and "msgId" are read as aliases of one field.
-        List<String> businessKeys = ListFactory.listOf(new String[]{"businessMessageId", "msgId"});
+        List<String> businessKeys = CollectionsKt.listOf(new String[]{"businessMessageId", "msgId"});
         String businessMessageId = null;
         boolean present = false;
         ResolvedField businessField = null;
@@ -356,25 +355,25 @@ public final class MpPushParser {
         if (value2 != null) {
             fields.put("businessMessageId", value2);
         }
-        if (!putResolved(list, fields, "notificationKey", SingleKeyUtil.listOf("notificationKey"), new JournalEvent(12))) {
+        if (!putResolved(list, fields, "notificationKey", CollectionsKt.listOf("notificationKey"), new JournalEvent(12))) {
             return null;
         }
-        if (!putResolved(list, fields, "route", SingleKeyUtil.listOf("route"), new JournalEvent(13))) {
+        if (!putResolved(list, fields, "route", CollectionsKt.listOf("route"), new JournalEvent(13))) {
             return null;
         }
-        if (!putResolved(list, fields, "conversationType", ListFactory.listOf(new String[]{"conversationType", "convType"}), new JournalEvent(14))) {
+        if (!putResolved(list, fields, "conversationType", CollectionsKt.listOf(new String[]{"conversationType", "convType"}), new JournalEvent(14))) {
             return null;
         }
-        if (!putResolved(list, fields, "targetId", ListFactory.listOf(new String[]{"targetId", "conversationTargetId"}), new FunctionReferenceGroup(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 6))) {
+        if (!putResolved(list, fields, "targetId", CollectionsKt.listOf(new String[]{"targetId", "conversationTargetId"}), new FunctionReferenceGroup(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 6))) {
             return null;
         }
-        if (!putResolved(list, fields, "sendId", SingleKeyUtil.listOf("sendId"), new FunctionReferenceGroup(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 7))) {
+        if (!putResolved(list, fields, "sendId", CollectionsKt.listOf("sendId"), new FunctionReferenceGroup(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 7))) {
             return null;
         }
-        if (!putResolved(list, fields, "groupId", SingleKeyUtil.listOf("groupId"), new FunctionReferenceGroup(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 8))) {
+        if (!putResolved(list, fields, "groupId", CollectionsKt.listOf("groupId"), new FunctionReferenceGroup(1, this, MpPushParser.class, "positiveId", "positiveId(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 8))) {
             return null;
         }
-        if (!putResolved(list, fields, "type", SingleKeyUtil.listOf("type"), new FunctionReferenceGroup(1, this, MpPushParser.class, "nonNegativeInteger", "nonNegativeInteger(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 9))) {
+        if (!putResolved(list, fields, "type", CollectionsKt.listOf("type"), new FunctionReferenceGroup(1, this, MpPushParser.class, "nonNegativeInteger", "nonNegativeInteger(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 9))) {
             return null;
         }
         fields.put("recipientUserId", recipientUserId);

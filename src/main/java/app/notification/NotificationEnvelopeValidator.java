@@ -5,7 +5,7 @@ import app.identity.OwnerIdentity;
 import kotlin.collections.SetsKt;
 import collections.CollectionEdges;
 import collections.LinkedSetBuilder;
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 import com.google.firebase.messaging.s_2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -505,7 +505,7 @@ public abstract class NotificationEnvelopeValidator {
             case CANCEL: {
                 // A cancel must leave every upsert-only field null, and it must carry an expiry, a
                 // source and a reason.
-                for (Object forbiddenKey : ListFactory.listOf("businessMessageId", "identityStrength", "ingress", "route", "conversationType", "targetId", "senderUserId", "messageType", "privacy", "presentation")) {
+                for (Object forbiddenKey : CollectionsKt.listOf("businessMessageId", "identityStrength", "ingress", "route", "conversationType", "targetId", "senderUserId", "messageType", "privacy", "presentation")) {
                     if (map.get(forbiddenKey) != null) {
                         return reject(ParseFailure.INVALID_FIELD);
                     }

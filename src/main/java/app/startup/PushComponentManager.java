@@ -2,7 +2,7 @@ package app.startup;
 
 import app.util.compat.PayloadCodec;
 
-import app.common.SingleKeyUtil;
+import java.util.Collections;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -22,7 +22,7 @@ import app.util.match.MatchGroups;
  * Utility class for enabling/disabling components.
  */
 public abstract class PushComponentManager {
-    public static final java.util.List tianyanServices = SingleKeyUtil.singletonList("com.alipay.tianyan.mobilesdk.TianyanLoggingService");
+    public static final java.util.List tianyanServices = Collections.singletonList("com.alipay.tianyan.mobilesdk.TianyanLoggingService");
     public static final List pushServices = ArraysKt.asList(new String[]{
             "com.peltatro.peltatro_im.push.PeltatroPushMsgService",
             "com.peltatro.peltatro_im.push.PushClickActivity",
