@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Process;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
 import text.Charsets;
 import text.StringUtils;
 
@@ -83,7 +84,7 @@ public abstract class ProcessTypeKt {
                Intrinsics.checkNotNullExpressionValue(cmdline, "copyOf(...)");
             }
          } catch (Throwable readError) {
-            Closeables.closeFinally(stream, readError);
+            CloseableKt.closeFinally(stream, readError);
             throw readError;
          }
 

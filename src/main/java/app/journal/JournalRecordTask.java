@@ -178,7 +178,7 @@ public final class JournalRecordTask implements l_2 {
                                     } catch (Throwable e1) {
                                         // The cursor is closed on failure before the error is
                                         // rethrown; on success it is closed just below.
-                                        O6.p4.a(cursor, e1);
+                                        kotlin.io.CloseableKt.closeFinally(cursor, e1);
                                         throw e1;
                                     }
                                     cursor.close();

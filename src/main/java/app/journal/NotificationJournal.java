@@ -1,7 +1,7 @@
 package app.journal;
 
 import V9.r_2;
-import app.common.Closeables;
+import kotlin.io.CloseableKt;
 import app.async.NamedThreadFactory;
 import app.dispatch.TaskDispatcher;
 import app.notification.LocalNotificationManager;
@@ -217,7 +217,7 @@ public final class NotificationJournal {
                 try {
                     throw throwable;
                 } finally {
-                    Closeables.closeFinally(columnsCursor, throwable);
+                    CloseableKt.closeFinally(columnsCursor, throwable);
                 }
             }
             columnsCursor.close();
@@ -251,7 +251,7 @@ public final class NotificationJournal {
                 try {
                     throw throwable2;
                 } finally {
-                    Closeables.closeFinally(columnsCursor, throwable2);
+                    CloseableKt.closeFinally(columnsCursor, throwable2);
                 }
             }
             columnsCursor.close();
@@ -336,7 +336,7 @@ public final class NotificationJournal {
             try {
                 throw throwable;
             } finally {
-                Closeables.closeFinally(cursor, throwable);
+                CloseableKt.closeFinally(cursor, throwable);
             }
         }
         cursor.close();
@@ -415,7 +415,7 @@ public final class NotificationJournal {
                 throw t;
             } finally {
                 if (thrown != null) {
-                    Closeables.closeFinally(rawQuery, thrown);
+                    CloseableKt.closeFinally(rawQuery, thrown);
                 }
                 else {
                     rawQuery.close();
@@ -641,7 +641,7 @@ public final class NotificationJournal {
                 throw t;
             } finally {
                 if (thrown != null) {
-                    Closeables.closeFinally(rawQuery, thrown);
+                    CloseableKt.closeFinally(rawQuery, thrown);
                 }
                 else {
                     rawQuery.close();
@@ -675,7 +675,7 @@ public final class NotificationJournal {
                 throw t;
             } finally {
                 if (cause != null) {
-                    Closeables.closeFinally(cursor, cause);
+                    CloseableKt.closeFinally(cursor, cause);
                 }
                 else {
                     cursor.close();
@@ -1014,7 +1014,7 @@ public final class NotificationJournal {
                     value = cursor.getString(0);
                 }
             } catch (Throwable e) {
-                Closeables.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
             cursor.close();

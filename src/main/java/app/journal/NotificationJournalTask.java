@@ -3,7 +3,7 @@ package app.journal;
 import kotlin.jvm.internal.Intrinsics;
 
 import O6.T2_2;
-import O6.p4;
+import kotlin.io.CloseableKt;
 import app.notification.JournalEvent;
 import la.i_2;
 import ma.h_2;
@@ -137,7 +137,7 @@ public final class NotificationJournalTask implements za.l_2 {
                                 try {
                                     throw t;
                                 } finally {
-                                    p4.a(cursor, t);
+                                    CloseableKt.closeFinally(cursor, t);
                                 }
                             }
                             cursor.close();
@@ -256,7 +256,7 @@ public final class NotificationJournalTask implements za.l_2 {
                         try {
                             throw t;
                         } finally {
-                            p4.a(cursor, t);
+                            CloseableKt.closeFinally(cursor, t);
                         }
                     }
                     cursor.close();
@@ -399,7 +399,7 @@ public final class NotificationJournalTask implements za.l_2 {
                         try {
                             throw t;
                         } finally {
-                            p4.a(cursor, t);
+                            CloseableKt.closeFinally(cursor, t);
                         }
                     }
                     cursor.close();

@@ -2,7 +2,7 @@ package app.startup;
 
 import app.util.compat.LambdaAdapter;
 
-import app.common.Closeables;
+import kotlin.io.CloseableKt;
 
 import android.content.Context;
 
@@ -68,12 +68,12 @@ public abstract class PrivacyConsentStore {
                         lock.release();
                     }
                 } catch (Throwable th) {
-                    Closeables.closeFinally(channel, th);
+                    CloseableKt.closeFinally(channel, th);
                     throw th;
                 }
                 channel.close();
             } catch (Throwable th) {
-                Closeables.closeFinally(raf, th);
+                CloseableKt.closeFinally(raf, th);
                 throw th;
             }
             raf.close();
@@ -95,7 +95,7 @@ public abstract class PrivacyConsentStore {
                 marker = new byte[GRANTED_MARKER.length];
                 raf.readFully(marker);
             } catch (Throwable th) {
-                Closeables.closeFinally(raf, th);
+                CloseableKt.closeFinally(raf, th);
                 throw th;
             }
             raf.close();
