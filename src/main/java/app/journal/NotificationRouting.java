@@ -3,7 +3,7 @@ package app.journal;
 import kotlin.jvm.internal.Intrinsics;
 import Ja.e_2;
 import Ja.m_2;
-import Ja.n_2;
+import kotlin.text.StringsKt;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -85,8 +85,8 @@ public abstract class NotificationRouting {
         // friend request.
         Integer integerVal = type != null ? m_2.e(type) : null;
         // Any single signal is enough to flag the payload as system.
-        boolean isSystemNotification = Intrinsics.areEqual(rawRoute, "system") || Intrinsics.areEqual(rawConversationType, "SYSTEM") || (notificationKey != null && n_2.j(notificationKey, "system:", false)) || (integerVal != null && 50 <= integerVal && integerVal < 70);
-        boolean isFriendRequestNotification = (businessMessageId != null && n_2.j(businessMessageId, "friend:", false)) || Intrinsics.areEqual(rawRoute, "friendRequests") || (notificationKey != null && n_2.j(notificationKey, "friend-requests:", false)) || (integerVal != null && 70 <= integerVal && integerVal < 80);
+        boolean isSystemNotification = Intrinsics.areEqual(rawRoute, "system") || Intrinsics.areEqual(rawConversationType, "SYSTEM") || (notificationKey != null && StringsKt.startsWith(notificationKey, "system:", false)) || (integerVal != null && 50 <= integerVal && integerVal < 70);
+        boolean isFriendRequestNotification = (businessMessageId != null && StringsKt.startsWith(businessMessageId, "friend:", false)) || Intrinsics.areEqual(rawRoute, "friendRequests") || (notificationKey != null && StringsKt.startsWith(notificationKey, "friend-requests:", false)) || (integerVal != null && 70 <= integerVal && integerVal < 80);
         // A payload flagged as both system and friend request is contradictory, so it is INVALID.
         if (isSystemNotification && isFriendRequestNotification)
             return new OwnerInfo(TrackingVerdict.INVALID, null, null, 6);
@@ -107,7 +107,7 @@ public abstract class NotificationRouting {
             conversationKind = ConversationKind.PRIVATE;
         } else if (groupConversationPattern.b(businessMessageId)) {
             conversationKind = ConversationKind.GROUP;
-        } else if (n_2.j(businessMessageId, "private:", false) || n_2.j(businessMessageId, "group:", false)) {
+        } else if (StringsKt.startsWith(businessMessageId, "private:", false) || StringsKt.startsWith(businessMessageId, "group:", false)) {
             return new OwnerInfo(TrackingVerdict.INVALID, null, null, 6);
         }
         if (conversationKind == null) {

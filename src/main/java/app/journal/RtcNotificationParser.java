@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import Ja.d_2;
 import Ja.e_2;
 import Ja.m_2;
-import Ja.n_2;
+import kotlin.text.StringsKt;
 import k5.a_2;
 import ma.h_2;
 import ma.j;
@@ -55,8 +55,8 @@ public abstract class RtcNotificationParser {
 		// A payload counts as RTC from its type or an "rtc-" marker on either id. After this point
 		// every rejection yields INVALID_RTC, never NOT_RTC.
 		boolean rtcDeclared = j.p(rtcTypes, type) ||
-			(businessMessageId != null && n_2.j(businessMessageId, "rtc-", false)) ||
-			(notificationKey != null && n_2.j(notificationKey, "rtc-", false));
+			(businessMessageId != null && StringsKt.startsWith(businessMessageId, "rtc-", false)) ||
+			(notificationKey != null && StringsKt.startsWith(notificationKey, "rtc-", false));
 		if (!rtcDeclared) {
 			return new RemoteRtcPayloadClassification(RtcValidity.NOT_RTC, null, null);
 		}

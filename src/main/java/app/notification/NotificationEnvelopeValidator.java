@@ -15,7 +15,7 @@ import text.LongParser;
 import text.MatchGroups;
 import text.Regex;
 import text.StringUtils;
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -164,7 +164,7 @@ public abstract class NotificationEnvelopeValidator {
                 // For example, scope "private" and targetId 12 need eventId
                 // "session:private:12:seq:<positive id>", such as "session:private:12:seq:3".
                 String sessionPrefix = "session:" + scope + ":" + targetId + ":seq:";
-                if (!Strings.startsWith(eventId, sessionPrefix, false)) {
+                if (!StringsKt.startsWith(eventId, sessionPrefix, false)) {
                     return false;
                 }
                 String sequence = eventId.substring(sessionPrefix.length());
@@ -598,7 +598,7 @@ public abstract class NotificationEnvelopeValidator {
      * "friend:" gives 12 and "friend:" alone gives null.
      */
     public static Long parsePrefixedId(String text, String prefix) {
-        if (!Strings.startsWith(text, prefix, false)) {
+        if (!StringsKt.startsWith(text, prefix, false)) {
             return null;
         }
         String rest = text.substring(prefix.length());
@@ -607,7 +607,7 @@ public abstract class NotificationEnvelopeValidator {
     }
 
     public static Long parseRtcPrivateId(String text) {
-        if (!Strings.startsWith(text, "rtc-private:", false) || !text.endsWith(":setup") || text.length() < 18) {
+        if (!StringsKt.startsWith(text, "rtc-private:", false) || !text.endsWith(":setup") || text.length() < 18) {
             return null;
         }
         // 12 is the length of "rtc-private:" and 6 is the length of ":setup". For
