@@ -91,7 +91,7 @@ public final class CapabilityRouteParser {
                   if (revisionValue == null) {
                     record = null;
                   } else {
-                    Long parsedRevision = Ja.m_2.f(revisionValue);
+                    Long parsedRevision = kotlin.text.StringsKt.toLongOrNull(revisionValue);
                     if (parsedRevision == null) {
                       record = null;
                     } else {

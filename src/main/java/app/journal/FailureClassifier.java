@@ -3,7 +3,7 @@ package app.journal;
 import kotlin.collections.SetsKt;
 import s4.e_2;
 import java.util.Set;
-import text.LongParser;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
 public abstract class FailureClassifier {
@@ -28,7 +28,7 @@ public abstract class FailureClassifier {
         if (trim == null) {
             trim = "";
         }
-        Integer intOrNull = LongParser.parseIntOrNull(trim);
+        Integer intOrNull = StringsKt.toIntOrNull(trim);
         if (operatorActionCodes.contains(trim)) {
             return RetryDecision.OPERATOR_ACTION;
         }

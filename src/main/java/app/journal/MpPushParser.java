@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.LongParser;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 import text.TextPattern;
 
@@ -82,7 +82,7 @@ public final class MpPushParser {
             return null;
         }
         // Expiry and revision must also parse as long values; text that fails to parse gives null.
-        Long expiresAtValue = LongParser.parseOrNull(expiresAt);
+        Long expiresAtValue = StringsKt.toLongOrNull(expiresAt);
         if (expiresAtValue == null) {
             return null;
         }
@@ -106,7 +106,7 @@ public final class MpPushParser {
         if (revision == null) {
             return null;
         }
-        Long revisionValue = LongParser.parseOrNull(revision);
+        Long revisionValue = StringsKt.toLongOrNull(revision);
         if (revisionValue == null) {
             return null;
         }

@@ -2,7 +2,6 @@ package app.journal;
 
 import kotlin.jvm.internal.Intrinsics;
 import Ja.e_2;
-import Ja.m_2;
 import kotlin.text.StringsKt;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -83,7 +82,7 @@ public abstract class NotificationRouting {
             type = (String) value;
         // The parsed type feeds the ranges below: 50 to 69 flags a system notification, 70 to 79 a
         // friend request.
-        Integer integerVal = type != null ? m_2.e(type) : null;
+        Integer integerVal = type != null ? StringsKt.toIntOrNull(type) : null;
         // Any single signal is enough to flag the payload as system.
         boolean isSystemNotification = Intrinsics.areEqual(rawRoute, "system") || Intrinsics.areEqual(rawConversationType, "SYSTEM") || (notificationKey != null && StringsKt.startsWith(notificationKey, "system:", false)) || (integerVal != null && 50 <= integerVal && integerVal < 70);
         boolean isFriendRequestNotification = (businessMessageId != null && StringsKt.startsWith(businessMessageId, "friend:", false)) || Intrinsics.areEqual(rawRoute, "friendRequests") || (notificationKey != null && StringsKt.startsWith(notificationKey, "friend-requests:", false)) || (integerVal != null && 70 <= integerVal && integerVal < 80);

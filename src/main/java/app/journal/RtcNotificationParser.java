@@ -3,7 +3,6 @@ package app.journal;
 import kotlin.jvm.internal.Intrinsics;
 import Ja.d_2;
 import Ja.e_2;
-import Ja.m_2;
 import kotlin.text.StringsKt;
 import k5.a_2;
 import ma.h_2;
@@ -202,7 +201,7 @@ public abstract class RtcNotificationParser {
 		if (!Intrinsics.areEqual(primaryId, keyId)) {
 			return false;
 		}
-		Number parsed = m_2.f(primaryId);
+		Number parsed = StringsKt.toLongOrNull(primaryId);
 		return parsed != null && parsed.longValue() > 0;
 	}
 
@@ -240,6 +239,6 @@ public abstract class RtcNotificationParser {
 		if (value == null) {
 			return null;
 		}
-		return m_2.f(value);
+		return StringsKt.toLongOrNull(value);
 	}
 }

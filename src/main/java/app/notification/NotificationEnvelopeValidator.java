@@ -11,7 +11,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import regex.RegexMatch;
 import app.common.ParseResult;
-import text.LongParser;
 import text.MatchGroups;
 import text.Regex;
 import text.StringUtils;
@@ -586,7 +585,7 @@ public abstract class NotificationEnvelopeValidator {
         if (text == null) {
             return null;
         }
-        Long parsed = LongParser.parseOrNull(text);
+        Long parsed = StringsKt.toLongOrNull(text);
         if (parsed == null || parsed.longValue() <= 0) {
             return null;
         }

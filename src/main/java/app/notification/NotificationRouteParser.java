@@ -73,7 +73,7 @@ public abstract class NotificationRouteParser {
                         if (userId != null) {
                             long userIdValue = userId;
                             String epochText = (String) ((Ja.d_2) queryMatch.l()).get(2);
-                            Long authEpoch = Ja.m_2.f(epochText);
+                            Long authEpoch = kotlin.text.StringsKt.toLongOrNull(epochText);
                             long epochValue;
                             // the epoch may be zero, but must be canonical and not negative
                             if (authEpoch == null || (epochValue = authEpoch.longValue()) < 0L
@@ -154,7 +154,7 @@ public abstract class NotificationRouteParser {
 
     /** Parses a positive id written in canonical decimal form, or returns null. */
     public static Long parsePositiveId(String text) {
-        Long value = Ja.m_2.f(text);
+        Long value = kotlin.text.StringsKt.toLongOrNull(text);
         if (value != null) {
             long longValue = value.longValue();
             // Zero, negatives and any text whose decimal form differs, such as "05" or "+5", are

@@ -13,7 +13,7 @@ import app.journal.RemoteNotificationRegistry;
 import app.policy.NotificationPolicy;
 import app.push2.WorkLambda;
 import kotlin.jvm.internal.Intrinsics;
-import text.LongParser;
+import kotlin.text.StringsKt;
 
 import com.alipay.pushsdk.data.MPPushMsg;
 
@@ -47,7 +47,7 @@ public final class OwnerFilterFunction implements ActionCallback {
                 final Map<String, ?> extras = (Map) this.extras;
                 final DesiredPushOwnerGeneration owner = (DesiredPushOwnerGeneration) p;
                 Intrinsics.checkNotNullParameter(owner, "owner");
-                final Long longId = LongParser.parseOrNull(owner.recipientUserId);
+                final Long longId = StringsKt.toLongOrNull(owner.recipientUserId);
                 // A recipient id that does not parse as a long returns false without touching the
                 // journal.
                 if (longId == null) return false;
