@@ -11,7 +11,7 @@ import android.os.Process;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
 import text.Charsets;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.FileInputStream;
 import java.nio.charset.Charset;
@@ -95,7 +95,7 @@ public abstract class ProcessTypeKt {
 
       // A blank system name is ignored so cmdline can supply one.
       if (processName != null) {
-         String trimmed = StringUtils.trim(processName).toString();
+         String trimmed = StringsKt.trim(processName).toString();
          if (trimmed.length() > 0) {
             name = trimmed;
          }
@@ -130,7 +130,7 @@ public abstract class ProcessTypeKt {
             byte[] nameBytes = Arrays.copyOfRange(cmdline, 0, end);
             Intrinsics.checkNotNullExpressionValue(nameBytes, "copyOfRange(...)");
             Charset charset = Charsets.DEFAULT;
-            String decoded = StringUtils.trim(new String(nameBytes, charset)).toString();
+            String decoded = StringsKt.trim(new String(nameBytes, charset)).toString();
             if (decoded.length() > 0) {
                name = decoded;
             }

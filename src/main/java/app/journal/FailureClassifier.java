@@ -4,7 +4,6 @@ import kotlin.collections.SetsKt;
 import s4.e_2;
 import java.util.Set;
 import kotlin.text.StringsKt;
-import text.StringUtils;
 
 public abstract class FailureClassifier {
 
@@ -21,7 +20,7 @@ public abstract class FailureClassifier {
     public static RetryDecision classifyCode(String code) {
         String trim;
         if (code != null) {
-            trim = StringUtils.trim(code).toString();
+            trim = StringsKt.trim(code).toString();
         } else {
             trim = null;
         }

@@ -27,7 +27,6 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
-import text.StringUtils;
 import text.TextPattern;
 
 /**
@@ -53,7 +52,7 @@ public final class MpPushParser {
      */
     public static final String positiveId2(MpPushParser mpPushParser, String str) {
         mpPushParser.getClass();
-        String trimmed = StringUtils.trim(str).toString();
+        String trimmed = StringsKt.trim(str).toString();
         if (positiveIdPattern.matches(trimmed)) {
             return trimmed;
         }
@@ -140,7 +139,7 @@ public final class MpPushParser {
      */
     public static String boundedText(int maxLength, String value) {
         if (value != null) {
-            value = StringUtils.trim(value).toString();
+            value = StringsKt.trim(value).toString();
         } else {
             value = null;
         }
@@ -160,7 +159,7 @@ public final class MpPushParser {
      * empty map. Values are stored as their toString text.
      */
     public static Map parseJsonMap(String value) {
-        if (value == null || StringUtils.isBlank(value) || value.length() > 16384) {
+        if (value == null || StringsKt.isBlank(value) || value.length() > 16384) {
             return EmptyMaps.EMPTY;
         }
         try {
@@ -198,7 +197,7 @@ public final class MpPushParser {
             for (String key : (Collection<String>) keys) {
                 String value = (String) map.get(key);
                 if (value != null) {
-                    if (StringUtils.isBlank(value)) {
+                    if (StringsKt.isBlank(value)) {
                         value = null;
                     }
                     if (value == null) {

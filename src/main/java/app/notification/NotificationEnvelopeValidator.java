@@ -13,7 +13,6 @@ import regex.RegexMatch;
 import app.common.ParseResult;
 import text.MatchGroups;
 import text.Regex;
-import text.StringUtils;
 import kotlin.text.StringsKt;
 
 import java.io.ByteArrayOutputStream;
@@ -99,7 +98,7 @@ public abstract class NotificationEnvelopeValidator {
             if (text.isEmpty()) {
                 throw new NoSuchElementException("Char sequence is empty.");
             }
-            return !isUnicodeWhitespace(text.charAt(StringUtils.lastIndex(text)));
+            return !isUnicodeWhitespace(text.charAt(StringsKt.getLastIndex(text)));
         }
         return false;
     }
