@@ -10,7 +10,7 @@ import android.os.Process;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.io.CloseableKt;
-import text.Charsets;
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
 import java.io.FileInputStream;
@@ -129,7 +129,7 @@ public abstract class ProcessTypeKt {
             ArrayRangeCheck.checkToIndex(end, cmdline.length);
             byte[] nameBytes = Arrays.copyOfRange(cmdline, 0, end);
             Intrinsics.checkNotNullExpressionValue(nameBytes, "copyOfRange(...)");
-            Charset charset = Charsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             String decoded = StringsKt.trim(new String(nameBytes, charset)).toString();
             if (decoded.length() > 0) {
                name = decoded;

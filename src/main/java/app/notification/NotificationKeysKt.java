@@ -3,7 +3,7 @@ package app.notification;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import text.RegexPattern;
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 import java.security.MessageDigest;
 import java.util.Map;
@@ -44,7 +44,7 @@ public final class NotificationKeysKt {
                 throw new IllegalArgumentException("notification key is invalid");
             }
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = str.getBytes(TextCharsets.UTF_8);
+            byte[] bytes = str.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] bytesDigest = digest.digest(bytes);
             // Reads the first four digest bytes big-endian, keeps the low 28 bits, sets bits 28
