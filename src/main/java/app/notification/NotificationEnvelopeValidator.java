@@ -3,7 +3,6 @@ package app.notification;
 import app.codec.EnvelopeDraft;
 import app.identity.OwnerIdentity;
 import kotlin.collections.SetsKt;
-import collections.CollectionEdges;
 import collections.LinkedSetBuilder;
 import kotlin.collections.CollectionsKt;
 import com.google.firebase.messaging.s_2;
@@ -473,7 +472,7 @@ public abstract class NotificationEnvelopeValidator {
                                 // notificationKey is "rtc-private:<id>". The target and sender are
                                 // the same positive user, not the owner, and messageType is 100 or
                                 // 101.
-                                consistent = (!Intrinsics.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-private:" + rtc) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.RTC || conversationType != ConversationType.PRIVATE || target <= 0 || sender <= 0 || target != sender || sender == ownerUserId || !CollectionEdges.contains(SetsKt.setOf(100L, 101L), messageType)) ? false : true;
+                                consistent = (!Intrinsics.areEqual(businessMessageId, eventId) || !notificationKey.equals("rtc-private:" + rtc) || identityStrength != StorageTier.STABLE_BUSINESS || route != InboxSection.RTC || conversationType != ConversationType.PRIVATE || target <= 0 || sender <= 0 || target != sender || sender == ownerUserId || !CollectionsKt.contains(SetsKt.setOf(100L, 101L), messageType)) ? false : true;
                             }
                             break;
                         }

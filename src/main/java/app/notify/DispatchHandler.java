@@ -21,7 +21,7 @@ import collect.TaskCombiner;
 import collect.TaskFuture;
 import collect.TaskListBuilder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import completion.FutureResult;
 import completion.FutureSetter;
@@ -858,7 +858,7 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                 Integer notificationId = null;
                 // The map must hold exactly one key, notificationId. The value is range-checked
                 // before the int cast, as above.
-                if (map != null && map.size() == 1 && Intrinsics.areEqual(CollectionUtils.first(map.keySet()), "notificationId")) {
+                if (map != null && map.size() == 1 && Intrinsics.areEqual(CollectionsKt.first(map.keySet()), "notificationId")) {
                     Object value = map.get("notificationId");
                     Long longValue;
                     if (value instanceof Integer) {
@@ -888,7 +888,7 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                 Pattern pattern = Pattern.compile("^[0-9a-f]{64}$");
                 Map map = args instanceof Map ? (Map) args : null;
                 String ticket = null;
-                if (map != null && map.size() == 1 && Intrinsics.areEqual(CollectionUtils.first(map.keySet()), "ticket")) {
+                if (map != null && map.size() == 1 && Intrinsics.areEqual(CollectionsKt.first(map.keySet()), "ticket")) {
                     Object value = map.get("ticket");
                     if (value instanceof String && pattern.matcher((String) value).matches()) {
                         ticket = (String) value;
@@ -907,7 +907,7 @@ public final class DispatchHandler implements ResultConsumer, FutureSetter, Acce
                 Pattern pattern = Pattern.compile("^[0-9a-f]{64}$");
                 Map map = args instanceof Map ? (Map) args : null;
                 String ticket = null;
-                if (map != null && map.size() == 1 && Intrinsics.areEqual(CollectionUtils.first(map.keySet()), "ticket")) {
+                if (map != null && map.size() == 1 && Intrinsics.areEqual(CollectionsKt.first(map.keySet()), "ticket")) {
                     Object value = map.get("ticket");
                     if (value instanceof String && pattern.matcher((String) value).matches()) {
                         ticket = (String) value;
