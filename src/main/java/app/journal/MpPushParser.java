@@ -10,8 +10,7 @@ import na.f_2;
 
 import kotlin.jvm.functions.Function1;
 
-import collections.EmptyMaps;
-import collections.MapBuilder;
+import kotlin.collections.MapsKt;
 
 import com.alipay.pushsdk.data.MPPushMsg;
 
@@ -160,7 +159,7 @@ public final class MpPushParser {
      */
     public static Map parseJsonMap(String value) {
         if (value == null || StringsKt.isBlank(value) || value.length() > 16384) {
-            return EmptyMaps.EMPTY;
+            return MapsKt.emptyMap();
         }
         try {
             JSONObject jSONObject = new JSONObject(value);
@@ -185,7 +184,7 @@ public final class MpPushParser {
             }
             return jsonMapBuilder.build();
         } catch (Throwable unused) {
-            return EmptyMaps.EMPTY;
+            return MapsKt.emptyMap();
         }
     }
 
@@ -257,7 +256,7 @@ public final class MpPushParser {
         if (extractFields == null) {
             return null;
         }
-        Map extraMap = MapBuilder.toMutableMap(extractFields);
+        Map extraMap = MapsKt.toMutableMap(extractFields);
         if (envelope != null) {
             extraMap.put("qlCapabilityRunAlias", envelope.runAlias);
             extraMap.put("qlCapabilityFamily", envelope.family.getWireValue());
