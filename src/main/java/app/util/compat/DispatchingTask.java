@@ -85,7 +85,6 @@ public final class DispatchingTask implements za.a_2 {
     private final Object loadSnapshot() {
         Context context = (Context) target;
         InspectionInput query = (InspectionInput) argument;
-        Set authFields = NotificationJournal.authFields;
         Map snapshot;
         // Resolving the identity and running the journal task share identityLock, so the storage
         // key cannot change between the two steps. The timestamp is taken inside the lock.
@@ -101,7 +100,6 @@ public final class DispatchingTask implements za.a_2 {
     private final Object loadStatusMap() {
         Context context = (Context) target;
         ReconciliationInput query = (ReconciliationInput) argument;
-        Set authFields = NotificationJournal.authFields;
         Map statusMap;
         // Same locking as loadSnapshot. The task kind is 2 here instead of 1.
         synchronized (NotificationJournal.identityLock) {
@@ -183,7 +181,6 @@ public final class DispatchingTask implements za.a_2 {
                                     String receiptTag = PushStateStore.instanceId;
                                     RemoteOrdinaryLifecycleReceipt receipt = PushStateStore.parseLifecycleReceipt(head);
                                     if (receipt != null) {
-                                        Set authFields = NotificationJournal.authFields;
                                         RecordOutcome recordOutcome = NotificationJournal.recordRemoteLifecycle(context, receipt);
                                         ReceiptSettlement settlement;
                                         // RECORDED and ALREADY_RECORDED are treated the same, so
@@ -442,7 +439,6 @@ public final class DispatchingTask implements za.a_2 {
             case 9: {
                 Context context = (Context) target;
                 OwnerIdentity owner = (OwnerIdentity) argument;
-                Set authFields = NotificationJournal.authFields;
                 long userId = owner.userId;
                 long loginGeneration = owner.authEpoch;
                 String sessionId = (String) owner.authSessionId;
@@ -468,13 +464,11 @@ public final class DispatchingTask implements za.a_2 {
                 if (sessionId == null) {
                     ownerAlias = null;
                 } else {
-                    Set authFields = NotificationJournal.authFields;
                     ownerAlias = NotificationJournal.ownerAliasFor(context, sessionId, owner.userId, owner.authEpoch);
                 }
                 WriteMode writeMode = WriteMode.CANCEL;
                 String existingOwnerAlias;
                 if (ownerAlias != null) {
-                    Set authFields = NotificationJournal.authFields;
                     if (NotificationJournal.ownerExists(context, ownerAlias)) {
                         existingOwnerAlias = ownerAlias;
                     } else {
@@ -504,9 +498,7 @@ public final class DispatchingTask implements za.a_2 {
                         expired, enabled, null, pendingTarget)).reason == NotificationPolicyReason.OWNER_MISMATCH) {
                     outcome = NotifyHelper.buildOutcome("staleOwner", false);
                 } else {
-                    Set authFields = NotificationJournal.authFields;
                     DeliveryAction operation = DeliveryAction.CANCEL;
-                    Set allowedKeys = NotificationKeysKt.allowedKeys;
                     int keyHash = NotificationKeysKt.notificationIdFor(event.notificationKey);
                     Long journalExpiresAt = event.expiresAtMs;
                     if (journalExpiresAt == null) {
@@ -574,7 +566,6 @@ public final class DispatchingTask implements za.a_2 {
             case 12: {
                 Context context = (Context) target;
                 CancellationTicketInput cancellationTicketInput = (CancellationTicketInput) argument;
-                Set authFields = NotificationJournal.authFields;
                 Boolean recorded;
                 // keyCheckOrReset and the journal write run under the same identityLock, so the
                 // key used for the write is the one just checked.
@@ -594,7 +585,6 @@ public final class DispatchingTask implements za.a_2 {
             case 15: {
                 Context context = (Context) target;
                 OwnerInput owner = (OwnerInput) argument;
-                Set authFields = NotificationJournal.authFields;
                 return NotificationJournal.activateOwner(context, owner);
             }
             case 16:

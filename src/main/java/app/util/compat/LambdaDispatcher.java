@@ -187,7 +187,6 @@ public final class LambdaDispatcher implements za.l_2 {
 					String ownerAlias = (String) arg;
 
 				Intrinsics.checkNotNullParameter(ownerAlias, "ownerAlias");
-				Set authFields = NotificationJournal.authFields;
 				return NotificationJournal.ownerExists(context, ownerAlias);
 
 				}
@@ -196,7 +195,6 @@ public final class LambdaDispatcher implements za.l_2 {
 					SQLiteDatabase database = (SQLiteDatabase) arg;
 
 				Intrinsics.checkNotNullParameter(database, "database");
-				Set authFields = NotificationJournal.authFields;
 				NotificationJournal.expireRows(database, System.currentTimeMillis());
 				String ownerAlias = NotificationJournal.readMeta(database, "active_owner_alias");
 				String recipientAlias = NotificationJournal.readMeta(database, "active_recipient_alias");
@@ -219,7 +217,6 @@ public final class LambdaDispatcher implements za.l_2 {
 				boolean activated = true;
 
 				Intrinsics.checkNotNullParameter(database, "database");
-				Set authFields = NotificationJournal.authFields;
 				String currentOwnerAlias = NotificationJournal.readMeta(database, "active_owner_alias");
 				boolean requiresPurge = plan.requiresPurge;
 				IdentityContext identityContext = plan.identity;
@@ -257,7 +254,6 @@ public final class LambdaDispatcher implements za.l_2 {
 				boolean eligible = false;
 				Intrinsics.checkNotNullParameter(database, "database");
 				long currentTimeMillis = System.currentTimeMillis();
-				Set authFields = NotificationJournal.authFields;
 				// Expired rows are removed using the same timestamp as the expiry check below, so
 				// both agree on what has expired.
 				NotificationJournal.expireRows(database, currentTimeMillis);
